@@ -1,0 +1,22 @@
+package com.quatetro.data.model.mapper.api
+
+import com.quatetro.data.remote.impl.rest.response.ApiRoom
+import com.quatetro.domain.models.location.Room
+
+/**
+ * Null counts map to 0 and missing endpoint ids to an empty list; armed when armedCount is above
+ * zero.
+ */
+fun ApiRoom.toRoom(locationId: Long): Room {
+	return Room(
+		id = this.id,
+		name = this.name,
+		locationId = locationId,
+		imageUrl = this.imageUrl,
+		isAlarmArmed = (this.armedCount ?: 0) > 0,
+		countArmableEvents = this.armableCount ?: 0,
+		countNotArmableEvents = this.armedCount ?: 0,
+		endpointIds = this.endpointIds ?: listOf(),
+		sensorIds = this.sensorIds.map { it.sensorId }
+	)
+}

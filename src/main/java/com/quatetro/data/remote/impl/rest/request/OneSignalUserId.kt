@@ -1,0 +1,11 @@
+package com.quatetro.data.remote.impl.rest.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps the OneSignal player id as a JSON object under oneSignalPlayerId.
+ */
+internal data class OneSignalUserId(
+    @SerializedName("oneSignalPlayerId")
+    val oneSignalPlayerId: String
+)

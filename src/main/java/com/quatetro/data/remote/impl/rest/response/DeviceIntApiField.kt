@@ -1,0 +1,21 @@
+package com.quatetro.data.remote.impl.rest.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same shape as the Boolean and String variants; value is a JSON number and name has no default.
+ */
+data class DeviceIntApiField(
+    @SerializedName("endpointId")
+    val endpointId: String? = null,
+    @SerializedName("sensorId")
+    val sensorId: String? = null,
+    @SerializedName("timestamp")
+    val timestamp: Long? = 0L,
+    @SerializedName("appVersionName")
+    val appVersionName: String? = "quatetro_v1",
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("value")
+    val value: Int
+)

@@ -1,0 +1,21 @@
+package com.quatetro.data.remote.impl.rest.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same shape as the Boolean and Int variants; value is a JSON string and name has no default.
+ */
+data class DeviceStringApiField(
+    @SerializedName("endpointId")
+    val endpointId: String? = null,
+    @SerializedName("sensorId")
+    val sensorId: String? = null,
+    @SerializedName("timestamp")
+    val timestamp: Long? = 0L,
+    @SerializedName("appVersionName")
+    val appVersionName: String? = "quatetro_v1",
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("value")
+    val value: String
+)

@@ -1,0 +1,6 @@
+package com.quatetro.domain;
+
+public final class R {
+    private R() {
+    }
+}

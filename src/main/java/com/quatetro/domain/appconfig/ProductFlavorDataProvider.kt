@@ -1,0 +1,17 @@
+package com.quatetro.domain.appconfig
+
+import com.quatetro.domain.contract.device.DeviceType
+
+interface ProductFlavorDataProvider {
+    fun getFlavor(): String
+    fun getAppVersion(): String
+    fun getAppVersionCode(): Int
+    /**
+     * Non-null here, unlike ApiEnvironmentProvider.getTenantId, which may return null.
+     */
+    fun getTenantId(): String
+    fun getEnvironment(): String
+    fun isRemoteLogEnabled(): Boolean
+    fun isDebug(): Boolean
+    fun getAvailableDevices(): Set<DeviceType>
+}

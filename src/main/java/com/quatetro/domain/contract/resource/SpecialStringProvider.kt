@@ -1,0 +1,10 @@
+package com.quatetro.domain.contract.resource
+
+interface SpecialStringProvider {
+
+    /**
+     * Non-null by signature, so callers need no fallback.
+     */
+    fun getDefaultLocationName(): String
+
+}

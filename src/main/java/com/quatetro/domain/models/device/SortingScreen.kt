@@ -1,0 +1,10 @@
+package com.quatetro.domain.models.device
+
+/**
+ * Adding or reordering constants shifts ordinal values.
+ */
+enum class SortingScreen {
+    ALL,
+    DEVICE,
+    ROOM
+}

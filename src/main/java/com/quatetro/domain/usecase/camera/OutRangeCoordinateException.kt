@@ -1,0 +1,6 @@
+package com.quatetro.domain.usecase.camera
+
+/**
+ * Carries no message or cause.
+ */
+class OutRangeCoordinateException : Exception()

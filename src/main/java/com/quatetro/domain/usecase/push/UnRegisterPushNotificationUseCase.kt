@@ -1,0 +1,10 @@
+package com.quatetro.domain.usecase.push
+
+import io.reactivex.Completable
+
+/**
+ * Completes or errors according to the outcome of push notification unregistration.
+ */
+interface UnRegisterPushNotificationUseCase {
+    fun execute() : Completable
+}

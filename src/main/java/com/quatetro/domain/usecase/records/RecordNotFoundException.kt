@@ -1,0 +1,6 @@
+package com.quatetro.domain.usecase.records
+
+/**
+ * Carries no message or cause; callers tell it apart by type alone.
+ */
+class RecordNotFoundException : Exception()

@@ -1,0 +1,10 @@
+package com.quatetro.smarthome.common
+
+/**
+ * Implementations expose a display title as a plain String.
+ */
+interface TitleProvider {
+
+    val title: String
+
+}

@@ -1,0 +1,21 @@
+package com.quatetro.smarthome.models.device
+
+import com.quatetro.smarthome.core.devices.CameraInteractor
+import com.quatetro.smarthome.ui.screen.main.device.DeviceItem
+
+internal object CameraFixedItem : (device: UIDevice,
+                                   interactor: CameraInteractor,
+                                   compact: Boolean) -> DeviceItem {
+
+    override fun invoke(device: UIDevice,
+                        interactor: CameraInteractor,
+                        compact: Boolean): DeviceItem {
+        // compact selects CameraCompact, otherwise Camera; both are built from the same device and
+        // interactor.
+        return when (compact) {
+            true -> DeviceItem.CameraCompact(device, interactor)
+            false -> DeviceItem.Camera(device, interactor)
+        }
+    }
+
+}

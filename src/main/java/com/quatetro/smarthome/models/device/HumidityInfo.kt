@@ -1,0 +1,12 @@
+package com.quatetro.smarthome.models.device
+
+import com.quatetro.domain.models.websocket.events.DeviceValue
+import com.quatetro.smarthome.models.device.info.DeviceInfo
+import com.quatetro.smarthome.models.device.info.toHumidityInfo
+
+/**
+ * Humidity state is derived from the raw device values by toHumidityInfo.
+ */
+internal object HumidityInfo : (values: List<DeviceValue>) -> DeviceInfo {
+    override fun invoke(values: List<DeviceValue>) = values.toHumidityInfo()
+}

@@ -1,0 +1,12 @@
+package com.quatetro.smarthome.models.device
+
+import com.quatetro.domain.models.websocket.events.DeviceValue
+import com.quatetro.smarthome.models.device.info.DeviceInfo
+import com.quatetro.smarthome.models.device.info.toMiniRelayInfo
+
+/**
+ * Mini relay state is derived from the raw device values by toMiniRelayInfo.
+ */
+internal object MiniRelayInfo : (values: List<DeviceValue>) -> DeviceInfo {
+    override fun invoke(values: List<DeviceValue>) = values.toMiniRelayInfo()
+}

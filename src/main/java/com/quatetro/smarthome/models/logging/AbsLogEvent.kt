@@ -1,0 +1,6 @@
+package com.quatetro.smarthome.models.logging
+
+/**
+ * Common supertype for log events, with no members of its own.
+ */
+abstract class AbsLogEvent()

@@ -1,0 +1,73 @@
+package com.quatetro.smarthome.ui.screen.debugpanel.debuglang
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.DisplayMetrics
+import com.quatetro.smarthome.R
+import com.quatetro.smarthome.common.mvvm.StatefulViewModel
+import com.quatetro.smarthome.ui.screen.debugpanel.list.model.DebugListItem
+import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
+import io.reactivex.Observable
+import java.util.Locale
+import javax.inject.Inject
+
+class DebugLangViwModel @Inject constructor() :
+    StatefulViewModel<DebugLangViwModel.State, DebugLangViwModel.Event>() {
+
+    data class State(val items: List<DebugListItem>)
+    sealed class Event
+
+    fun load(context: Context) {
+        // Once a state exists the locale scan is skipped, so recreating the view does not scan
+        // again.
+        if (currentState != null) return
+        val loadObservable = Observable
+            .fromCallable {
+                getTranslatedLocales(context)
+                    .map {
+                        LangItem(
+                            title = it.getDisplayLanguage(Locale.US),
+                            code = it.language
+                        )
+                    }
+            }
+            .subscribeOnIoObserveOnMain()
+
+        // A failed scan stores no state, which lets a later load() call try again.
+        loadObservable.subscribe(
+            { result -> putState(State(items = result)) },
+            { /** Nothing to do */ }).also(this::addToClearedDisposable)
+    }
+
+    private fun getTranslatedLocales(context: Context): List<Locale> {
+        val defaultLocale = Locale.ENGLISH
+        val displayMetrics = DisplayMetrics()
+        val configuration = context.resources.configuration
+        val currentLocale = configuration.locale
+
+        // Designate Locale using locale code and construct Resources
+        configuration.locale = defaultLocale
+        // The configuration object is the context's own, so it is switched here and put back at
+        // the end.
+        var resources = Resources(context.assets, displayMetrics, configuration)
+        val defaultText = resources.getString(R.string.common_button_cancel)
+
+        // Re-Construct Resources with every other supported locale
+        return Locale.getAvailableLocales()
+            .groupBy { it.getDisplayLanguage(Locale.US) }
+            .map { it.value.first() }
+            .filter { locale ->
+                configuration.locale = locale
+                resources = Resources(context.assets, displayMetrics, configuration)
+                // A locale counts as translated only if its cancel text differs from the English
+                // one. English itself fails this test, so it is added again below.
+                defaultText != resources.getString(R.string.common_button_cancel)
+            }
+            .toMutableList()
+            .apply {
+                add(defaultLocale)
+                // This restores the caller's locale on the shared configuration after the scan.
+                configuration.locale = currentLocale
+            }
+    }
+}

@@ -1,0 +1,1 @@
+package com.quatetro.smarthome.ui.screen.devicedetails.video.screen.presets

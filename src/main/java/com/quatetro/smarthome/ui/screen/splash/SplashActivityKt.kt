@@ -1,0 +1,1 @@
+package com.quatetro.smarthome.ui.screen.splash

@@ -29,7 +29,7 @@ fun Device.isQuatetroDevice(): Boolean {
  * The first matching prefix wins, so order matters: PowerplugOld is checked before Powerplug, and
  * the RedAtom variants before RedAtom. An unrecognised model gives null.
  */
-fun parseType(model: String): DeviceType? = when {
+fun String.parseType(): DeviceType? = let { model -> when {
     model.startsWith(Gateway.model) -> Gateway
     model.startsWith(Router.model) -> Router
     model.startsWith(FixedCamera.model) -> FixedCamera
@@ -50,12 +50,12 @@ fun parseType(model: String): DeviceType? = when {
     model.startsWith(Humidity.model) -> Humidity
     model.startsWith(MiniRelay.model) -> MiniRelay
     else -> null
-}
+} }
 
 /**
  * There is no else branch, so every DeviceType must be listed here.
  */
-fun isSensor(type: DeviceType): Boolean = when(type) {
+fun DeviceType.isSensor(): Boolean = when(this) {
     Gateway -> false
     Router -> false
     FixedCamera -> false
@@ -76,8 +76,8 @@ fun isSensor(type: DeviceType): Boolean = when(type) {
     MiniRelay -> true
 }
 
-fun isPowerLink(type: DeviceType): Boolean {
-    return type is Powerplug || type is PowerplugOld
+fun DeviceType.isPowerLink(): Boolean {
+    return this is Powerplug || this is PowerplugOld
 }
 
 fun getDefaultDeviceName(model: String?): String {

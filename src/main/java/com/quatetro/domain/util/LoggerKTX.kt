@@ -43,3 +43,6 @@ fun Any.getSimpleTag(): String {
         javaClass.name.replace("${javaClass.`package`?.name ?: ""}.", "")
     }
 }
+
+val Any.simpleTag: String
+    @JvmName("simpleTag") get() = getSimpleTag()

@@ -74,7 +74,7 @@ fun prettifyTimeZoneOffset(timeZoneId: String): String {
     val hours = Math.abs(timeZoneOffset / MILLIS_IN_HOUR)
     val minutes = Math.abs((timeZoneOffset % MILLIS_IN_HOUR) / MILLIS_IN_MINUTE)
 
-    return "UTC $sign${leadingZeros(hours, 2)}:${leadingZeros(minutes, 2)}"
+    return "UTC $sign${hours.leadingZeros(2)}:${minutes.leadingZeros(2)}"
 }
 
 fun currentTimeZoneId(): String = TimeZone.getDefault().id

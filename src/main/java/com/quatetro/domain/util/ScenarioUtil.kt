@@ -64,7 +64,7 @@ fun Scenario.hasDelay(): Boolean = (predicate.parameters?.second ?: 0) != 0 ||
 /**
  * Also true for the generated action and predicate ids, which share this prefix.
  */
-fun isGeneratedScenarioId(scenarioId: String): Boolean = scenarioId.startsWith("arm_location_")
+fun String.isGeneratedScenarioId(): Boolean = startsWith("arm_location_")
 
 fun generateArmLocationScenarioId(locationId: Long) = "arm_location_$locationId"
 

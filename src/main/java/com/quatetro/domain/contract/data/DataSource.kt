@@ -78,7 +78,7 @@ import kotlin.ranges.IntRange
 interface DataSource {
 
     interface AuthSection {
-        fun register(request: RegisterRequest, timeZoneDto: TimeZoneDto): Single<RegisterResult>
+        fun register(request: RegisterRequest, timeZoneDto: TimeZoneDto?): Single<RegisterResult>
         /**
          * The password is a CharSequence rather than a String, so a caller can pass a mutable
          * buffer instead of an immutable string.
@@ -95,11 +95,7 @@ interface DataSource {
         fun getRegisterStatus(email: String): Single<RegisterStatus>
         fun resendConfirm(email: String): Completable
         fun resetPassword(email: String): Completable
-        /**
-         * The return type is nullable, so callers must handle null before subscribing; the same
-         * applies to every method below that returns Completable?, Flowable? or Observable?.
-         */
-        fun sendSubscriptionsToken(): Completable?
+        fun sendSubscriptionsToken(): Completable
     }
 
     interface UserSection {
@@ -118,12 +114,8 @@ interface DataSource {
         fun deleteAccount(): Completable
         fun getCurrentSubscription(): Observable<DataWrapper<Subscription?>>
         fun getCurrentSubscriptionsList(): Observable<List<Subscription>>
-        /**
-         * The nullable result means the refresh may yield nothing to subscribe to, so callers must
-         * check for null first.
-         */
-        fun refreshSubscription(): Completable?
-        fun refreshSubscriptionList(): Completable?
+        fun refreshSubscription(): Completable
+        fun refreshSubscriptionList(): Completable
         fun registerForPushNotifications(data: PushNotificationRegistrationData): Completable
         fun unregisterForPushNotifications(data: PushNotificationRegistrationData): Completable
     }
@@ -139,8 +131,8 @@ interface DataSource {
         fun clearLocationsData()
         fun getRoomForDevice(deviceId: String): Flowable<DataWrapper<Room>>
         fun getLocationForDevice(deviceId: String): Flowable<Location>
-        fun createLocation(name: String, imagePath: String): Single<Location>
-        fun updateLocation(id: Long, name: String, timeZoneDto: TimeZoneDto): Completable
+        fun createLocation(name: String, imagePath: String?): Single<Location>
+        fun updateLocation(id: Long, name: String, timeZoneDto: TimeZoneDto?): Completable
         fun deleteLocation(id: Long): Completable
         fun armLocation(id: Long): Completable
         fun disarmLocation(id: Long): Completable
@@ -150,11 +142,7 @@ interface DataSource {
          */
         fun setLoading(locationId: Long, loading: Boolean)
         fun addTempDevice(device: Device)
-        /**
-         * Unlike getRoomForDevice, the wrapped Room is nullable, so a sensor may legitimately have
-         * no room.
-         */
-        fun getRoomForSensor(sensorId: String): Flowable<DataWrapper<Room?>>
+        fun getRoomForSensor(sensorId: String): Flowable<DataWrapper<Room>>
     }
 
     interface RoomSection {
@@ -186,7 +174,7 @@ interface DataSource {
         fun getCalendarEventsSinceDate(
             locationId: Long,
             since: Date,
-            filter: Map<String, List<String>>
+            filter: Map<String, List<String>>?
         ): Flowable<List<CalendarEvent>>
 
         /**
@@ -200,7 +188,7 @@ interface DataSource {
             alarmsOnly: Boolean,
             page: Int,
             count: Int,
-            filter: Map<String, List<String>>
+            filter: Map<String, List<String>>?
         ): Flowable<List<ImpactEvent>>
 
         fun getDeviceTypes(): Flowable<List<String>>
@@ -228,7 +216,7 @@ interface DataSource {
         fun startSync()
         fun stopSync()
         fun updateCalendar()
-        fun getCurrentSync(): Flowable<Set<Date>?>
+        fun getCurrentSync(): Flowable<Set<Date>>
         fun getNotifications(): Flowable<List<Notifications>>
         fun resetNotifications(locationId: Long)
     }
@@ -238,7 +226,7 @@ interface DataSource {
         fun getAll(locationId: Long, count: Int): Observable<List<ImpactEvent>>
         fun totalCount(locationId: Long): Observable<Int>
         fun markAsRead(locationId: Long): Completable
-        fun getUnReadCount(locationId: Long): Flowable<Notifications?>
+        fun getUnReadCount(locationId: Long): Flowable<Notifications>
         fun getUnReadCounts(): Flowable<List<Notifications>>
         fun remove(id: Long)
         fun clearAll(locationId: Long)
@@ -272,7 +260,7 @@ interface DataSource {
          */
         fun deleteRemote(records: List<Record>): Completable
         fun deleteRecordsByMimeTypeMaskRemote(endpointId: String, mimeTypeMask: String): Completable
-        fun getRecordsCount(endpointId: String, sourceType: SourceType): Single<RecordsCount>
+        fun getRecordsCount(endpointId: String, sourceType: SourceType?): Single<RecordsCount>
         fun setSaveTo(deviceId: String, endpointId: String, sourceType: SourceType): Completable
     }
 
@@ -308,7 +296,7 @@ interface DataSource {
          * Besides the ids, the hub type and firmware version are passed, so the same switch call
          * can be sent to different hubs.
          */
-        fun switch(endpointId: String, sensorId: String, on: Boolean, hubType: DeviceType, hubFwVersion: String): Completable
+        fun switch(endpointId: String, sensorId: String, on: Boolean, hubType: DeviceType, hubFwVersion: String?): Completable
         fun forceUpdateTimer(endpointId: String, powerplugId: String, time: Long, on: Boolean): Completable
         /**
          * IntRange is inclusive at both ends, so 200..240 passes both 200 and 240 as allowed
@@ -364,8 +352,8 @@ interface DataSource {
         fun updatePushConfig(endpointId: String, sensorId: String, pushConfig: PushConfig): Completable
         fun updateSensors(endpointId: String): Completable
         fun getSensor(id: String): Flowable<Sensor>
-        fun getDevice(id: String): Flowable<Device?>
-        fun getDeviceByEndpointId(endpointId:String):Flowable<Device?>
+        fun getDevice(id: String): Flowable<Device>
+        fun getDeviceByEndpointId(endpointId:String):Flowable<Device>
         /**
          * The patch methods below return Unit, so callers get no completion or error signal,
          * unlike the Completable-returning calls.
@@ -460,12 +448,9 @@ interface DataSource {
     }
 
     interface PairingSection {
-        /**
-         * The pairing calls return nullable types, so callers must null-check before subscribing.
-         */
-        fun startPairing(endpointId: String): Completable?
-        fun stopPairing(endpointId: String): Completable?
-        fun getPairedSensors(userId: String, timeStamp: Long?): Flowable<SensorEvent>?
+        fun startPairing(endpointId: String): Completable
+        fun stopPairing(endpointId: String): Completable
+        fun getPairedSensors(userId: String, timeStamp: Long?): Flowable<SensorEvent>
     }
 
     interface SettingSection {
@@ -474,11 +459,7 @@ interface DataSource {
         fun setCompactView(enable: Boolean)
         fun getCompactView(): Observable<Boolean>
         fun setDevicesSorting(screen: SortingConfig)
-        /**
-         * Emits null when no SortingConfig exists for the screen, so consumers must handle an
-         * absent config.
-         */
-        fun getDevicesSorting(screen: SortingScreen): Observable<SortingConfig?>
+        fun getDevicesSorting(screen: SortingScreen): Observable<SortingConfig>
     }
 
     interface RedAtomSection {
@@ -490,15 +471,11 @@ interface DataSource {
         fun commandConditionerPairing(deviceId:String,remoteId: String, state: ConditionerState): Completable
         fun commandTvPairing(deviceId:String,remoteId: String, key: String): Completable
         fun getDeviceTempToken(locationId: Long): Single<RedAtomTempToken>
-        /**
-         * The methods from here down return nullable types, unlike the earlier RedAtom calls, so
-         * each result needs a null check.
-         */
-        fun createRemote(brandId:String,categoryId: String, remoteId: String, endpointId: String): Completable?
-        fun getPairingEvents(userId: String): Flowable<RedAtomPairedEvent>?
-        fun deleteRemote(endpointId: String, sensorId: String): Completable?
-        fun getRemoteId(sensorId: String): Observable<String>?
-        fun refreshFields(endpointId:String,sensorId: String): Completable?
+        fun createRemote(brandId:String,categoryId: String, remoteId: String, endpointId: String): Completable
+        fun getPairingEvents(userId: String): Flowable<RedAtomPairedEvent>
+        fun deleteRemote(endpointId: String, sensorId: String): Completable
+        fun getRemoteId(sensorId: String): Observable<String>
+        fun refreshFields(endpointId:String,sensorId: String): Completable
     }
 
     interface RouterSection {
@@ -528,7 +505,7 @@ interface DataSource {
         /**
          * Emits a MutableList, so a receiver can alter the list it was given.
          */
-        fun subscribeToIceCandidateUpdates(sessionId: String): Flowable<MutableList<IceCandidateModel>>
+        fun subscribeToIceCandidateUpdates(sessionId: String): Flowable<List<IceCandidateModel>>
     }
 
     interface TimeZoneSection {

@@ -28,7 +28,7 @@ class FilterManager(
      */
     private fun generateNewFilterItems(config: FilterConfig): Observable<List<FilterItem>> =
         config.filterSegmentParams
-            .map { getFilterItemFactory(it.name).create(it.copy(forScenarios = config.forScenarios)).distinctUntilChanged() }
+            .map { getFilterItemFactory(it.name).create(it.copy(forScenario = config.forScenarios)).distinctUntilChanged() }
             .run { Observable.combineLatest(this) { it.toList().flatMap { list -> list as List<FilterItem> } } }
 
 }

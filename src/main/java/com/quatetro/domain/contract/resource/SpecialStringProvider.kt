@@ -5,6 +5,6 @@ interface SpecialStringProvider {
     /**
      * Non-null by signature, so callers need no fallback.
      */
-    fun getDefaultLocationName(): String
+    val defaultLocationName: String
 
 }

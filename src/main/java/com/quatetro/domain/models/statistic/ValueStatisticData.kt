@@ -45,7 +45,7 @@ data class ValueStatisticData(
 
             val calendar = Calendar.getInstance()
             val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
-            val currentDayOfWeek = daysToStartOfWeek(calendar.time)
+            val currentDayOfWeek = calendar.time.daysToStartOfWeek()
             // Made zero-based so it matches chart indexes, as HOUR_OF_DAY and MONTH already are.
             val currentDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH) - 1
             val currentMonth = calendar.get(Calendar.MONTH)

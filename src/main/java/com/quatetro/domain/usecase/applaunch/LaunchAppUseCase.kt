@@ -108,7 +108,7 @@ class LaunchAppUseCase @Inject constructor(
             val timeZoneId = currentTimeZoneId()
             // Both the id and the offset label come from the device's current time zone; the
             // middle field stays null.
-            val timezone = TimeZoneDto(timeZoneId, null, timeZoneId.prettifyTimeZoneOffset())
+            val timezone = TimeZoneDto(timeZoneId, null, prettifyTimeZoneOffset(timeZoneId))
             createLocationUseCase.execute(
                 specialStringProvider.defaultLocationName,
                 null,

@@ -14,6 +14,6 @@ class GetRoomForDeviceUseCase @Inject constructor(private val locationSection: D
         // An error is emitted as a DataWrapper holding it, and the stream then completes instead
         // of failing.
         return locationSection.getRoomForDevice(deviceId)
-            .onErrorResumeNext { error -> Flowable.just(DataWrapper(error = error)) }
+            .onErrorResumeNext { error: Throwable -> Flowable.just(DataWrapper.error(error)) }
     }
 }

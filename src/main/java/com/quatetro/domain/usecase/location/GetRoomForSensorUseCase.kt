@@ -15,6 +15,6 @@ class GetRoomForSensorUseCase @Inject constructor(private val locationSection: D
      */
     fun execute(sensorId: String): Flowable<DataWrapper<Room>> =
         locationSection.getRoomForSensor(sensorId)
-            .onErrorReturn { error -> DataWrapper(error = error) }
+            .onErrorReturn { error -> DataWrapper.error(error) }
 
 }

@@ -21,7 +21,7 @@ class SetPresetAsDefaultUseCase @Inject constructor(private val cameraSection: D
     ): Single<List<CameraPreset>> = getPresets(endpointId, presets)
         .flatMap { loadedPresets ->
             loadedPresets.map { preset ->
-                preset.copy(isDefault = preset.x == presetX && preset.y == presetY)
+                preset.copy(isCurrent = preset.x == presetX && preset.y == presetY)
             }.run {
                 cameraSection.savePresets(endpointId, this)
             }

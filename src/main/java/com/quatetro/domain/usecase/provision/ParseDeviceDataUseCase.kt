@@ -49,8 +49,8 @@ class ParseDeviceDataUseCase @Inject constructor(
                 type = parts.getValue("T"),
                 deviceId = parts.getValue("D"),
                 hidden = parts.getValue("H").toBoolean(),
-                key = parts.getValue("K"),
-                name = parts.getValue("N")
+                model = parts.getValue("K"),
+                serialNumber = parts.getValue("N")
             )
         } catch (e: Exception) {
             simpleTag

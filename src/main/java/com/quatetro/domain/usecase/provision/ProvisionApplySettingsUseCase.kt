@@ -43,11 +43,11 @@ class ProvisionApplySettingsUseCase @Inject constructor(
     private fun getDataToSend(token: String, wifiSsid: String, wifiPassword: String): Single<DeviceConfig> {
         return Single.fromCallable {
             DeviceConfig(
-                    accessToken = token,
-                    url = apiEnv.provideProvisionUrl(),
+                    token = token,
+                    cloudAddress = apiEnv.provideProvisionUrl(),
                     network = NetworkDescription(
                             ssid = wifiSsid,
-                            password = wifiPassword
+                            pskKey = wifiPassword
                     )
             )
         }

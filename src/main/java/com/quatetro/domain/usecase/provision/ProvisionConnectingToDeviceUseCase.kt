@@ -16,7 +16,7 @@ class ProvisionConnectingToDeviceUseCase @Inject constructor(
 
     fun execute(ssid: String, password: String): Completable {
         return wifiInteractor.connectTo(WifiInteractor.ConnectionRequest(Credential(ssid, password)))
-            .onErrorResumeNext {
+            .onErrorResumeNext { it: Throwable ->
                 // Timeouts become ConnectionTimeoutException. Failing to join, a wrong network, or
                 // an unavailable or missing network become DeviceNotFoundException. Other errors
                 // pass through unchanged.

@@ -24,7 +24,7 @@ class GetRecordsUseCase @Inject constructor(
                 Source(sourceType, records.map {
                     // The extension is the text after the last dot, or the whole name if there is
                     // no dot. totalCount is the requested size, not the list length.
-                    Record(it, endpointId, correctDateFormatter.parse(it, "MEDIA_FORMATTER"), null, sourceType = sourceType, extension = it.split(".").last(), mimeType = it)
+                    Record(it, endpointId, correctDateFormatter.parse(it, "MEDIA_FORMATTER"), null, source = sourceType, format = it.split(".").last(), remoteFilePath = it)
                 }, totalCount = size)
             }
         } else {

@@ -38,7 +38,7 @@ class RedAtomStartProvisionUseCase @Inject constructor(
             .andThen(
                 getCurrentUserUseCase.execute()
                     .filter { it.data != null }
-                    .map { it.data?.uid ?: throw IllegalStateException("UID shouldn't be null") }
+                    .map { it.data?.UID ?: throw IllegalStateException("UID shouldn't be null") }
                     .flatMap { repository.getPairingEvents(it) }
             )
 

@@ -13,7 +13,7 @@ class DeleteRoomUseCase @Inject constructor(
     fun execute(roomId: String): Completable {
         // Reads the current location id once so the call can finish; locations refresh only after
         // removeRoom succeeds, and a refresh failure fails the call.
-        return locationSection.currentLocationId
+        return locationSection.getCurrentLocationId()
             .map { it.data }
             .firstOrError()
             .flatMapCompletable {

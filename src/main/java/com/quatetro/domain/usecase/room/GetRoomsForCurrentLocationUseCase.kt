@@ -13,7 +13,7 @@ class GetRoomsForCurrentLocationUseCase @Inject constructor(
      * Follows every current-location change; flatMap keeps each earlier location's room stream
      * subscribed next to the new one.
      */
-    fun execute(): Flowable<List<Room>> = locationSection.currentLocationId
+    fun execute(): Flowable<List<Room>> = locationSection.getCurrentLocationId()
         .map { it.data }
         .flatMap { roomSection.getAllRoomsByLocationId(it) }
 }

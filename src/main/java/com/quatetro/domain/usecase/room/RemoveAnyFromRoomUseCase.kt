@@ -19,7 +19,7 @@ class RemoveAnyFromRoomUseCase @Inject constructor(
      * without touching any room instead of failing.
      */
     fun execute(deviceType: DeviceType, deviceId: String): Completable =
-        locationSection.currentLocationId
+        locationSection.getCurrentLocationId()
             .firstOrError()
             .flatMapCompletable {
                 if (it.data != null) removeAnyFromRoom(
@@ -58,7 +58,7 @@ class RemoveAnyFromRoomUseCase @Inject constructor(
         roomSection.removeSensorFromRoom(
             locationId = locationId,
             roomId = it,
-            sensorEndpointId = endpointId,
+            endpointId = endpointId,
             sensorId = deviceId
         )
     } ?: Completable.complete()
@@ -84,7 +84,7 @@ class RemoveAnyFromRoomUseCase @Inject constructor(
         roomSection.removeDeviceFromRoom(
             locationId = locationId,
             roomId = it,
-            deviceEndpointId = endpoint
+            endpointId = endpoint
         )
     } ?: Completable.complete()
 }

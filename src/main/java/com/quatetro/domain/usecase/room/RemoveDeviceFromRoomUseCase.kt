@@ -11,5 +11,5 @@ class RemoveDeviceFromRoomUseCase @Inject constructor(
      * Pass-through with no room lookup; the caller must already know the room id.
      */
     fun execute(locationId: Long, roomId: String, endpointId: String): Completable =
-        roomSection.removeDeviceFromRoom(locationId = locationId, roomId = roomId, deviceEndpointId = endpointId)
+        roomSection.removeDeviceFromRoom(locationId = locationId, roomId = roomId, endpointId = endpointId)
 }

@@ -14,7 +14,7 @@ class RemoveSensorFromRoomUseCase @Inject constructor(
         roomSection.removeSensorFromRoom(
             locationId = locationId,
             roomId = roomId,
-            sensorEndpointId = sensorEndpointId,
+            endpointId = sensorEndpointId,
             sensorId = sensorId
         )
 }

@@ -15,7 +15,7 @@ class UpdateRoomImageUseCase @Inject constructor(
      * Emits the path returned by the upload, not the given imageUrl, and only after the location
      * refresh completes; a refresh failure fails the call.
      */
-    fun execute(roomId: String, imageUrl: String): Single<String> = locationSection.currentLocationId
+    fun execute(roomId: String, imageUrl: String): Single<String> = locationSection.getCurrentLocationId()
         .map { it.data }
         .firstOrError()
         .flatMap {
@@ -33,7 +33,7 @@ class UpdateRoomImageUseCase @Inject constructor(
         .uploadForRoom(
             locationId = locationId,
             roomId = roomId,
-            imageUrl = imageUrl
+            imageUri = imageUrl
         )
         .flatMap {
             // Runs only after a successful upload, so a failed upload never reaches

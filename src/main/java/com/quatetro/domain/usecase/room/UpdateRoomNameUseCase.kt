@@ -15,7 +15,7 @@ class UpdateRoomNameUseCase @Inject constructor(
      * succeeds, and either failure ends the call with an error.
      */
     fun execute(roomId: String, name: String): Completable =
-        locationSection.currentLocationId
+        locationSection.getCurrentLocationId()
             .map { it.data }
             .firstOrError()
             .flatMapCompletable { roomSection.changeRoomName(locationId = it, roomId = roomId, name = name) }

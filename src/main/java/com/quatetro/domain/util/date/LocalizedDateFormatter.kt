@@ -10,7 +10,7 @@ import java.util.TimeZone
  * Formats and parses with the given pattern, taking AM/PM markers and month names from the string
  * provider rather than from the locale.
  */
-class LocalizedDateFormatter(stringProvider: DateFormatStringProvider, pattern: String, utc: Boolean = false) : DateFormatter {
+open class LocalizedDateFormatter(stringProvider: DateFormatStringProvider, pattern: String, utc: Boolean = false) : DateFormatter {
 
     private val dateFormatter: SimpleDateFormat
 

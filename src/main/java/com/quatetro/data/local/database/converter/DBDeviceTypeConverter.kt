@@ -16,6 +16,6 @@ class DBDeviceTypeConverter {
     @TypeConverter
     fun to(model: String?): DeviceType? {
         // A null column stays null without calling parseType.
-        return model?.let { parseType(model) }
+        return model?.let { model.parseType() }
     }
 }

@@ -110,7 +110,7 @@ class UnpairingViewModel @Inject constructor(
         // Throws for a model that cannot be parsed or whose type has no entry in
         // UnPairInstructionsRes.
         val sensorTypeUI =
-            parseType(model)?.toUIType() ?: throw IllegalArgumentException(
+            model.parseType()?.toUIType() ?: throw IllegalArgumentException(
                 "Can't parse model: $model"
             )
         // Lookup is by device type, so the first entry with a matching type wins.

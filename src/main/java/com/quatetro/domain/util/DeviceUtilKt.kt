@@ -12,7 +12,7 @@ import com.quatetro.domain.models.location.Device
 fun Device.isCamera() = model == FixedCamera.model || model == MotionCamera.model
 
 fun Device.isHub(): Boolean {
-    val type = parseType(model)
+    val type = model.parseType()
     return type == Gateway || type == Router || type == RedAtom
 
 }
@@ -21,7 +21,7 @@ fun Device.isHub(): Boolean {
  * An unrecognised model (null type) counts as a Quatetro device.
  */
 fun Device.isQuatetroDevice(): Boolean {
-    val type = parseType(model)
+    val type = model.parseType()
     return type != RedAtom && type != Heater && type != PowerplugWifi
 }
 
@@ -81,7 +81,7 @@ fun DeviceType.isPowerLink(): Boolean {
 }
 
 fun getDefaultDeviceName(model: String?): String {
-    val type = model?.let { parseType(it) }
+    val type = model?.parseType()
     // Heater names get "01" appended to the model. A null or unrecognised model gives "UNKNOWN".
     return if (type == Heater) {
         type.model + "01"

@@ -14,7 +14,7 @@ fun Scenario.getDeviceIds(): List<Pair<String, String?>> {
     val predicateEndpoints = predicate.parameters?.sensors?.map { it.endpointId to it.id }.orEmpty()
     val actionEndpoints = actions.mapNotNull {
         if (it.type == "ARM_DISARM") null
-        else it.parameters.getEndpoint() to it.parameters.getSensorId() }
+        else it.parameters.endpoint to it.parameters.sensorId }
     return predicateEndpoints + actionEndpoints
 }
 
@@ -39,16 +39,14 @@ fun Scenario.mergeWithLocation(location: Location): Scenario {
  * SENSOR entity ids hold "endpoint.sensor", so "abc.2" gives "abc" and "2". Other entity types use
  * the whole id.
  */
-fun ActionParameters.getEndpoint(): String {
-    return if (entityType == "SENSOR") entityId.split(".")[0] else entityId
-}
+val ActionParameters.endpoint: String
+    get() = if (entityType == "SENSOR") entityId.split(".")[0] else entityId
 
 /**
  * A SENSOR id without a dot throws IndexOutOfBoundsException here.
  */
-fun ActionParameters.getSensorId(): String? {
-    return if (entityType == "SENSOR") entityId.split(".")[1] else null
-}
+val ActionParameters.sensorId: String?
+    get() = if (entityType == "SENSOR") entityId.split(".")[1] else null
 
 fun Scenario.isArmLocation(): Boolean = actions.size == 1 &&
         actions.first().type == "ARM_DISARM" &&

@@ -85,11 +85,7 @@ interface DataSource {
          */
         fun login(login: String, password: CharSequence): Single<Token>
         fun refreshToken(refreshToken: String): Single<Token>
-        /**
-         * Synchronous and non-null, so an implementation must return a LoginData even before
-         * saveUserCredentialsInSessionCache has run.
-         */
-        fun getUserCredentialsSessionCache(): LoginData
+        fun getUserCredentialsSessionCache(): LoginData?
         fun saveUserCredentialsInSessionCache(loginData: LoginData)
         fun isAuthorized(): Boolean
         fun getRegisterStatus(email: String): Single<RegisterStatus>
@@ -112,7 +108,7 @@ interface DataSource {
         fun changePassword(oldPassword: String, newPassword: String): Completable
         fun changeName(newNickname: String): Completable
         fun deleteAccount(): Completable
-        fun getCurrentSubscription(): Observable<DataWrapper<Subscription?>>
+        fun getCurrentSubscription(): Observable<DataWrapper<Subscription>>
         fun getCurrentSubscriptionsList(): Observable<List<Subscription>>
         fun refreshSubscription(): Completable
         fun refreshSubscriptionList(): Completable
@@ -195,7 +191,7 @@ interface DataSource {
 
         fun getSensorLastEventSync(
             endpointId: String,
-            sensorId: String,
+            sensorId: String?,
             timeSeries: List<ImpactEvent.TimeSeriesType>
         ): Flowable<List<ImpactEvent>>
 
@@ -311,7 +307,7 @@ interface DataSource {
     interface StatisticsSection {
         fun getValueStatistics(
             endpointId: String,
-            sensorId: String,
+            sensorId: String?,
             fieldName: String,
             period: Period,
             timeZone: String,
@@ -324,7 +320,7 @@ interface DataSource {
          */
         fun getEnergyStatistics(
             endpointId: String,
-            sensorId: String,
+            sensorId: String?,
             stepInSeconds: Int,
             periodInSeconds: Int,
             timeZone: String,
@@ -334,22 +330,22 @@ interface DataSource {
     }
 
     interface SchedulerSection {
-        fun createScheduler(endpointId: String, sensorId: String, scheduler: DeviceScheduler): Completable
-        fun updateScheduler(endpointId: String, sensorId: String, scheduler: DeviceScheduler): Completable
-        fun deleteScheduler(endpointId: String, schedulerId: String, sensorId: String): Completable
+        fun createScheduler(endpointId: String, sensorId: String?, scheduler: DeviceScheduler): Completable
+        fun updateScheduler(endpointId: String, sensorId: String?, scheduler: DeviceScheduler): Completable
+        fun deleteScheduler(endpointId: String, schedulerId: String, sensorId: String?): Completable
         /**
          * tempScale is passed on reads as well, so returned schedulers are expressed in the
          * requested scale.
          */
-        fun getSchedulers(endpointId: String, sensorId: String, tempScale: TempScale): Single<List<DeviceScheduler>>
-        fun getScheduler(endpointId: String, schedulerId: String, sensorId: String, tempScale: TempScale): Single<DeviceScheduler>
-        fun turnOnScheduler(endpointId: String, schedulerId: String, sensorId: String): Completable
-        fun turnOffScheduler(endpointId: String, schedulerId: String, sensorId: String): Completable
+        fun getSchedulers(endpointId: String, sensorId: String?, tempScale: TempScale?): Single<List<DeviceScheduler>>
+        fun getScheduler(endpointId: String, schedulerId: String, sensorId: String?, tempScale: TempScale?): Single<DeviceScheduler>
+        fun turnOnScheduler(endpointId: String, schedulerId: String, sensorId: String?): Completable
+        fun turnOffScheduler(endpointId: String, schedulerId: String, sensorId: String?): Completable
     }
 
     interface DeviceSection {
         fun postHazardousDevice(endpointId: String, hazardDevice: String): Completable
-        fun updatePushConfig(endpointId: String, sensorId: String, pushConfig: PushConfig): Completable
+        fun updatePushConfig(endpointId: String, sensorId: String?, pushConfig: PushConfig): Completable
         fun updateSensors(endpointId: String): Completable
         fun getSensor(id: String): Flowable<Sensor>
         fun getDevice(id: String): Flowable<Device>
@@ -360,15 +356,11 @@ interface DataSource {
          */
         fun patchSensorImage(url: String, sensorId: String)
         fun patchSensorName(name: String, sensorId: String)
-        /**
-         * roomId is nullable here and in patchDeviceRoom, whereas addSensorToRoom requires a room
-         * id.
-         */
-        fun patchSensorRoom(roomId: String?, sensorId: String)
+        fun patchSensorRoom(roomId: String, sensorId: String)
         // Device
         fun patchDeviceImage(url: String, endpointId: String)
         fun patchDeviceName(name: String, endpointId: String)
-        fun patchDeviceRoom(roomId: String?, endpointId: String)
+        fun patchDeviceRoom(roomId: String, endpointId: String)
         fun patchDeviceLocation(locationId: Long, endpointId: String)
         fun switchSensorNotificationSound(sensorId: String, newValue: Boolean): Completable
         fun invokeFactoryReset(endpointId: String): Completable
@@ -386,8 +378,8 @@ interface DataSource {
          */
         fun patchSensorValue(endpointId: String, sensorId: String, field: SensorFields, value: String): Completable
         fun patchDeviceValue(endpointId: String, field: DeviceFields, value: String): Completable
-        fun updateBatteryPush(endpointId: String, sensorId: String, enable: Boolean): Completable
-        fun setAlarmDelay(endpointId: String, sensorId: String, delay: Int): Completable
+        fun updateBatteryPush(endpointId: String, sensorId: String?, enable: Boolean): Completable
+        fun setAlarmDelay(endpointId: String, sensorId: String?, delay: Int): Completable
         fun resetSensorDefaultStateLocal(sensorId: String, defaultName: String): Completable
         fun resetSensorDefaultStateRemote(endpointId: String, sensorId: String): Completable
         /**
@@ -502,9 +494,6 @@ interface DataSource {
             sdpMid: String,
             sessionId: String
         ): Completable
-        /**
-         * Emits a MutableList, so a receiver can alter the list it was given.
-         */
         fun subscribeToIceCandidateUpdates(sessionId: String): Flowable<List<IceCandidateModel>>
     }
 

@@ -19,7 +19,7 @@ class GetStatisticsLimitsUseCase @Inject constructor(
             Observable.combineLatest(
                     userSection.getCurrentSubscription(),
                     userSection.getCurrentSubscriptionsList(),
-                    BiFunction { currentSubscriptionWrapper: DataWrapper<Subscription?>, subscriptionsList: List<Subscription> ->
+                    BiFunction { currentSubscriptionWrapper: DataWrapper<Subscription>, subscriptionsList: List<Subscription> ->
                         val currentSubscription = currentSubscriptionWrapper.data
                         // A null subscription counts as 7 days.
                         val currentDays: Int = currentSubscription?.statistics ?: 7

@@ -1,0 +1,15 @@
+// Stand-in for OneSignal 3.x (com.onesignal), a push service that no registry serves. Only the
+// members this project calls. No push service is reached: init returns, no notification arrives
+// or opens, and the subscription has no user id.
+package com.onesignal;
+
+public class OSPermissionSubscriptionState {
+    private final OSSubscriptionState subscriptionStatus = new OSSubscriptionState();
+
+    OSPermissionSubscriptionState() {
+    }
+
+    public OSSubscriptionState getSubscriptionStatus() {
+        return subscriptionStatus;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for WifiUtils (com.thanosfisherman.wifiutils), which no registry serves. Only the members
+// this project calls. It answers from the machine's own WifiManager, through the given listeners.
+package com.thanosfisherman.wifiutils.wifiConnect;
+
+public interface ConnectionSuccessListener {
+    void success();
+
+    void failed(ConnectionErrorCode errorCode);
+}

@@ -1,0 +1,13 @@
+// Stand-in for WebRTC (org.webrtc, google-webrtc), which no registry serves and whose engine is
+// native. Only the members this project calls. There is no media engine behind it: a connection
+// makes no offer, renders nothing and reports through its observers as a stream that never starts.
+package org.webrtc;
+
+/** Never handed out by this stand-in; it would play nothing. */
+public class AudioTrack {
+    public void setEnabled(boolean enabled) {
+    }
+
+    public void setVolume(double volume) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for WebRTC (org.webrtc, google-webrtc), which no registry serves and whose engine is
+// native. Only the members this project calls. There is no media engine behind it: a connection
+// makes no offer, renders nothing and reports through its observers as a stream that never starts.
+package org.webrtc;
+
+/** No EGL display or surface is made. */
+public class EglBase {
+    public static class Context {
+    }
+
+    private final Context eglBaseContext = new Context();
+
+    public static EglBase create() {
+        return new EglBase();
+    }
+
+    public Context getEglBaseContext() {
+        return eglBaseContext;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for WebRTC (org.webrtc, google-webrtc), which no registry serves and whose engine is
+// native. Only the members this project calls. There is no media engine behind it: a connection
+// makes no offer, renders nothing and reports through its observers as a stream that never starts.
+package org.webrtc;
+
+public class RendererCommon {
+    public enum ScalingType { SCALE_ASPECT_FILL }
+
+    /** Renderer callbacks; renderers are initialised with none here. */
+    public interface RendererEvents {
+    }
+}

@@ -11,10 +11,10 @@ class ProgressInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalResponse = chain.proceed(chain.request())
 
-        return if (originalResponse.body() != null) {
+        return if (originalResponse.body != null) {
             originalResponse
                     .newBuilder()
-                    .body(ProgressResponseBody(originalResponse.body()!!))
+                    .body(ProgressResponseBody(originalResponse.body!!))
                     .build()
         } else {
             originalResponse

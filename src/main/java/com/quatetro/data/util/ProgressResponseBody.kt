@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 /**
@@ -37,7 +37,7 @@ class ProgressResponseBody(
      * Each call builds a new counting source over the wrapped body's source.
      */
     override fun source(): BufferedSource {
-        bufferedSource = Okio.buffer(source(responseBody.source()))
+        bufferedSource = source(responseBody.source()).buffer()
         return bufferedSource
     }
 

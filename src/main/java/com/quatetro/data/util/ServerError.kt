@@ -1,6 +1,7 @@
 package com.quatetro.data.util
 
 import com.google.gson.annotations.SerializedName
+import com.quatetro.data.remote.impl.rest.response.ErrorResponse.Param as ParamsEntry
 import com.quatetro.domain.util.DataServerException
 
 /**

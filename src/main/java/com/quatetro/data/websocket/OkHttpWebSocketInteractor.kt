@@ -76,7 +76,7 @@ class OkHttpWebSocketInteractor @Inject constructor(
         online.set(false)
         // Clearing the sent set makes the next open resend every subscription.
         activeSubscriptions.clear()
-        reconnectWithCheckCondition(response?.code())
+        reconnectWithCheckCondition(response?.code)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {

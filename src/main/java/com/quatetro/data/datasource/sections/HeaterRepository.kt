@@ -57,7 +57,7 @@ class HeaterRepository @Inject constructor(
     override fun enabledTimer(endpointId: String, timer: TimerPreset): Completable {
         return api.sendCommand(endpointId, TuyaCommands.singleString(Device.Field.COUNTDOWN_SET, "${timer.hour}h"))
             .onErrorResumeNext {
-                val event = getServerError(it)
+                val event = it.getServerError()
                 val exToCatch = event?.let { TimerException.create(it.name) } ?: it
                 Completable.error(exToCatch)
             }

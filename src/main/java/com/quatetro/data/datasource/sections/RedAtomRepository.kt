@@ -121,7 +121,7 @@ class RedAtomRepository @Inject constructor(
     ).onErrorResumeNext {
             // Only the already-paired server error becomes AlreadyPairedException, so callers can
             // tell it apart; every other error passes through unchanged.
-            if (getServerError(it) == DataServerException.Error.SENSOR_ALREADY_PAIRED)
+            if (it.getServerError() == DataServerException.Error.SENSOR_ALREADY_PAIRED)
                 Completable.error(AlreadyPairedException())
             else
                 Completable.error(it)

@@ -155,7 +155,7 @@ class SchedulersRepository @Inject constructor(
     private fun mapErrors(completable: Completable): Completable {
         return completable.onErrorResumeNext {
             Completable.error(
-                getServerError(it)?.let { serverError ->
+                it.getServerError()?.let { serverError ->
                     SchedulerException.create(serverError.name)
                 } ?: it
             )

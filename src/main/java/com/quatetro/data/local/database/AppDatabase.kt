@@ -12,6 +12,22 @@ import com.quatetro.data.local.database.dao.RoomDao
 import com.quatetro.data.local.database.dao.ScenarioDao
 import com.quatetro.data.local.database.dao.SensorDao
 import com.quatetro.data.local.database.dao.UserAccountDao
+import com.quatetro.data.local.database.entities.CalendarEntity
+import com.quatetro.data.local.database.entities.DeviceEntity
+import com.quatetro.data.local.database.entities.DeviceFieldEntity
+import com.quatetro.data.local.database.entities.EventEntity
+import com.quatetro.data.local.database.entities.LocationEntity
+import com.quatetro.data.local.database.entities.MediaEntity
+import com.quatetro.data.local.database.entities.NotificationEntity
+import com.quatetro.data.local.database.entities.RecordEntity
+import com.quatetro.data.local.database.entities.RoomEntity
+import com.quatetro.data.local.database.entities.ScenarioActionEntity
+import com.quatetro.data.local.database.entities.ScenarioEntity
+import com.quatetro.data.local.database.entities.ScenarioPredicateEntity
+import com.quatetro.data.local.database.entities.ScenarioSensorPredicateDescriptorEntity
+import com.quatetro.data.local.database.entities.SensorEntity
+import com.quatetro.data.local.database.entities.SensorFieldEntity
+import com.quatetro.data.local.database.entities.UserAccountEntity
 import com.quatetro.data.local.database.migration.MIGRATION_10_11
 import com.quatetro.data.local.database.migration.MIGRATION_11_12
 import com.quatetro.data.local.database.migration.MIGRATION_12_13
@@ -58,20 +74,22 @@ private const val DATABASE_VERSION = 30
  */
 @Database(
     entities = [
-        UserEntity::class,
-        RoomEntity::class,
         SensorEntity::class,
-        ValueEntity::class,
+        RoomEntity::class,
         LocationEntity::class,
-        NotificationEntity::class,
-        RecordsEntity::class,
+        DeviceEntity::class,
         MediaEntity::class,
-        CalendarEntity::class,
         EventEntity::class,
-        SensorScenarioEntity::class,
-        SensorScenarioPredicateEntity::class,
-        ActionEntity::class,
-        SensorScenarioPredicateSensor::class
+        NotificationEntity::class,
+        CalendarEntity::class,
+        SensorFieldEntity::class,
+        DeviceFieldEntity::class,
+        RecordEntity::class,
+        ScenarioEntity::class,
+        ScenarioPredicateEntity::class,
+        ScenarioSensorPredicateDescriptorEntity::class,
+        ScenarioActionEntity::class,
+        UserAccountEntity::class
     ],
     version = DATABASE_VERSION
 )

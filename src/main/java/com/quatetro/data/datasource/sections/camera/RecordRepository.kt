@@ -140,8 +140,8 @@ class RecordRepository @Inject constructor(
                     // The copy runs on its own subscription, while the progress stream below
                     // reports bytes read through the same body. Disposing the progress stream
                     // closes the response.
-                    useFileBody(it.body()!!, record)
-                    ((it.body() as ProgressResponseBody?)?.progress?.doOnDispose { it.close() }
+                    useFileBody(it.body!!, record)
+                    ((it.body as ProgressResponseBody?)?.progress?.doOnDispose { it.close() }
                         ?: Observable.just(Progress(0, -1)))
                 } else {
                     // A leftover under 1000 bytes is taken as an error payload rather than a
@@ -151,7 +151,7 @@ class RecordRepository @Inject constructor(
                             delete()
                         }
                     }
-                    if (it.code() == 404) Observable.error(RecordNotFoundException())
+                    if (it.code == 404) Observable.error(RecordNotFoundException())
                     else Observable.error<Progress>(RecordDownloadException())
                 }
             }

@@ -8,6 +8,7 @@ import com.quatetro.data.model.mapper.local.toImpactEvent
 import com.quatetro.data.model.mapper.local.toScenario
 import com.quatetro.data.util.createCalendarFilterQueryParam
 import com.quatetro.data.util.createHistoryFiltersQueryParam
+import com.quatetro.data.util.filterQueryArgs
 import com.quatetro.domain.contract.data.DataSource
 import com.quatetro.domain.models.history.CalendarEvent
 import com.quatetro.domain.models.websocket.events.ImpactEvent
@@ -38,7 +39,7 @@ class HistoryRepository @Inject constructor(private val eventDao: EventDao) : Da
         // Bind arguments follow placeholder order: since in epoch millis first, then locationId.
         // The filter fragment is joined straight before ORDER BY, so it must be empty or end with
         // whitespace.
-        val simpleSQLiteQuery = SimpleSQLiteQuery(calendarQuery, arrayOf(since.time, locationId))
+        val simpleSQLiteQuery = SimpleSQLiteQuery(calendarQuery, arrayOf(since.time, locationId, *filterQueryArgs(filter)))
         // Room re-emits on every write to the table; equal lists are dropped here.
         return eventDao.getCalendarEvents(simpleSQLiteQuery)
             .distinctUntilChanged()
@@ -74,7 +75,7 @@ class HistoryRepository @Inject constructor(private val eventDao: EventDao) : Da
                 DESC LIMIT ${(page * count) + count}
             """.trimIndent()
 
-        return eventDao.getEvents(SimpleSQLiteQuery(query)).distinctUntilChanged()
+        return eventDao.getEvents(SimpleSQLiteQuery(query, filterQueryArgs(filter))).distinctUntilChanged()
             .map {
                 it.map { queryResult ->
                     queryResult.event.toImpactEvent(

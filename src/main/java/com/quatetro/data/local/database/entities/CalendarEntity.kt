@@ -28,7 +28,7 @@ import java.util.Date
         )
     ]
 )
-internal data class CalendarEntity(
+data class CalendarEntity(
 
     @ColumnInfo(name = CalendarEntity.LOCATION_ID)
     val locationId: Long?,

@@ -5,6 +5,9 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.quatetro.data.local.database.converter.DBDateConverter
+import com.quatetro.data.local.database.converter.DBDeviceTypeConverter
+import com.quatetro.data.local.database.converter.DBEnumTypeConverter
 import com.quatetro.domain.contract.device.DeviceType
 import com.quatetro.domain.models.websocket.events.ImpactEvent
 import java.util.Date
@@ -35,9 +38,9 @@ import java.util.Date
 )
 /**
  * Date, the ImpactEvent enums and DeviceType have no native SQLite type and are stored through
- * Converters. A new non-primitive column needs a converter there.
+ * the DB converters. A new non-primitive column needs a converter there.
  */
-@TypeConverters(Converters::class)
+@TypeConverters(DBDateConverter::class, DBEnumTypeConverter::class, DBDeviceTypeConverter::class)
 data class EventEntity(
     @ColumnInfo(name = IS_READ) var isRead: Boolean = false,
     @ColumnInfo(name = IS_REMOVED) var isRemoved: Boolean = false,

@@ -2,8 +2,8 @@ package com.quatetro.data.local.database.dao.querydto
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import com.quatetro.data.local.database.entities.SCENARIO_PREDICATE_ID
-import com.quatetro.data.local.database.entities.SCENARIO_SENSOR_PREDICATE_DESCRIPTOR_PREDICATE_ID
+import com.quatetro.data.local.database.entities.ScenarioPredicateEntity.Companion.ID as SCENARIO_PREDICATE_ID
+import com.quatetro.data.local.database.entities.ScenarioSensorPredicateDescriptorEntity.Companion.SCENARIO_PREDICATE_ID as SCENARIO_SENSOR_PREDICATE_DESCRIPTOR_PREDICATE_ID
 import com.quatetro.data.local.database.entities.ScenarioPredicateEntity
 import com.quatetro.data.local.database.entities.ScenarioSensorPredicateDescriptorEntity
 

@@ -2,8 +2,8 @@ package com.quatetro.data.local.database.dao.querydto
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import com.quatetro.data.local.database.entities.SCENARIO_ACTION_SCENARIO_ID
-import com.quatetro.data.local.database.entities.SCENARIO_ID
+import com.quatetro.data.local.database.entities.ScenarioActionEntity.Companion.SCENARIO_ID as SCENARIO_ACTION_SCENARIO_ID
+import com.quatetro.data.local.database.entities.ScenarioEntity.Companion.ID as SCENARIO_ID
 import com.quatetro.data.local.database.entities.ScenarioActionEntity
 import com.quatetro.data.local.database.entities.ScenarioEntity
 

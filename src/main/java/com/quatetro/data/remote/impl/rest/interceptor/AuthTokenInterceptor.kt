@@ -48,7 +48,7 @@ class AuthTokenInterceptor(
         // Only the thread that wins the lock performs the refresh. The others wait until it
         // finishes.
         if (lock.tryLock()) {
-            val refreshToken = tokenManager.currentUserToken?.refreshToken
+            val refreshToken = tokenManager.getCurrentUserToken()?.refreshToken
 
             if (chain.request().isAuthRequest()) {
                 lock.unlock()
@@ -114,7 +114,7 @@ class AuthTokenInterceptor(
         chain.proceed(requestWithFreshAccessToken(chain))
 
     private fun requestWithFreshAccessToken(chain: Interceptor.Chain): Request {
-        val accessToken = tokenManager.currentUserToken?.accessToken
+        val accessToken = tokenManager.getCurrentUserToken()?.accessToken
         // Requests to amazonaws.com are sent without the Authorization header.
         val isAWSProfileImageRequest = chain.request().url.toString().contains("amazonaws.com")
 

@@ -53,7 +53,7 @@ class RxSocketDatabaseMediator @Inject constructor(
     }
 
     private fun observeFields() {
-        val disposable = webSocketInteractor.subscribe(WSTopic.DEVICE_VALUES, setOf(WebSocketInteractor.Payload(timestamp = System.currentTimeMillis())))
+        val disposable = webSocketInteractor.subscribe(WSTopic.DEVICE_VALUES, setOf(WebSocketInteractor.Payload(timeOffset = System.currentTimeMillis())))
                 .map { it.toWsDeviceValue() }
                 .map { it.toDeviceValueEvent() }
                 .doOnNext { log("OnDeviceFieldEvent", it) }
@@ -136,7 +136,7 @@ class RxSocketDatabaseMediator @Inject constructor(
 
     private fun observeLocationEvents(user: User) {
         // A null user id is sent as an empty string rather than failing the subscription.
-        val disposable = webSocketInteractor.subscribe(WSTopic.LOCATIONS_EVENTS, setOf(WebSocketInteractor.Payload(user.uid ?: "")))
+        val disposable = webSocketInteractor.subscribe(WSTopic.LOCATIONS_EVENTS, setOf(WebSocketInteractor.Payload(user.UID ?: "")))
                 .map { it.toWsLocationEvent() }
                 .map { it.payload.toImpactEvent() }
                 .doOnNext { log("OnNewLocationEvent", it) }
@@ -145,7 +145,7 @@ class RxSocketDatabaseMediator @Inject constructor(
     }
 
     private fun observeRelationEvents() {
-        val disposable = webSocketInteractor.subscribe(WSTopic.RELATION_EVENTS, setOf(WebSocketInteractor.Payload(timestamp = System.currentTimeMillis())))
+        val disposable = webSocketInteractor.subscribe(WSTopic.RELATION_EVENTS, setOf(WebSocketInteractor.Payload(timeOffset = System.currentTimeMillis())))
                 .map { it.toRelationEvent() }
                 .doOnNext { log("OnNewRelationEvent", it) }
                 .subscribe({
@@ -159,7 +159,7 @@ class RxSocketDatabaseMediator @Inject constructor(
     }
 
     private fun observeRelationEndpointEvents() {
-        val disposable = webSocketInteractor.subscribe(WSTopic.RELATION_ENDPOINT_EVENTS, setOf(WebSocketInteractor.Payload(timestamp = System.currentTimeMillis())))
+        val disposable = webSocketInteractor.subscribe(WSTopic.RELATION_ENDPOINT_EVENTS, setOf(WebSocketInteractor.Payload(timeOffset = System.currentTimeMillis())))
                 .map { it.toRelationEndpointEvent() }
                 .doOnNext { log("OnNewRelationEndpointEvent", it) }
                 .subscribe({

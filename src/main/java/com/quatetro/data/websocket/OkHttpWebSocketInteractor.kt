@@ -190,8 +190,8 @@ class OkHttpWebSocketInteractor @Inject constructor(
         JsonUtil.toJson(
             WsRequest(
                 type = type,
-                data = requestData,
-                id = requestId.incrementAndGet()
+                requestData = requestData,
+                requestId = requestId.incrementAndGet()
             )
         )
 

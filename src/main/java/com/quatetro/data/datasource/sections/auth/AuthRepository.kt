@@ -50,8 +50,8 @@ class AuthRepository(
             login,
             password.toString(),
             grantType = GRANT_TYPE,
-            clientId = apiEnvironment.clientId,
-            clientSecret = apiEnvironment.clientSecret,
+            client_id = apiEnvironment.clientId,
+            client_secret = apiEnvironment.clientSecret,
         )
             .doOnSuccess { token ->
                 tokenManager.apply {
@@ -66,11 +66,11 @@ class AuthRepository(
         request: RegisterRequest,
         timeZoneDto: TimeZoneDto?,
     ): Single<RegisterResult> {
-        // When a time zone is given, extra becomes a JSON object {"timeZone": ...}, replacing any
-        // extra already set on the request.
+        // When a time zone is given, metadata becomes a JSON object {"timeZone": ...}, replacing any
+        // metadata already set on the request.
         val requestWithTimeZone = if (timeZoneDto != null) {
             request.copy(
-                extra = JsonUtil.toJson(
+                metadata = JsonUtil.toJson(
                     mapOf(
                         "timeZone" to timeZoneDto
                     )

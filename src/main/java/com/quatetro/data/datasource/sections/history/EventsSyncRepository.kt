@@ -200,11 +200,11 @@ class EventsSyncRepository @Inject constructor(
         val pagesCount = summary.count.toDouble().div(PAGE_SIZE).ceil()
         val requests = (0 until pagesCount).map {
             HistoryRequest(
-                date = summary.date.time,
+                from = summary.date.time,
                 locationId = summary.locationId,
                 page = it,
-                count = if (summary.count < PAGE_SIZE) summary.count else PAGE_SIZE,
-                toDate = summary.date.time + ONE_DAY_MILLIS
+                pageSize = if (summary.count < PAGE_SIZE) summary.count else PAGE_SIZE,
+                to = summary.date.time + ONE_DAY_MILLIS
             )
         }
         return requests.map { request ->

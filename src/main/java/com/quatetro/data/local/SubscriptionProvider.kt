@@ -5,10 +5,10 @@ import com.quatetro.domain.models.common.DataWrapper
 import io.reactivex.Observable
 
 interface SubscriptionProvider {
-    fun setCurrentSubscription(apiSubscription: ApiSubscription?)
+    fun setCurrentSubscription(apiSubscription: ApiSubscription)
     /**
      * RxJava forbids null items, so an absent subscription travels inside DataWrapper.
      */
-    fun getCurrentSubscription(): Observable<DataWrapper<ApiSubscription?>>
+    fun getCurrentSubscription(): Observable<DataWrapper<ApiSubscription>>
     fun removeCurrentSubscription()
 }

@@ -18,7 +18,7 @@ fun filterQueryArgs(filter: Map<String, List<String>>?): Array<Any> =
     selections(filter).flatMap { it.value }.toTypedArray()
 
 private fun createFilterQueryParam(filter: Map<String, List<String>>?, columns: Map<String, String>): String =
-    selections(filter).joinToString("") { (key, values) ->
+    selections(filter).entries.joinToString("") { (key, values) ->
         "AND ${columns.getValue(key)} IN (${values.joinToString { "?" }}) "
     }
 

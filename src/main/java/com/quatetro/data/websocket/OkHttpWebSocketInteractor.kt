@@ -201,7 +201,7 @@ class OkHttpWebSocketInteractor @Inject constructor(
 
     private fun processMessage(message: WebSocketObject) {
         when (message.type) {
-            "error" -> log("ProcessMessage Error:", toWsError(message))
+            "error" -> log("ProcessMessage Error:", message.toWsError())
             else -> internalSubject.onNext(message)
         }
     }

@@ -6,9 +6,6 @@ interface ProductFlavorDataProvider {
     fun getFlavor(): String
     fun getAppVersion(): String
     fun getAppVersionCode(): Int
-    /**
-     * Non-null here, unlike ApiEnvironmentProvider.getTenantId, which may return null.
-     */
     fun getTenantId(): String
     fun getEnvironment(): String
     fun isRemoteLogEnabled(): Boolean

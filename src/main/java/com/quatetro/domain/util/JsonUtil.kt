@@ -50,7 +50,7 @@ object JsonUtil {
                 null
             }
 
-    fun Any.toJson(): String = gson.toJson(this)
+    fun toJson(any: Any): String = gson.toJson(any)
 
-    fun Any.toJsonTree(): JsonElement = gson.toJsonTree(this)
+    fun toJsonTree(any: Any): JsonElement = gson.toJsonTree(any)
 }

@@ -41,9 +41,9 @@ class HeaterRepository @Inject constructor(
                     val entity = DeviceFieldEntity(
                         endpointId = endpointId,
                         deviceId = deviceId,
-                        fieldName = Device.Field.TEMP_SCALE.fieldName,
-                        fieldValue = scale.fieldValue,
-                        updatedAt = System.currentTimeMillis()
+                        name = Device.Field.TEMP_SCALE.fieldName,
+                        value = scale.fieldValue,
+                        timestamp = System.currentTimeMillis()
                     )
                     locationDao.insertDeviceField(entity)
                 }
@@ -51,7 +51,7 @@ class HeaterRepository @Inject constructor(
 
     override fun updateTimer(endpointId: String, timer: TimerPreset): Completable {
         // The hour gets an "h" suffix, so hour 2 is sent as "2h".
-        return api.setTimerPreset(endpointId, HeaterSetTimerPresetRequest(hour = "${timer.hour}h"))
+        return api.setTimerPreset(endpointId, HeaterSetTimerPresetRequest(value = "${timer.hour}h"))
     }
 
     override fun enabledTimer(endpointId: String, timer: TimerPreset): Completable {

@@ -82,8 +82,8 @@ class LocationRepository @Inject constructor(
         timeZoneDto: TimeZoneDto?
     ): Completable =
         locationApi.updateLocation(
-            locationId = id.toString(),
-            request = PostLocationRequest(
+            id = id.toString(),
+            body = PostLocationRequest(
                 name = name,
                 timeZone = timeZoneDto?.let { JsonUtil.toJson(it) }
             )
@@ -153,7 +153,7 @@ class LocationRepository @Inject constructor(
             .filterNotNull()
         // Only locations, devices and sensors that contain a power plug are copied. Everything
         // else is returned as the same instance. A power plug with no event gets a null
-        // lastAlarmTime.
+        // valueTs.
         return locations.map { location ->
             if(powerPlugs.firstOrNull { it.locationId == location.id } == null) location
             else location.copy(
@@ -163,7 +163,7 @@ class LocationRepository @Inject constructor(
                         sensors = device.sensors.map {  sensor ->
                             if(powerPlugs.firstOrNull { it.id == sensor.id } == null) sensor
                             else sensor.copy(
-                                lastAlarmTime = latestEvents.firstOrNull { it.slaveId == sensor.id }?.timestamp?.time
+                                valueTs = latestEvents.firstOrNull { it.slaveId == sensor.id }?.timestamp?.time
                             )
                         }
                     )
@@ -201,8 +201,8 @@ class LocationRepository @Inject constructor(
                     roomId = rooms.firstOrNull { sensor.id in it.sensorIds }?.id
                 )
             },
-            sensorsOutputFields = sensorFieldsOutput,
-            devicesOutputFields = deviceFieldsOutput
+            sensorFields = sensorFieldsOutput,
+            deviceFields = deviceFieldsOutput
         )
 
         // Cameras with no stored timestamp are skipped, so their rows keep whatever

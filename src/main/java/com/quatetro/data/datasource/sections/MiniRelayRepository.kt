@@ -15,12 +15,12 @@ class MiniRelayRepository @Inject constructor(
 ) : DataSource.MiniRelaySection {
 
     override fun switch(endpointId: String, sensorId: String, firstChannel: Boolean, on: Boolean): Completable {
-        // isFirstChannel false addresses the second channel.
-        return api.switch(endpointId, MiniRelaySwitchRequest.create(sensorId, isFirstChannel = firstChannel, value = on))
+        // first = false addresses the second channel.
+        return api.switch(endpointId, MiniRelaySwitchRequest.create(sensorId, first = firstChannel, on = on))
     }
 
     override fun renameChannel(endpointId: String, sensorId: String, firstChannel: Boolean, newName: String): Completable {
-        return api.renameChannel(endpointId, MiniRelayRenameRequest.create(sensorId, isFirstChannel = firstChannel, name = newName))
+        return api.renameChannel(endpointId, MiniRelayRenameRequest.create(sensorId, first = firstChannel, newName = newName))
     }
 
     override fun enable(endpointId: String, sensorId: String, firstChannel: Boolean, secondChannel: Boolean): Completable {
@@ -28,11 +28,11 @@ class MiniRelayRepository @Inject constructor(
         // channel is being enabled it is written first. Otherwise the second channel is written
         // first and the first channel is disabled last.
         return if (firstChannel) {
-            api.enableChannel(endpointId, MiniRelayEnableRequest.create(sensorId, isFirstChannel = true, value = firstChannel))
-                .andThen(api.enableChannel(endpointId, MiniRelayEnableRequest.create(sensorId, isFirstChannel = false, value = secondChannel)))
+            api.enableChannel(endpointId, MiniRelayEnableRequest.create(sensorId, first = true, enable = firstChannel))
+                .andThen(api.enableChannel(endpointId, MiniRelayEnableRequest.create(sensorId, first = false, enable = secondChannel)))
         } else {
-            api.enableChannel(endpointId, MiniRelayEnableRequest.create(sensorId, isFirstChannel = false, value = secondChannel))
-                .andThen(api.enableChannel(endpointId, MiniRelayEnableRequest.create(sensorId, isFirstChannel = true, value = firstChannel)))
+            api.enableChannel(endpointId, MiniRelayEnableRequest.create(sensorId, first = false, enable = secondChannel))
+                .andThen(api.enableChannel(endpointId, MiniRelayEnableRequest.create(sensorId, first = true, enable = firstChannel)))
         }
     }
 }

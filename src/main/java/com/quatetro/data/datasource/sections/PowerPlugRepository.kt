@@ -140,12 +140,12 @@ class PowerPlugRepository @Inject constructor(
             .doOnComplete {
                 sensorDao.insertField(
                     SensorFieldEntity(
-                        dataSourceId = endpointId,
-                        id = DeviceUtil.generateUniqueId(endpointId, id),
+                        endpointId = endpointId,
+                        uniqueId = DeviceUtil.generateUniqueId(endpointId, id),
                         sensorId = id,
                         name = valueType,
                         value = value.toString(),
-                        updated = System.currentTimeMillis(),
+                        timestamp = System.currentTimeMillis(),
                     ),
                 )
             }
@@ -206,13 +206,13 @@ class PowerPlugRepository @Inject constructor(
             .flatMapCompletable { location ->
                 powerPlugApi.setPowerPlugScheduler(
                     endpointId, PowerPlugSetSchedulerRequest(
-                        period = schedulers.map {
+                        value = schedulers.map {
                             it.toSchedulerFiled(
                                 location.data?.timeZoneDto?.id!!,
                             )
                         },
-                        id = powerplugId,
-                        updated = System.currentTimeMillis(),
+                        sensorId = powerplugId,
+                        timestamp = System.currentTimeMillis(),
                     ),
                 )
             }
@@ -229,12 +229,12 @@ class PowerPlugRepository @Inject constructor(
     override fun updateTimer(endpointId: String, powerplugId: String, timer: TimerPreset): Completable {
         return powerPlugApi.setTimerPreset(
             endpointId, PowerPlugSetTimerPresetRequest(
-                timer = TimerPresetField(
-                    on = timer.on,
-                    hour = timer.hour,
-                    minute = timer.minute,
+                value = TimerPresetField(
+                    action = timer.on,
+                    hours = timer.hour,
+                    minutes = timer.minute,
                 ),
-                id = powerplugId,
+                sensorId = powerplugId,
             )
         )
 
@@ -248,13 +248,13 @@ class PowerPlugRepository @Inject constructor(
     override fun enabledTimer(endpointId: String, powerplugId: String, timer: TimerPreset): Completable {
         return powerPlugApi.setTimer(
             endpointId, PowerPlugSetTimerRequest(
-                timer = TimerField(
-                    on = timer.on,
+                value = TimerField(
+                    action = timer.on,
                     // Current time in seconds, rounded down to the minute, plus the timer duration
                     time = (System.currentTimeMillis() / 1000 / 60 * 60) +
                             TimeUnit.HOURS.toSeconds(timer.hour.toLong()) + TimeUnit.MINUTES.toSeconds(timer.minute.toLong())
                 ),
-                id = powerplugId,
+                sensorId = powerplugId,
             )
         ).onErrorResumeNext { error ->
             Completable.error(
@@ -266,7 +266,7 @@ class PowerPlugRepository @Inject constructor(
     override fun disableTimer(endpointId: String, powerplugId: String): Completable {
         return powerPlugApi.disableTimer(
             endpointId, PowerPlugDisableTimerRequest(
-                id = powerplugId,
+                sensorId = powerplugId,
             )
         )
     }
@@ -279,11 +279,11 @@ class PowerPlugRepository @Inject constructor(
     override fun forceUpdateTimer(endpointId: String, powerplugId: String, time: Long, on: Boolean): Completable {
         return powerPlugApi.setTimer(
             endpointId, PowerPlugSetTimerRequest(
-                timer = TimerField(
-                    on = on,
+                value = TimerField(
+                    action = on,
                     time = time
                 ),
-                id = powerplugId,
+                sensorId = powerplugId,
             )
         ).onErrorResumeNext { error ->
             Completable.error(
@@ -299,7 +299,7 @@ class PowerPlugRepository @Inject constructor(
     override fun updateTimerWifi(endpointId: String, timer: TimerPreset): Completable {
         return powerPlugApi.setTimerWifiPreset(
             endpointId, PowerPlugWifiSetTimerPresetRequest(
-                timerPreset = timer.hour * 60 * 60 + timer.minute * 60,
+                value = timer.hour * 60 * 60 + timer.minute * 60,
             )
         )
     }
@@ -312,8 +312,8 @@ class PowerPlugRepository @Inject constructor(
 
         return tuyaApi.sendCommand(
             endpointId, TuyaCommands.singleInt(
-                countdown = Device.Field.COUNTDOWN_1,
-                time = timer.hour * 60 * 60 + timer.minute * 60
+                field = Device.Field.COUNTDOWN_1,
+                value = timer.hour * 60 * 60 + timer.minute * 60
             )
         ).onErrorResumeNext { error ->
             Completable.error(
@@ -328,8 +328,8 @@ class PowerPlugRepository @Inject constructor(
     override fun disableTimerWifi(endpointId: String): Completable {
         return tuyaApi.sendCommand(
             endpointId, TuyaCommands.singleInt(
-                countdown = Device.Field.COUNTDOWN_1,
-                time = 0
+                field = Device.Field.COUNTDOWN_1,
+                value = 0
             )
         )
     }

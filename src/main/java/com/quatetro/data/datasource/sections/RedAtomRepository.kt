@@ -110,13 +110,13 @@ class RedAtomRepository @Inject constructor(
         remoteId: String,
         endpointId: String,
     ): Completable = redAtomApi.createRemote(
-        deviceId = endpointId,
-        CreateControlReq(
+        endpointId = endpointId,
+        createControlReq = CreateControlReq(
             brandId = brandId,
             categoryId = categoryId,
-            deviceId = endpointId,
+            endpointId = endpointId,
             remoteIndex = remoteId,
-            remoteType = if (categoryId == "2") DeviceType.RedAtomTv.model else DeviceType.RedAtomConditioner.model
+            name = if (categoryId == "2") DeviceType.RedAtomTv.model else DeviceType.RedAtomConditioner.model
         )
     ).onErrorResumeNext {
             // Only the already-paired server error becomes AlreadyPairedException, so callers can
@@ -137,9 +137,9 @@ class RedAtomRepository @Inject constructor(
 
     override fun commandTv(endpointId: String, sensorId: String, key: String): Completable =
         redAtomApi.commandTv(
-            deviceId = endpointId,
-            remoteId = sensorId,
-            body = CommandTvReq(key = key)
+            endpointId = endpointId,
+            sensorId = sensorId,
+            commandTvReq = CommandTvReq(key = key)
         )
 
     /**
@@ -153,12 +153,12 @@ class RedAtomRepository @Inject constructor(
         state: ConditionerState
     ): Completable =
         redAtomApi.commandConditioner(
-            deviceId = endpointId,
-            remoteId = sensorId,
-            body = CommandConditionerReq(
+            endpointId = endpointId,
+            sensorId = sensorId,
+            commandConditionerReq = CommandConditionerReq(
                 power = if (state.power) "1" else "0",
                 temp = state.temperature.toString(),
-                windSpeed = state.wind?.key,
+                wind = state.wind?.key,
                 mode = state.mode?.key,
             )
         ).andThen(
@@ -169,7 +169,7 @@ class RedAtomRepository @Inject constructor(
                     add(
                         SensorFieldEntity(
                             endpointId = endpointId,
-                            id = DeviceUtil.generateUniqueId(endpointId, sensorId),
+                            uniqueId = DeviceUtil.generateUniqueId(endpointId, sensorId),
                             sensorId = sensorId,
                             name = Sensor.Field.AC_POWER.fieldName,
                             value = if (state.power) "1" else "0",
@@ -179,7 +179,7 @@ class RedAtomRepository @Inject constructor(
                     add(
                         SensorFieldEntity(
                             endpointId = endpointId,
-                            id = DeviceUtil.generateUniqueId(endpointId, sensorId),
+                            uniqueId = DeviceUtil.generateUniqueId(endpointId, sensorId),
                             sensorId = sensorId,
                             name = Sensor.Field.AC_TEMP.fieldName,
                             value = state.temperature.toString(),
@@ -191,7 +191,7 @@ class RedAtomRepository @Inject constructor(
                     if (state.mode != null) add(
                         SensorFieldEntity(
                             endpointId = endpointId,
-                            id = DeviceUtil.generateUniqueId(endpointId, sensorId),
+                            uniqueId = DeviceUtil.generateUniqueId(endpointId, sensorId),
                             sensorId = sensorId,
                             name = Sensor.Field.AC_MODE.fieldName,
                             value = state.mode?.key ?: "",
@@ -201,7 +201,7 @@ class RedAtomRepository @Inject constructor(
                     if (state.wind != null) add(
                         SensorFieldEntity(
                             endpointId = endpointId,
-                            id = DeviceUtil.generateUniqueId(endpointId, sensorId),
+                            uniqueId = DeviceUtil.generateUniqueId(endpointId, sensorId),
                             sensorId = sensorId,
                             name = Sensor.Field.AC_WIND.fieldName,
                             value = state.wind?.key ?: "",
@@ -226,7 +226,7 @@ class RedAtomRepository @Inject constructor(
         redAtomApi.commandConditionerPairing(deviceId, remoteId, CommandConditionerReq(
             power = if (state.power) "1" else "0",
             temp = state.temperature.toString(),
-            windSpeed = state.wind?.key,
+            wind = state.wind?.key,
             mode = state.mode?.key,
         ))
 
@@ -251,10 +251,10 @@ class RedAtomRepository @Inject constructor(
                     response.map { field ->
                         SensorFieldEntity(
                             endpointId = endpointId,
-                            id = DeviceUtil.generateUniqueId(endpointId, sensorId),
+                            uniqueId = DeviceUtil.generateUniqueId(endpointId, sensorId),
                             sensorId = sensorId,
                             name = field.name,
-                            value = mapAsString(field.value),
+                            value = field.value.mapAsString(),
                             timestamp = field.timestamp
                         )
                     }

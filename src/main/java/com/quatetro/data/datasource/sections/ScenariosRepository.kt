@@ -36,7 +36,7 @@ class ScenariosRepository @Inject constructor(
      */
     override fun updateScenarioImage(scenarioId: String, imagePath: String): Completable =
         scenarioApi.getScenario(scenarioId).flatMap {
-            scenarioApi.updateScenario(it.copy(displayIcon = imagePath))
+            scenarioApi.updateScenario(it.copy(imageUrl = imagePath))
         }.doOnSuccess { scenarioDao.updateScenario(it.toScenarioQuery()) }
             .mapServerError()
             .ignoreElement()
@@ -88,7 +88,7 @@ class ScenariosRepository @Inject constructor(
             .doOnComplete {
                 scenarioDao.updateStartTime(
                     scenarioId = scenarioId,
-                    lastRun = System.currentTimeMillis()
+                    time = System.currentTimeMillis()
                 )
             }
 

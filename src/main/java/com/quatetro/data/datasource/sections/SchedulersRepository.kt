@@ -61,7 +61,7 @@ class SchedulersRepository @Inject constructor(
             endpointId = endpointId,
             schedulerId = schedulerId,
             sensorId = sensorId,
-            status = SchedulerStatusRequest.create(true)
+            body = SchedulerStatusRequest.create(true)
         ))
     }
 
@@ -74,7 +74,7 @@ class SchedulersRepository @Inject constructor(
             endpointId = endpointId,
             schedulerId = schedulerId,
             sensorId = sensorId,
-            status = SchedulerStatusRequest.create(false)
+            body = SchedulerStatusRequest.create(false)
         ))
     }
 
@@ -98,13 +98,13 @@ class SchedulersRepository @Inject constructor(
                         endpointId = endpointId,
                         schedulerId = scheduler.id,
                         sensorId = sensorId,
-                        request = SchedulerRequest.create(
+                        body = SchedulerRequest.create(
                             endpointId = endpointId,
                             sensorId = sensorId,
-                            timeZoneId = timeZoneId,
-                            requestedPlace = it.data?.id!!,
+                            timeZone = timeZoneId,
+                            locationId = it.data?.id!!,
                             scheduler = scheduler,
-                            isUpdate = true
+                            forUpdate = true
                         )
                     )
                 }
@@ -118,18 +118,18 @@ class SchedulersRepository @Inject constructor(
     ): Completable{
         return getCurrentLocation.execute().firstOrError()
             .flatMapCompletable {
-                // Same time-zone fallback as updateScheduler. The request is built with isUpdate =
+                // Same time-zone fallback as updateScheduler. The request is built with forUpdate =
                 // false and no scheduler id in the path.
                 val timeZoneId = it.data?.timeZoneDto?.id ?: TimeZone.getDefault().id
                 api.createScheduler(
                     endpointId = endpointId,
-                    request = SchedulerRequest.create(
+                    body = SchedulerRequest.create(
                         endpointId = endpointId,
                         sensorId = sensorId,
-                        timeZoneId = timeZoneId,
-                        requestedPlace = it.data?.id!!,
+                        timeZone = timeZoneId,
+                        locationId = it.data?.id!!,
                         scheduler = scheduler,
-                        isUpdate = false
+                        forUpdate = false
                     )
                 )
             }

@@ -74,7 +74,7 @@ class SettingsRepository @Inject constructor(
     private fun getDefaultEnv(): String {
         // An unknown flavor throws IllegalArgumentException on every read while no environment is
         // stored.
-        return when (flavorDataProvider.flavor) {
+        return when (flavorDataProvider.getFlavor()) {
             "winext" -> Environments.WINEXT_UAT.name
             "quatetro" -> Environments.STAGE.name
             "a1" -> Environments.A1_UAT.name

@@ -45,9 +45,9 @@ class StatisticsRepository @Inject constructor(
             // Only the first element of the response is read; an empty list gives 24 null samples
             // and a zero average and total, never an error.
             EnergyStatistics(
-                dailySumData = dto?.samples?.map { it.value } ?: List(24) { null },
-                dailyAverage = dto?.average?.toFloat() ?: 0f,
-                monthTotal = dto?.total?.toFloat() ?: 0f
+                data = dto?.samples?.map { it.value } ?: List(24) { null },
+                average = dto?.average?.toFloat() ?: 0f,
+                total = dto?.total?.toFloat() ?: 0f
             )
         }
 

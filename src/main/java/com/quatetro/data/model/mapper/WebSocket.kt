@@ -32,7 +32,7 @@ fun WSBatteryChargeEvent.toBatteryChargeEvent(): BatteryChargeEvent =
         userId = payload.userId,
         locationId = payload.locationId,
         timestamp = Date(payload.timestamp),
-        value = payload.value
+        batteryValue = payload.value
     )
 
 fun WSSensorEvent.toSensorEvent(): SensorEvent {
@@ -40,7 +40,7 @@ fun WSSensorEvent.toSensorEvent(): SensorEvent {
         userId = payload.userId,
         locationId = payload.locationId,
         sensorId = payload.sensorId,
-        sensorName = payload.name,
+        name = payload.name,
         endpointId = payload.endpointId,
         type = payload.type,
         model = payload.model,
@@ -58,13 +58,13 @@ fun WSLocationEventPayload.toImpactEvent(isRead: Boolean = false): ImpactEvent =
     isRead = isRead,
     locationId = locationId,
     locationName = locationName,
-    severity = parseLocationSeverity(severity = severity),
+    severityType = parseLocationSeverity(severity = severity),
     timestamp = Date(timestamp),
-    sensorReading = this.value,
-    sensorName = this.valueType?.valueName,
-    type = parseTimeSeriesType(timeSeriesName),
+    value = this.value,
+    valueName = this.valueType?.valueName,
+    timeSeriesType = parseTimeSeriesType(timeSeriesName),
     endpointId = endpointId,
-    endpointName = this.sensor?.name ?: this.endpointName,
+    deviceName = this.sensor?.name ?: this.endpointName,
     deviceId = this.deviceId,
     roomId = this.room?.id,
     roomName = this.room?.name,
@@ -76,9 +76,9 @@ fun WSLocationEventPayload.toImpactEvent(isRead: Boolean = false): ImpactEvent =
     softwareVersion = this.tags?.softwareVersion,
     scenarioId = this.tags?.scenarioId,
     scenarioVersion = this.tags?.scenarioVersion,
-    scenarioImageUri = this.tags?.scenarioImageUri,
+    scenarioImage = this.tags?.scenarioImageUri,
     scenarioName = this.tags?.scenarioName,
-    imageUri = this.tags?.imageUri,
+    imageUrl = this.tags?.imageUri,
     success = this.tags?.success,
     // Without a file id, the last three path segments of the file name are used
     fileId = this.tags?.fileId ?: this.tags?.fileName?.split("/")?.takeLast(3)?.joinToString(
@@ -115,7 +115,7 @@ fun WsRedAtomPairedEvent.toRedAtomPairedEvent(): RedAtomPairedEvent = RedAtomPai
     endpointId = payload.endpointId,
     deviceId = payload.deviceId,
     model = payload.model,
-    endpointName = payload.name,
+    name = payload.name,
 )
 
 /**

@@ -58,15 +58,15 @@ class CameraLastEventLoader(
     private fun getMediaRequestsSd(device: Device): Single<Pair<String, Date?>> {
         return mediaApi.getMediaList(
             endpointId = device.endpointId,
-            postMediaListRequest = PostMediaListRequest(
-                cursor = 0,
+            body = PostMediaListRequest(
+                offset = 0,
                 limit = 1,
-                order = "no"
+                asc = "no"
             )
         ).map { media ->
             device.id to mediaMapper.map(MediaMapper.RawData(
-                endpointId = device.id,
-                list = media
+                deviceId = device.id,
+                response = media
             )).firstOrNull()?.date
         }.onErrorReturn {
             // A failed request counts as "no event" instead of failing the whole merge.

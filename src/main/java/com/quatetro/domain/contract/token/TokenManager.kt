@@ -4,11 +4,12 @@ import com.quatetro.domain.contract.data.DataCleanable
 import com.quatetro.domain.models.auth.Token
 
 /**
- * Keeps tokens per email plus a separate current-user token; getters return non-null Token.
+ * Keeps tokens per email plus a separate current-user token, which is null while no user is
+ * logged in.
  */
 interface TokenManager : DataCleanable {
 
-    fun getCurrentUserToken(): Token
+    fun getCurrentUserToken(): Token?
 
     fun addToken(email: String, token: Token)
 

@@ -50,8 +50,8 @@ class AuthRepository(
             login,
             password.toString(),
             grantType = GRANT_TYPE,
-            client_id = apiEnvironment.clientId,
-            client_secret = apiEnvironment.clientSecret,
+            client_id = apiEnvironment.getClientId(),
+            client_secret = apiEnvironment.getClientSecret(),
         )
             .doOnSuccess { token ->
                 tokenManager.apply {
@@ -83,7 +83,7 @@ class AuthRepository(
     }
 
     override fun resetPassword(email: String) = authApi.resetPassword(
-        request = ResetPasswordRequest(email)
+        resetPasswordRequest = ResetPasswordRequest(email)
     )
 
     override fun getRegisterStatus(email: String): Single<RegisterStatus> =
@@ -148,8 +148,8 @@ class AuthRepository(
         val body = FormBody.Builder()
             .add("refresh_token", token)
             .add("grant_type", "refresh_token")
-            .add("client_id", apiEnvironment.clientId)
-            .add("client_secret", apiEnvironment.clientSecret)
+            .add("client_id", apiEnvironment.getClientId())
+            .add("client_secret", apiEnvironment.getClientSecret())
             .build()
 
         return Request.Builder()

@@ -108,10 +108,10 @@ class CameraRepository @Inject constructor(
         stun: DiscoveryInfo
     ): Single<StunResult> {
         return cameraApi.startVideo(
-            id = param.endpointId,
-            startStreamRequest = StartStreamRequest(
-                clientIp = stun.publicIP.hostAddress,
-                localIp = stun.localIP.hostAddress,
+            endpointId = param.endpointId,
+            body = StartStreamRequest(
+                clientPublicAddress = stun.publicIP.hostAddress,
+                clientPrivateAddress = stun.localIP.hostAddress,
                 resolution = param.resolution
             )
         )
@@ -160,9 +160,9 @@ class CameraRepository @Inject constructor(
             it.toCameraPresetItem()
         }
         val body = CameraPresetsApiField(
-            deviceEUI = endpointId,
+            endpointId = endpointId,
             timestamp = Date().time,
-            presetsStr = JsonUtil.toJson(jsonPresets)
+            value = JsonUtil.toJson(jsonPresets)
         )
         // On success this emits the caller's list unchanged, not data read back from the server.
         return cameraApi.savePresets(endpointId, body)
@@ -179,7 +179,7 @@ class CameraRepository @Inject constructor(
         return cameraApi.noPushOnMotion(
             endpointId,
             CameraNoPushOnMotionApiField(
-                deviceEUI = endpointId,
+                endpointId = endpointId,
                 value = !enabled
             )
         )
@@ -188,8 +188,8 @@ class CameraRepository @Inject constructor(
     // The stored field holds the negated flag ("no push on motion")
     override fun getPushOnMotion(endpointId: String): Observable<Boolean> {
         return locationDao.getLastDeviceFiled(
-            deviceEui = endpointId,
-            fieldName = CAMERA_NOTIFICATION_FIELD
+            endpointId = endpointId,
+            name = CAMERA_NOTIFICATION_FIELD
         ).map {
             // An absent field or any value other than "true" (case-insensitive) reads as false, so
             // after the negation below push on motion defaults to enabled.
@@ -202,9 +202,9 @@ class CameraRepository @Inject constructor(
         sourceTypeForced: SourceTypeForced
     ): Completable {
         val body = DeviceStringListApiField(
-            deviceEUI = endpointId,
+            endpointId = endpointId,
             timestamp = System.currentTimeMillis(),
-            fieldName = Device.Field.SETTING_FORCE_RECORDING_DESTINATION.fieldName,
+            name = Device.Field.SETTING_FORCE_RECORDING_DESTINATION.fieldName,
             value = listOf(sourceTypeForced.sourceName)
         )
         // Gallery is written only to the local database, with no request to the device. Other
@@ -217,9 +217,9 @@ class CameraRepository @Inject constructor(
                 val deviceId = locationDao.getDeviceId(endpointId)!!
                 locationDao.insertDeviceField(
                     DeviceFieldEntity(
-                        deviceEui = endpointId,
+                        endpointId = endpointId,
                         deviceId = deviceId,
-                        fieldName = Device.Field.SETTING_FORCE_RECORDING_DESTINATION_LOCAL.fieldName,
+                        name = Device.Field.SETTING_FORCE_RECORDING_DESTINATION_LOCAL.fieldName,
                         value = "true",
                         timestamp = System.currentTimeMillis()
                     )
@@ -230,9 +230,9 @@ class CameraRepository @Inject constructor(
                 val deviceId = locationDao.getDeviceId(endpointId)!!
                 locationDao.insertDeviceField(
                     DeviceFieldEntity(
-                        deviceEui = endpointId,
+                        endpointId = endpointId,
                         deviceId = deviceId,
-                        fieldName = Device.Field.SETTING_FORCE_RECORDING_DESTINATION_LOCAL.fieldName,
+                        name = Device.Field.SETTING_FORCE_RECORDING_DESTINATION_LOCAL.fieldName,
                         value = "false",
                         timestamp = System.currentTimeMillis()
                     )
@@ -246,9 +246,9 @@ class CameraRepository @Inject constructor(
         duration: VideoDuration
     ): Completable {
         val body = DeviceIntApiField(
-            deviceEUI = endpointId,
+            endpointId = endpointId,
             timestamp = System.currentTimeMillis(),
-            fieldName = Device.Field.SETTINGS_VIDEO_DURATION.fieldName,
+            name = Device.Field.SETTINGS_VIDEO_DURATION.fieldName,
             value = duration.duration
         )
         return deviceApi.updateDeviceField(endpointId, body)

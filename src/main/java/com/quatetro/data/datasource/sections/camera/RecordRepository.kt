@@ -283,7 +283,7 @@ class RecordRepository @Inject constructor(
             .subscribe({
                 // Size is taken from the written file, not from the record.
                 recordsDao.insertRecord(
-                    record.copy(size = it.length(), localFilePath = it.path).toRecordEntity()
+                    record.copy(fileSize = it.length(), localFilePath = it.path).toRecordEntity()
                 )
                 loadingPline?.dispose()
             }, {

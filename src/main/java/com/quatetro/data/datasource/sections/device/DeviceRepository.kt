@@ -82,8 +82,8 @@ class DeviceRepository @Inject constructor(
     override fun switchSensorNotificationSound(sensorId: String, newValue: Boolean): Completable {
         return api.putOnesignalSound(
             PutOneSignalSoundRequest(
-                id = sensorId,
-                isSing = newValue
+                sensorId = sensorId,
+                soundEnabled = newValue
             )
         ).doOnComplete {
             locationDao.updateSensorSoundValue(sensorId, newValue)
@@ -108,11 +108,11 @@ class DeviceRepository @Inject constructor(
 
     override fun invokeFactoryReset(endpointId: String): Completable {
         // Only success or failure matters here; the command's response value is ignored.
-        return api.invokeCommand(endpointId, command = "FACTORY_RESET").ignoreElement()
+        return api.invokeCommand(endpointId, commandType = "FACTORY_RESET").ignoreElement()
     }
 
     override fun invokeRebootDevice(endpointId: String): Completable {
-        return api.invokeCommand(endpointId, command = "REBOOT").ignoreElement()
+        return api.invokeCommand(endpointId, commandType = "REBOOT").ignoreElement()
     }
 
     override fun isDeviceExists(deviceId: String): Single<Boolean> {
@@ -126,9 +126,9 @@ class DeviceRepository @Inject constructor(
      */
     override fun disconnectSensor(endpointId: String, sensorId: String): Completable {
         return api.invokeCommand(
-            endpoint = endpointId,
-            command = "REMOVE_ZIGBEE_SENSOR",
-            customData = mapOf(
+            endpointId = endpointId,
+            commandType = "REMOVE_ZIGBEE_SENSOR",
+            body = mapOf(
                 "sensor_id" to sensorId
             )
         ).ignoreElement().andThen(sensorDao.removeSensor(sensorId))
@@ -138,7 +138,7 @@ class DeviceRepository @Inject constructor(
         return api.armDevice(
             endpointId,
             ArmDeviceRequest(
-                isArm = arm
+                value = arm
             )
         )
     }
@@ -148,7 +148,7 @@ class DeviceRepository @Inject constructor(
             endpointId,
             ArmSensorRequest(
                 sensorId = sensorId,
-                isArm = arm
+                value = arm
             )
         )
     }
@@ -235,9 +235,9 @@ class DeviceRepository @Inject constructor(
     ): Completable {
         return api.updatePushConfig(
             endpointId = endpointId,
-            request = UpdatePushConfigRequest(
+            updatePushConfigRequest = UpdatePushConfigRequest(
                 sensorId = sensorId,
-                pushConfig = pushConfig,
+                value = pushConfig,
             )
         )
     }
@@ -245,9 +245,9 @@ class DeviceRepository @Inject constructor(
     override fun setAlarmDelay(endpointId: String, sensorId: String?, delay: Int): Completable {
         return api.updateAlarmDelay(
             endpointId = endpointId,
-            request = SettingAlarmDelay(
-                id = sensorId,
-                delay = delay
+            settingAlarmDelay = SettingAlarmDelay(
+                sensorId = sensorId,
+                value = delay
             )
         )
     }
@@ -257,15 +257,15 @@ class DeviceRepository @Inject constructor(
         sensorId: String?,
         enable: Boolean
     ): Completable {
-        // changeAt is stamped with the device clock in milliseconds when the request is built.
+        // timestamp is stamped with the device clock in milliseconds when the request is built.
         return api.updateDeviceField(
             endpointId = endpointId,
-            request = DeviceBooleanApiField(
+            apiField = DeviceBooleanApiField(
                 endpointId = endpointId,
                 sensorId = sensorId,
-                changeAt = System.currentTimeMillis(),
-                fieldName = Sensor.Field.BATTERY_ALARM_PUSH.fieldName,
-                fieldValue = enable
+                timestamp = System.currentTimeMillis(),
+                name = Sensor.Field.BATTERY_ALARM_PUSH.fieldName,
+                value = enable
             )
         )
     }
@@ -276,11 +276,11 @@ class DeviceRepository @Inject constructor(
     ): Completable {
         return api.updateDeviceField(
             endpointId = endpointId,
-            request = DeviceStringApiField(
+            apiField = DeviceStringApiField(
                 endpointId = endpointId,
-                changeAt = System.currentTimeMillis(),
-                fieldName = Device.Field.USED_HAZARD_DEVICE.fieldName,
-                fieldValue = hazardDevice
+                timestamp = System.currentTimeMillis(),
+                name = Device.Field.USED_HAZARD_DEVICE.fieldName,
+                value = hazardDevice
             )
         )
     }

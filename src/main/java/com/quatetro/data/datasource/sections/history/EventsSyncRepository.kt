@@ -170,8 +170,8 @@ class EventsSyncRepository @Inject constructor(
 
     private fun syncDay(summary: HistorySummary): Flowable<List<ImpactEvent>> =
         eventDao.count(
-            dateFrom = summary.date.time,
-            dateTo = summary.date.time + ONE_DAY_MILLIS,
+            from = summary.date.time,
+            to = summary.date.time + ONE_DAY_MILLIS,
             locationId = summary.locationId
         ).observeOn(Schedulers.io())
             .take(1L)

@@ -265,7 +265,7 @@ abstract class EventDao(
             }
 
             "EXECUTION_FINISHED" -> {
-                if (scenario?.isArmLocation == true) {
+                if (scenario?.isArmLocation() == true) {
                     armed = "OFF"
                 } else {
                     getSimpleTag()
@@ -448,10 +448,11 @@ abstract class EventDao(
                     deviceId = deviceId,
                     endpointId = event.endpointId,
                     uniqueId = DeviceUtil.generateUniqueId(event.endpointId, event.sensorId),
+                    armed = false,
                     name = event.name,
-                    type = event.model,
-                    isHealthy = true,
-                    batteryLevel = 100f
+                    model = event.model,
+                    alarmSoundEnabled = false,
+                    batteryCharge = 100f
                 )
             )
         }
@@ -459,11 +460,11 @@ abstract class EventDao(
 
     private fun onEvent(event: ImpactEvent) {
         val sensorId = event.sensorId ?: return
-        // The event time is written to armed, and the value is parsed as an Int. A non-numeric
+        // The event time is written to valueTs, and the value is parsed as an Int. A non-numeric
         // value throws inside the surrounding transaction.
         getSensorById(sensorId)?.copy(
-            armed = event.timestamp.time,
-            intValue = event.value?.toInt()
+            valueTs = event.timestamp.time,
+            value = event.value?.toInt()
         )?.let {
             database.getLocationDao().updateSensors(listOf(it))
         }
@@ -472,9 +473,9 @@ abstract class EventDao(
     private fun onOtaUpdate(event: ImpactEvent) {
         // Events without a deviceId, or for devices not stored, change nothing.
         val deviceId = event.deviceId ?: return
-        val isOn = event.value.parsePayloadValue() == ImpactEvent.PayloadValue.IS_ON
+        val isOn = parsePayloadValue(event.value) == ImpactEvent.PayloadValue.IS_ON
         getDeviceById(deviceId)?.copy(
-            isOta = isOn
+            otaUpdating = isOn
         )?.let {
             updateDevice(it)
         }
@@ -483,7 +484,7 @@ abstract class EventDao(
     private fun onEpOffline(event: ImpactEvent) {
         val deviceId = event.deviceId ?: return
         getDeviceById(deviceId)?.copy(
-            isOnline = event.value.parsePayloadValueEpOnline()
+            connectivity = parsePayloadValueEpOnline(event.value)
         )?.let {
             updateDevice(it)
         }
@@ -494,7 +495,7 @@ abstract class EventDao(
 
         val deviceId = event.deviceId ?: return
         getDeviceById(deviceId)?.copy(
-            isOnline = event.value.parsePayloadValue() == ImpactEvent.PayloadValue.IS_ON
+            connectivity = parsePayloadValue(event.value) == ImpactEvent.PayloadValue.IS_ON
         )?.let {
             updateDevice(it)
         }
@@ -507,7 +508,7 @@ abstract class EventDao(
     private fun onBatteryLow(event: ImpactEvent) {
         val sensorId = event.sensorId ?: return
         getSensorById(sensorId)?.copy(
-            batteryLevel = event.value?.toFloat()
+            batteryCharge = event.value?.toFloat()
         )?.let {
             database.getLocationDao().updateSensors(listOf(it))
         }

@@ -167,7 +167,7 @@ abstract class LocationDao {
     abstract fun getDevicesInLocation(locationId: Long): List<DeviceEntity>
 
     @Query("SELECT * FROM devices INNER JOIN device_images ON device_images.image_device_id=device_id WHERE device_id=:deviceId")
-    abstract fun getDevice(deviceId: String): Flowable<DeviceQuery?>?
+    abstract fun getDevice(deviceId: String): Flowable<DeviceQuery?>
 
     @Query("SELECT * FROM devices WHERE device_id=:endpointId")
     abstract fun getDeviceByEndpointId(endpointId: String): Flowable<DeviceQuery?>
@@ -225,10 +225,10 @@ abstract class LocationDao {
     abstract fun updateLocationName(id: Long, name: String)
 
     @Query("UPDATE locations SET location_time_zone = :timeZone WHERE location_id = :id")
-    abstract fun updateLocationTimeZone(id: Long, timeZone: String)
+    abstract fun updateLocationTimeZone(id: Long, timeZone: String?)
 
     @Query("UPDATE locations SET location_image_url = :imageUrl WHERE location_id = :id")
-    abstract fun updateLocationImageUrl(id: Long, imageUrl: String)
+    abstract fun updateLocationImageUrl(id: Long, imageUrl: String?)
 
     /**
      * All three arm values are written in one statement, so a reader never sees the flag and
@@ -268,7 +268,7 @@ abstract class LocationDao {
     abstract fun updateDevice(deviceQuery: DeviceEntity)
 
     @Query("UPDATE device_services SET service_room_id = :roomId WHERE service_static_id = :deviceId")
-    abstract fun updateDeviceRoom(deviceId: String, roomId: String)
+    abstract fun updateDeviceRoom(deviceId: String, roomId: String?)
 
     @Query("SELECT device_id FROM devices WHERE device_id = :endpointId")
     abstract fun getDeviceId(endpointId: String): String?

@@ -47,7 +47,7 @@ interface RoomDao {
     fun setRoomName(roomId: String, name: String)
 
     @Query("UPDATE rooms SET room_imageUrl = :imageUrl WHERE room_room_id = :roomId")
-    fun setRoomImageUrl(roomId: String, imageUrl: String)
+    fun setRoomImageUrl(roomId: String, imageUrl: String?)
 
     @Query("DELETE FROM rooms WHERE room_room_id = :id")
     fun removeRoom(id: String)

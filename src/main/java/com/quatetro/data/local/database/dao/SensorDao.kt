@@ -91,10 +91,10 @@ abstract class SensorDao {
     abstract fun updateSensorName(sensorId: String, name: String)
 
     @Query("UPDATE devices SET device_image = :url WHERE device_id = :sensorId")
-    abstract fun updateSensorImage(sensorId: String, url: String)
+    abstract fun updateSensorImage(sensorId: String, url: String?)
 
     @Query("UPDATE devices SET device_room_id = :roomId WHERE device_id = :sensorId")
-    abstract fun updateSensorRoom(sensorId: String, roomId: String)
+    abstract fun updateSensorRoom(sensorId: String, roomId: String?)
 
     @Query("UPDATE devices SET device_value = :value WHERE device_id = :sensorId OR device_id = :endpointId")
     abstract fun updateSensorValue(sensorId: String, endpointId: String, value: Int)

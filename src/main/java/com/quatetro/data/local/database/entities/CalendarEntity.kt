@@ -1,6 +1,7 @@
 package com.quatetro.data.local.database.entities
 
 import androidx.room.ColumnInfo
+import com.quatetro.data.local.database.AppDatabase
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -13,7 +14,7 @@ import java.util.Date
  * type never conflict.
  */
 @Entity(
-    tableName = CalendarEntity.NAME,
+    tableName = AppDatabase.CALENDAR_TABLE,
     indices = [
         Index(
             value = [

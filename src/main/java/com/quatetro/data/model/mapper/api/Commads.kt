@@ -17,11 +17,11 @@ fun List<TuyaRuleResponse.Result>.toTvCommands(): Commands.Tv {
     val chDown = this.find { it.keyName == Sensor.Field.CHANNEL_DOWN.fieldName }?.key ?: ""
 
     return Commands.Tv(
-        volUp = volumeUp,
-        volDown = volumeDown,
-        powerToggle = power,
-        stationUp = chUp,
-        stationDown = chDown
+        volumeUp = volumeUp,
+        volumeDown = volumeDown,
+        power = power,
+        channelUp = chUp,
+        channelDown = chDown
     )
 }
 
@@ -85,9 +85,9 @@ fun List<String>.toConditionerCommands(
             }
 
             Commands.Conditioner(
-                defaultTemperature = temp,
-                defaultRule = defaultRule,
-                possibleRules = possibleRules.toSet()
+                temperature = temp,
+                currentRule = defaultRule,
+                rules = possibleRules.toSet()
             )
         }
 }

@@ -20,7 +20,7 @@ fun CreateScenario.toCreateScenarioRequest(): CreateScenarioRequest {
                 type = it.toType()
             )
         },
-        action = this.action.map { it.toParams() }
+        actions = this.action.map { it.toParams() }
     )
 }
 
@@ -29,9 +29,9 @@ fun CreateScenario.ActionParameters.toParams(): CreateScenarioRequest.Action = w
         CreateScenarioRequest.Action(
             type = this.toType(),
             parameters = CreateScenarioRequest.Action.Parameters(
-                type = "SENSOR",
-                targetId = "${this.endpointId}.${this.sensorId}",
-                value = JsonPrimitive(if (this.condition) "1" else "0")
+                entityType = "SENSOR",
+                entityId = "${this.endpointId}.${this.sensorId}",
+                command = JsonPrimitive(if (this.condition) "1" else "0")
             )
         )
     }
@@ -40,9 +40,9 @@ fun CreateScenario.ActionParameters.toParams(): CreateScenarioRequest.Action = w
         CreateScenarioRequest.Action(
             type = this.toType(),
             parameters = CreateScenarioRequest.Action.Parameters(
-                type = "LOCATION",
-                targetId = "${this.locationId}",
-                value = JsonPrimitive("ARM")
+                entityType = "LOCATION",
+                entityId = "${this.locationId}",
+                command = JsonPrimitive("ARM")
             )
         )
     }
@@ -58,7 +58,7 @@ fun CreateScenario.PredicateParameters.toParams(): CreateScenarioRequest.Predica
                 it.id
             )
         },
-        operator = this.or.toOperator
+        logicOperator = this.or.toOperator
     )
 
     is CreateScenario.PredicateParameters.Delay -> CreateScenarioRequest.Predicate.Parameters.Delay(

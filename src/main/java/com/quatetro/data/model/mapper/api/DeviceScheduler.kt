@@ -17,9 +17,9 @@ fun SchedulerResponse.toDeviceScheduler(
 			// 7 → 5; repeated days collapse in the set.
 			if (it == 1) 6 else it - 2
 		}.toSet(),
-		isActive = this.status == "ON",
-		onAction = this.forwardAction.toAction(tempScale),
-		offAction = this.reverseAction?.toAction(tempScale)
+		enabled = this.status == "ON",
+		forwardAction = this.forwardAction.toAction(tempScale),
+		reverseAction = this.reverseAction?.toAction(tempScale)
 	)
 }
 
@@ -43,7 +43,7 @@ fun SchedulerResponse.Action.toAction(tempScale: TempScale?): DeviceScheduler.Ac
 			DeviceScheduler.Action.Tv(
 				hour = hour,
 				minute = minute,
-				keyName = key
+				key = key
 			)
 		}
 		command.asJsonObject.has("power") -> {
@@ -62,7 +62,7 @@ fun SchedulerResponse.Action.toAction(tempScale: TempScale?): DeviceScheduler.Ac
 			DeviceScheduler.Action.Conditioner(
 				hour = hour,
 				minute = minute,
-				power = power,
+				on = power,
 				mode = mode,
 				wind = wind,
 				temp = temp
@@ -111,8 +111,8 @@ private fun SchedulerResponse.Action.parseCommands(
 		return DeviceScheduler.Action.Heater(
 			hour = this.predicate.parameters.hour,
 			minute = this.predicate.parameters.minute,
-			power = map[Device.Field.SWITCH.fieldName]?.toBoolean() ?: false,
-			scale = scale,
+			on = map[Device.Field.SWITCH.fieldName]?.toBoolean() ?: false,
+			tempScale = scale,
 			temp = temp
 		)
 	}

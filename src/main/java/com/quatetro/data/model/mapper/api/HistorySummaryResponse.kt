@@ -12,7 +12,7 @@ fun HistorySummaryResponse.toHistorySummary(
 		// response's location id.
 		HistorySummary(
 			locationId = this.locationId.toLong(),
-			countEvents = it.camera + it.controlDevices + it.others + it.security,
+			count = it.camera + it.controlDevices + it.others + it.security,
 			date = correctDateFormatter.parse(it.date, "yyyy-MM-dd'T'HH:mm:ss'Z'")
 		)
 	}

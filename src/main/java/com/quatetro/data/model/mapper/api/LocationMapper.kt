@@ -40,8 +40,8 @@ fun ApiLocation.toLocation(): Location {
 	return Location(
 		id = this.id,
 		name = this.name,
-		photo = this.pictureUrl,
-		isAlarmArmed = (this.armedCount ?: 0) > 0,
+		pictureUrl = this.pictureUrl,
+		armed = (this.armedCount ?: 0) > 0,
 		rooms = rooms.map { roomMapper[it.id] ?: it },
 		devices = devices.map { deviceMapper[it.id] ?: it },
 		timeZoneDto = this.timeZoneDto?.let {

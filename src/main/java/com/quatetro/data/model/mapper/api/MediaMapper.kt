@@ -17,7 +17,7 @@ class MediaMapper(private val correctDateFormatter: CorrectDateFormatter) :
 		return from.response.files?.map {
 			Media(
 				deviceId = from.deviceId,
-				url = it,
+				path = it,
 				date = correctDateFormatter.parse(it, "MEDIA_FORMATTER")
 			)
 		} ?: listOf()

@@ -12,7 +12,7 @@ fun NotificationsSummaryResponse.toNotifications(
 		locationId = this.locationId.toLong(),
 		alarmCount = this.alarmCount,
 		importantCount = this.importantCount,
-		date = try {
+		timestamp = try {
 			// Any parse failure falls back to the epoch, Date(0), instead of failing the whole
 			// mapping.
 			correctDateFormatter.parse(this.timestamp, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")

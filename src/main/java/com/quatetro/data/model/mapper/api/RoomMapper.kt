@@ -13,9 +13,9 @@ fun ApiRoom.toRoom(locationId: Long): Room {
 		name = this.name,
 		locationId = locationId,
 		imageUrl = this.imageUrl,
-		isAlarmArmed = (this.armedCount ?: 0) > 0,
-		countArmableEvents = this.armableCount ?: 0,
-		countNotArmableEvents = this.armedCount ?: 0,
+		armed = (this.armedCount ?: 0) > 0,
+		armableCount = this.armableCount ?: 0,
+		armedCount = this.armedCount ?: 0,
 		endpointIds = this.endpointIds ?: listOf(),
 		sensorIds = this.sensorIds.map { it.sensorId }
 	)

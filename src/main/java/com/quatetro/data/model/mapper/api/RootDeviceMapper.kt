@@ -31,10 +31,10 @@ class RootDeviceMapper(
             imageUrl = from.pictureUrl,
             userRole = from.userRole,
             userId = from.userId,
-            otaUpdating = from.oTAUpdating,
-            otaUpdateDate = from.oTAUpdateDate,
+            update = from.OTAUpdating,
+            startUpdateTime = from.OTAUpdateDate,
             fwVersion = version,
-            connectivity = from.connectivity,
+            online = from.connectivity,
             connectivityDate = from.connectivityDate,
             roomId = room?.id,
             armed = armed,
@@ -43,9 +43,9 @@ class RootDeviceMapper(
                 // Field values carry the device's own endpoint and id; absent fields give an empty
                 // list.
                 DeviceValue(
-                    endpoint = from.endpoint,
+                    endpointId = from.endpoint,
                     name = it.name,
-                    deviceId = from.deviceId,
+                    id = from.deviceId,
                     value = it.value.mapAsString(),
                     timestamp = it.timestamp
                 )

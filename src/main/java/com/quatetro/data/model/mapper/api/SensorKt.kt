@@ -11,7 +11,7 @@ import com.quatetro.domain.util.DeviceUtil
  */
 fun Sensor.toFieldEntity() = fields.map {
     SensorFieldEntity(
-        id = DeviceUtil.generateUniqueId(endpointId, id),
+        uniqueId = DeviceUtil.generateUniqueId(endpointId, id),
         sensorId = id,
         endpointId = endpointId,
         name = it.name,

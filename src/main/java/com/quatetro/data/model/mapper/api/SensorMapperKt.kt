@@ -19,20 +19,20 @@ fun ApiSensor.toSensor(locationId: Long, deviceId: String?) = Sensor(
     endpointId = sensorId.endpointId,
     name = name,
     model = model,
-    parentId = deviceId,
+    deviceId = deviceId,
     roomId = roomId?.roomId,
     locationId = locationId,
     type = type,
-    imageUrl = imageUrl,
+    imagePath = imageUrl,
     armed = armed,
     value = value,
     valueTs = valueTs,
     batteryCharge = batteryCharge?.toFloatOrNull() ?: 0f,
     alarmSoundEnabled = alarmSoundEnabled,
     fields = fields?.map { DeviceValue(
-        endpoint = sensorId.endpointId,
+        endpointId = sensorId.endpointId,
         name = it.name,
-        deviceId = sensorId.sensorId,
+        id = sensorId.sensorId,
         value = it.value.mapAsString(),
         timestamp = it.timestamp
     ) }.orEmpty(),
@@ -69,11 +69,11 @@ private fun ApiSensor.mapConfiguration() = this.configuration?.let { config ->
 }
 
 fun PowerplugZwaveConfiguration.toConfiguration() = DeviceConfig.PowerPlugZwave(
-    minPowerLimit = powerLimit.min,
-    maxPowerLimit = powerLimit.max
+    minPower = powerLimit.min,
+    maxPower = powerLimit.max
 )
 
 fun PowerplugConfiguration.toConfiguration() = DeviceConfig.PowerPlug(
-    maxVoltageRange = possibleMaxVoltageRange,
-    minVoltageRange = possibleMinVoltageRange
+    maxVoltage = possibleMaxVoltageRange,
+    minVoltage = possibleMinVoltageRange
 )

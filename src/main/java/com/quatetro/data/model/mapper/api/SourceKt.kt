@@ -14,21 +14,21 @@ fun FilesResponse.toSource(fromDate: Date, correctDateFormatter: CorrectDateForm
     type = SourceType.CLOUD,
     totalCount = pageInfo.totalElements,
     records = pageInfo.content.map { it.toRecord(correctDateFormatter) },
-    fromDate = fromDate
+    toDate = fromDate
 )
 
 fun FilesResponse.PageInfo.Content.toRecord(correctDateFormatter: CorrectDateFormatter) = Record(
-    identifier = fileId.toString(),
+    id = fileId.toString(),
     endpointId = endpointId,
-    timestamp = createdDate?.let {
+    date = createdDate?.let {
         // Pattern reads a literal 'Z' with milliseconds; a missing date falls back to now.
         correctDateFormatter.parse(
-            date = it,
-            format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+            source = it,
+            pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         )
     } ?: Date(),
-    size = fileSizeBytes.toLong(),
-    path = contentType.split("/").last(),
-    remotePath = fileId.toString(),
-    type = SourceType.CLOUD
+    fileSize = fileSizeBytes.toLong(),
+    format = contentType.split("/").last(),
+    remoteFilePath = fileId.toString(),
+    source = SourceType.CLOUD
 )

@@ -9,7 +9,7 @@ import java.util.Date
 internal fun ValueStatisticResponse.toValueStatisticData(date: Date, period: Period): ValueStatisticData {
     // A zero average is treated as no data: only the date and surges are kept, with no max, min or
     // avg parameters.
-    if (avg == 0F) return ValueStatisticData(date, surges = surges)
+    if (avg == 0F) return ValueStatisticData(date, exceeds = surges)
     val calendar = Calendar.getInstance()
     calendar.time = date
     val dots = period.generateDots(date)
@@ -27,33 +27,33 @@ internal fun ValueStatisticResponse.toValueStatisticData(date: Date, period: Per
     // dot without a sample gives null.
     val max = ValueStatisticData.Parameter(
         value = max,
-        time = Date(maxTime),
-        series = dots.map { sampleMap[it]?.max },
+        date = Date(maxTime),
+        chart = dots.map { sampleMap[it]?.max },
         points = dots.map { ValueStatisticData.Parameter.Point(
             value = sampleMap[it]?.max,
-            time = Date(sampleMap[it]?.maxTime ?: it),
-            surges = sampleMap[it]?.surgesMax
+            date = Date(sampleMap[it]?.maxTime ?: it),
+            exceeds = sampleMap[it]?.surgesMax
         ) }
     )
     val min = ValueStatisticData.Parameter(
         value = min,
-        time = Date(minTime),
-        series = dots.map { sampleMap[it]?.min },
+        date = Date(minTime),
+        chart = dots.map { sampleMap[it]?.min },
         points = dots.map { ValueStatisticData.Parameter.Point(
             value = sampleMap[it]?.min,
-            time = Date(sampleMap[it]?.minTime ?: it),
-            surges = sampleMap[it]?.surgesMin
+            date = Date(sampleMap[it]?.minTime ?: it),
+            exceeds = sampleMap[it]?.surgesMin
         ) }
     )
     // The average takes maxTime as its time, and its points use the dot time.
     val avg = ValueStatisticData.Parameter(
         value = avg,
-        time = Date(maxTime),
-        series = dots.map { sampleMap[it]?.avg },
+        date = Date(maxTime),
+        chart = dots.map { sampleMap[it]?.avg },
         points = dots.map { ValueStatisticData.Parameter.Point(
             value = sampleMap[it]?.avg,
-            time = Date(it),
-            surges = sampleMap[it]?.surges
+            date = Date(it),
+            exceeds = sampleMap[it]?.surges
         ) }
     )
     return ValueStatisticData(date, max, min, avg, surges)

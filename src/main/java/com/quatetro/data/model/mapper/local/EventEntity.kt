@@ -7,7 +7,7 @@ import com.quatetro.domain.models.websocket.events.ImpactEvent
 
 /**
  * Blank strings become null here, undoing the "" that toEventEntity writes for null. Stored
- * scenario fields win, and the scenario argument only fills nulls. scenarioDescription is always
+ * scenario fields win, and the scenario argument only fills nulls. scenarioVersion is always
  * null.
  */
 internal fun EventEntity.toImpactEvent(scenario: Scenario?): ImpactEvent = ImpactEvent(
@@ -32,7 +32,7 @@ internal fun EventEntity.toImpactEvent(scenario: Scenario?): ImpactEvent = Impac
     succeeded = succeeded,
     softwareVersion = softwareVersion,
     scenarioId = scenarioId ?: scenario?.id,
-    scenarioDescription = null,
+    scenarioVersion = null,
     scenarioName = scenarioName ?: scenario?.name,
     scenarioImage = scenarioImage ?: scenario?.imageUrl,
     success = success,
@@ -72,7 +72,7 @@ internal fun NotificationEntity.toImpactEvent(scenario: Scenario?): ImpactEvent 
     succeeded = succeeded,
     softwareVersion = softwareVersion,
     scenarioId = scenarioId ?: scenario?.id,
-    scenarioDescription = null,
+    scenarioVersion = null,
     scenarioName = scenarioName ?: scenario?.name,
     scenarioImage = scenarioImage ?: scenario?.imageUrl,
     success = success,

@@ -37,7 +37,7 @@ fun Sensor.toSensorEntity(): SensorEntity {
         endpointId = endpointId,
         id = id,
         deviceId = deviceId,
-        uniqueEndpointId = DeviceUtil.generateUniqueId(endpointId, id),
+        uniqueId = DeviceUtil.generateUniqueId(endpointId, id),
         armed = armed,
         imageUrl = imagePath,
         name = name,

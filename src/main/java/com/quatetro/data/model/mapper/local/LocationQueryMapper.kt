@@ -37,7 +37,7 @@ fun LocationEntity.toLocation(): Location {
         },
         armableCount = armableCount,
         armedCount = armedCount,
-        listLoading = loading
+        loading = loading
     )
 }
 
@@ -54,7 +54,7 @@ fun LocationQuery.toLocation(): Location {
         },
         armableCount = location.armableCount,
         armedCount = location.armedCount,
-        listLoading = location.loading
+        loading = location.loading
     )
 }
 
@@ -110,7 +110,7 @@ fun SensorQuery.toSensor(): Sensor {
         valueTs = sensor.valueTs,
         batteryCharge = sensor.batteryCharge,
         alarmSoundEnabled = sensor.alarmSoundEnabled,
-        configuration = fields.map { it.toDeviceValue() },
+        fields = fields.map { it.toDeviceValue() },
         deviceConfig = sensor.toConfiguration()
     )
 }
@@ -125,7 +125,7 @@ fun RoomQuery.toRoom(): Room {
         name = name,
         devices = devices.map { it.toDevice() },
         sensors = sensors.map { it.toSensor() },
-        sensorCount = sensorCount,
+        devicesCount = sensorCount,
         armed = armed
     )
 }
@@ -155,14 +155,14 @@ private fun SensorEntity.toConfiguration(): DeviceConfig? {
         when (model.parseType()) {
             DeviceType.Powerplug -> runCatching {
                 JsonUtil.fromJson<DeviceConfig.PowerPlug>(
-                    json = configuration?: return null,
+                    jsonString = configuration?: return null,
                     type = object : TypeToken<DeviceConfig.PowerPlug>() {}.type
                 )
             }.getOrNull()
 
             DeviceType.PowerplugZwave -> runCatching {
                 JsonUtil.fromJson<DeviceConfig.PowerPlugZwave>(
-                    json = configuration?: return null,
+                    jsonString = configuration?: return null,
                     type = object : TypeToken<DeviceConfig.PowerPlugZwave>() {}.type
                 )
             }.getOrNull()

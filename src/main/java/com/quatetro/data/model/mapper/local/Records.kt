@@ -16,7 +16,7 @@ fun RecordEntity.toRecord(): Record {
         date = Date(date),
         localFilePath = localFilePath,
         fileSize = fileSize,
-        fileFormat = localFilePath.split(".").last(),
+        format = localFilePath.split(".").last(),
         remoteFilePath = remoteFilePath,
         source = SourceType.valueOf(source)
     )

@@ -99,7 +99,7 @@ fun ScenarioPredicate.toScenarioPredicateEntity(scenarioId: String) = ScenarioPr
 fun SensorPredicateDescriptor.toSensorPredicateDescriptorEntity(predicateId: String) =
     ScenarioSensorPredicateDescriptorEntity(
         id = this.id,
-        predicateId = predicateId,
+        scenarioPredicateId = predicateId,
         endpointId = this.endpointId,
         fieldName = this.fieldName,
         condition = this.condition

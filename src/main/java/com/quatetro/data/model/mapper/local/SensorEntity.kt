@@ -7,9 +7,9 @@ import com.quatetro.domain.models.websocket.events.DeviceValue
 fun SensorFieldEntity.toDeviceValue() =
     DeviceValue(
         endpointId = this.endpointId,
-        fieldName = this.name,
-        sensorId = this.sensorId,
-        timeStamp = this.timestamp,
+        name = this.name,
+        id = this.sensorId,
+        timestamp = this.timestamp,
         value = this.value
     )
 
@@ -20,8 +20,8 @@ fun SensorFieldEntity.toDeviceValue() =
 fun DeviceFieldEntity.toDeviceValue() =
     DeviceValue(
         endpointId = this.endpointId,
-        fieldName = this.name,
-        sensorId = this.deviceId,
-        timeStamp = this.timestamp,
+        name = this.name,
+        id = this.deviceId,
+        timestamp = this.timestamp,
         value = this.value
     )

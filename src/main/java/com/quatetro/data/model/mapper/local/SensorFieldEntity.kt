@@ -15,7 +15,7 @@ fun WsDeviceValue.toDeviceValueEvent(): FieldEntity {
     return if (payload.sensorId != null) {
         SensorFieldEntity(
             endpointId = payload.endpointId,
-            id = DeviceUtil.generateUniqueId(payload.endpointId, payload.sensorId),
+            uniqueId = DeviceUtil.generateUniqueId(payload.endpointId, payload.sensorId),
             sensorId = payload.sensorId,
             name = payload.name,
             value = if (payload.value.isJsonPrimitive) payload.value.asString else payload.value.toString(),
@@ -24,7 +24,7 @@ fun WsDeviceValue.toDeviceValueEvent(): FieldEntity {
     } else {
         DeviceFieldEntity(
             endpointId = payload.endpointId,
-            id = "",
+            deviceId = "",
             name = payload.name,
             value = if (payload.value.isJsonPrimitive) payload.value.asString else payload.value.toString(),
             timestamp = payload.timestamp

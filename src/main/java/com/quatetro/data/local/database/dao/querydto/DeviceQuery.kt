@@ -14,9 +14,9 @@ class DeviceQuery {
     @Embedded
     lateinit var device: DeviceEntity
 
-    @Relation(parentColumn = DeviceEntity.ID, entityColumn = SensorEntity.PARENT_DEVICE_ID)
+    @Relation(parentColumn = DeviceEntity.DEVICE_ID, entityColumn = SensorEntity.DEVICE_ID)
     var sensors: List<SensorQuery> = emptyList()
 
-    @Relation(parentColumn = DeviceEntity.ID, entityColumn = DeviceFieldEntity.DEVICE_ID)
+    @Relation(parentColumn = DeviceEntity.DEVICE_ID, entityColumn = DeviceFieldEntity.DEVICE_ID)
     var fields: List<DeviceFieldEntity> = emptyList()
 }

@@ -8,23 +8,23 @@ import com.quatetro.data.local.database.entities.RoomEntity
 import com.quatetro.data.local.database.entities.SensorEntity
 
 class RoomQuery {
-    @ColumnInfo(name = RoomEntity.ROOM_ID)
+    @ColumnInfo(name = RoomEntity.ID)
     var id: String = ""
 
-    @ColumnInfo(name = RoomEntity.ROOM_NAME)
+    @ColumnInfo(name = RoomEntity.NAME)
     var name: String = ""
 
     companion object {
         const val DEVICE_COUNT = "device_count"
     }
 
-    @ColumnInfo(name = RoomEntity.ROOM_LOCATION_ID)
+    @ColumnInfo(name = RoomEntity.LOCATION_ID)
     var locationId: Long = 0L
 
-    @ColumnInfo(name = RoomEntity.ROOM_ARMED)
+    @ColumnInfo(name = RoomEntity.ARMED)
     var armed: Boolean = false
 
-    @ColumnInfo(name = RoomEntity.ROOM_URL)
+    @ColumnInfo(name = RoomEntity.IMAGE_URL)
     var imageUrl: String? = null
 
     @Ignore
@@ -36,9 +36,9 @@ class RoomQuery {
     @Ignore
     var armedCount: Int = 0
 
-    @Relation(parentColumn = RoomEntity.ROOM_ID, entityColumn = DeviceEntity.DEVICE_ROOM_ID)
+    @Relation(parentColumn = RoomEntity.ID, entityColumn = DeviceEntity.ROOM_ID)
     var devices: List<DeviceEntity> = emptyList()
 
-    @Relation(parentColumn = RoomEntity.ROOM_ID, entityColumn = SensorEntity.PARENT_ROOM_ID)
+    @Relation(parentColumn = RoomEntity.ID, entityColumn = SensorEntity.ROOM_ID)
     var sensors: List<SensorQuery> = emptyList()
 }

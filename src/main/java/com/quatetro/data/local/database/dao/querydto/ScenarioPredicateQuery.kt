@@ -7,7 +7,7 @@ import com.quatetro.data.local.database.entities.ScenarioSensorPredicateDescript
 import com.quatetro.data.local.database.entities.ScenarioPredicateEntity
 import com.quatetro.data.local.database.entities.ScenarioSensorPredicateDescriptorEntity
 
-internal class ScenarioPredicateQuery {
+class ScenarioPredicateQuery {
     @Embedded
     lateinit var scenarioPredicateEntity: ScenarioPredicateEntity
 

@@ -7,7 +7,7 @@ import com.quatetro.data.local.database.entities.ScenarioEntity.Companion.ID as 
 import com.quatetro.data.local.database.entities.ScenarioActionEntity
 import com.quatetro.data.local.database.entities.ScenarioEntity
 
-internal class ScenarioQuery {
+class ScenarioQuery {
     @Embedded
     lateinit var scenarioEntity: ScenarioEntity
 

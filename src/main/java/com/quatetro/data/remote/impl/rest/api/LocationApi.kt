@@ -14,15 +14,10 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 private const val LOCATIONS_ENDPOINT = "/apif/api/v1/locations"
-/**
- * ID is declared further down. That works because const vals are compile-time constants, so their
- * order in the file does not matter.
- */
+private const val ID = "id"
 private const val LOCATIONS_ENDPOINT_ID = "$LOCATIONS_ENDPOINT/{$ID}"
 private const val LOCATIONS_ENDPOINT_ID_ARM = "$LOCATIONS_ENDPOINT/{$ID}/arm"
 private const val LOCATIONS_ENDPOINT_ID_DISARM = "$LOCATIONS_ENDPOINT/{$ID}/disarm"
-
-private const val ID = "id"
 
 private const val ARM = "arm"
 private const val DISARM = "disarm"

@@ -21,13 +21,9 @@ private const val COMMAND_TYPE = "commandType"
 private const val TOKENS_ENDPOINT = "/apif/api/v1/tokens"
 private const val COMMANDS_ENDPOINT = "/apif/api/v1/commands"
 private const val DEVICES_ENDPOINT = "/apif/api/v1/devices"
-/**
- * LOCATIONS_ENDPOINT is declared below. As a const val it resolves no matter where it appears in
- * the file.
- */
+private const val LOCATIONS_ENDPOINT = "/apif/api/v1/locations"
 private const val DEVICE_ROOM_ENDPOINT =
     "$LOCATIONS_ENDPOINT/{$LOCATION_ID}/rooms/{$ROOM_ID}/endpoints/{$ENDPOINT_ID}"
-private const val LOCATIONS_ENDPOINT = "/apif/api/v1/locations"
 private const val PROVISIONING_ENDPOINT = "/apif/api/v1/health/provisioning"
 private const val DEVICE_DEACTIVATE_ENDPOINT = "/apif/api/v1/devices/{$DEVICE_ID}/deactivate"
 

@@ -24,13 +24,13 @@ interface SchedulersApi {
      */
     @GET("apif/api/v1/endpoint/{endpoint}/scheduler")
     fun getSchedulers(@Path("endpoint") endpointId: String,
-                      @Query("sensorId") sensorId: String): Single<List<SchedulerResponse>>
+                      @Query("sensorId") sensorId: String?): Single<List<SchedulerResponse>>
 
 
     @GET("apif/api/v1/endpoint/{endpoint}/scheduler/{schedulerId}")
     fun getScheduler(@Path("endpoint") endpointId: String,
                       @Path("schedulerId") schedulerId: String,
-                     @Query("sensorId") sensorId: String): Single<SchedulerResponse>
+                     @Query("sensorId") sensorId: String?): Single<SchedulerResponse>
 
     @POST("apif/api/v1/endpoint/{endpoint}/scheduler")
     fun createScheduler(@Path("endpoint") endpointId: String,
@@ -43,7 +43,7 @@ interface SchedulersApi {
     @PATCH("apif/api/v1/endpoint/{endpoint}/scheduler/{schedulerId}")
     fun toggleScheduler(@Path("endpoint") endpointId: String,
                         @Path("schedulerId") schedulerId: String,
-                        @Query("sensorId") sensorId: String,
+                        @Query("sensorId") sensorId: String?,
                         @Body body: SchedulerStatusRequest): Completable
 
     /**
@@ -52,12 +52,12 @@ interface SchedulersApi {
     @DELETE("apif/api/v1/endpoint/{endpoint}/scheduler/{schedulerId}")
     fun deleteScheduler(@Path("endpoint") endpointId: String,
                         @Path("schedulerId") schedulerId: String,
-                        @Query("sensorId") sensorId: String): Completable
+                        @Query("sensorId") sensorId: String?): Completable
 
     @PATCH("apif/api/v1/endpoint/{endpoint}/scheduler/{schedulerId}")
     fun updateScheduler(@Path("endpoint") endpointId: String,
                         @Path("schedulerId") schedulerId: String,
-                        @Query("sensorId") sensorId: String,
+                        @Query("sensorId") sensorId: String?,
                         @Body body: SchedulerRequest): Completable
 
 }

@@ -85,7 +85,7 @@ class AuthTokenInterceptor(
         chain.proceed(createAuthRequestToRefreshToken(token))
 
     private fun saveNewToken(response: Response, tokenManager: TokenManager) {
-        val responseBody = convertResponseToToken(response, gson)
+        val responseBody = response.convertResponseToToken(gson)
         tokenManager.updateCurrentUserToken(responseBody)
     }
 

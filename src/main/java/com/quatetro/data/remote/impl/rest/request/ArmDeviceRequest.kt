@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body that sets a camera's "armed" value. Only value must be supplied; the rest have defaults.
  */
-internal data class ArmDeviceRequest(
+data class ArmDeviceRequest(
     @SerializedName("appVersionName")
     val appVersionName: String? = "quatetro_v1",
     @SerializedName("valueType")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Same shape as ArmDeviceRequest, but with valueType "sensor" plus the sensorId of the sensor to
  * arm or disarm.
  */
-internal data class ArmSensorRequest(
+data class ArmSensorRequest(
     @SerializedName("appVersionName")
     val appVersionName: String? = "quatetro_v1",
     @SerializedName("valueType")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Default cursor is the construction time in epoch milliseconds; batchSize defaults to one.
  */
-internal data class NotificationsRequest(
+data class NotificationsRequest(
     @SerializedName("locationId")
     val locationId: Long,
     @SerializedName("batchSize")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps the OneSignal player id as a JSON object under oneSignalPlayerId.
  */
-internal data class OneSignalUserId(
+data class OneSignalUserId(
     @SerializedName("oneSignalPlayerId")
     val oneSignalPlayerId: String
 )

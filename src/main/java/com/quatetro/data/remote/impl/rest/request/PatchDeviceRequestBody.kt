@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Expose only matters when Gson is built to exclude fields lacking it.
  */
-internal data class PatchDeviceRequestBody(
+data class PatchDeviceRequestBody(
     @SerializedName("value")
     @Expose
     val value: String

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same JSON shape as PatchDeviceRequestBody: one string under the value key.
  */
-internal data class PatchFieldRequest(
+data class PatchFieldRequest(
     @SerializedName("value")
     @Expose
     val value: String

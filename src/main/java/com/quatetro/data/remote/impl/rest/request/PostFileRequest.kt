@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serializes to a JSON object holding just the filename string.
  */
-internal data class PostFileRequest(
+data class PostFileRequest(
     @SerializedName("filename")
     val filename: String
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * locationId is sent as a JSON number; Expose keeps it under Expose-only filtering.
  */
-internal data class PostLocationId(
+data class PostLocationId(
     @SerializedName("locationId")
     @Expose
     val locationId: Long

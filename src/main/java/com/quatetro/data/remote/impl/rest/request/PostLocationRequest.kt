@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson omits a null timeZone from the JSON unless serializeNulls is enabled.
  */
-internal data class PostLocationRequest(
+data class PostLocationRequest(
     @SerializedName("name")
     val name: String,
     @SerializedName("timeZone")

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * @param asc - 'yes' or 'no' ('yes' by default)
  **/
 
-internal data class PostMediaListRequest(
+data class PostMediaListRequest(
     @SerializedName("offset")
     val offset: Int,
     @SerializedName("limit")

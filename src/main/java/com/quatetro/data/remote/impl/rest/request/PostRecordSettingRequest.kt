@@ -2,7 +2,7 @@ package com.quatetro.data.remote.impl.rest.request
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PostRecordSettingRequest(
+data class PostRecordSettingRequest(
     @SerializedName("name")
     val name: String,
     @SerializedName("value")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The body carries only locationId, marked Expose for Expose-only Gson instances.
  */
-internal data class PostTyuaTempToken(
+data class PostTyuaTempToken(
     @SerializedName("locationId")
     @Expose
     val locationId: Long,

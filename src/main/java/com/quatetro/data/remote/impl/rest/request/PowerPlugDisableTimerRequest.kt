@@ -11,7 +11,7 @@ import com.quatetro.domain.models.location.Sensor
  * @param name - field name of [Sensor.Field.COUNTDOWN_TIMER_SETTING] by default
  * @param valueType - "powerplug" by default
  */
-internal data class PowerPlugDisableTimerRequest(
+data class PowerPlugDisableTimerRequest(
     @SerializedName("appVersionName")
     val appVersionName: String? = "quatetro_v1",
     @SerializedName("sensorId")

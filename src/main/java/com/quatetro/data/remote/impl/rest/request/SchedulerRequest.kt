@@ -87,11 +87,11 @@ data class SchedulerRequest(
             actions = listOf(
                 CreateScenarioRequest.Action(
                     parameters = CreateScenarioRequest.Action.Parameters(
-                        type = if (sensorId == null) "ENDPOINT" else "SENSOR",
-                        target = if (sensorId == null) endpointId else "$endpointId.$sensorId",
-                        operationCode = toCommand(otherAction)
+                        entityType = if (sensorId == null) "ENDPOINT" else "SENSOR",
+                        entityId = if (sensorId == null) endpointId else "$endpointId.$sensorId",
+                        command = toCommand(otherAction)
                     ),
-                    event = "TUYA_COMMAND"
+                    type = "TUYA_COMMAND"
                 )
             )
         )
@@ -101,9 +101,9 @@ data class SchedulerRequest(
                 parameters = CreateScenarioRequest.Predicate.Parameters.Cron(
                     hour = hour,
                     minute = minute,
-                    dayOfWeek = days.map { if (it == 6) 1 else it + 2 }.sorted(),
-                    dayOfMonth = 0,
-                    timeZone = timeZone
+                    daysOfWeek = days.map { if (it == 6) 1 else it + 2 }.sorted(),
+                    second = 0,
+                    timezone = timeZone
                 ),
                 type = "CRON"
             )

@@ -41,9 +41,9 @@ class HeaterRepository @Inject constructor(
                     val entity = DeviceFieldEntity(
                         endpointId = endpointId,
                         deviceId = deviceId,
-                        fieldName = Device.Field.TEMP_SCALE.fieldName,
-                        fieldValue = scale.fieldValue,
-                        updatedAt = System.currentTimeMillis()
+                        name = Device.Field.TEMP_SCALE.fieldName,
+                        value = scale.fieldValue,
+                        timestamp = System.currentTimeMillis()
                     )
                     locationDao.insertDeviceField(entity)
                 }
@@ -51,13 +51,13 @@ class HeaterRepository @Inject constructor(
 
     override fun updateTimer(endpointId: String, timer: TimerPreset): Completable {
         // The hour gets an "h" suffix, so hour 2 is sent as "2h".
-        return api.setTimerPreset(endpointId, HeaterSetTimerPresetRequest(hour = "${timer.hour}h"))
+        return api.setTimerPreset(endpointId, HeaterSetTimerPresetRequest(value = "${timer.hour}h"))
     }
 
     override fun enabledTimer(endpointId: String, timer: TimerPreset): Completable {
         return api.sendCommand(endpointId, TuyaCommands.singleString(Device.Field.COUNTDOWN_SET, "${timer.hour}h"))
             .onErrorResumeNext {
-                val event = getServerError(it)
+                val event = it.getServerError()
                 val exToCatch = event?.let { TimerException.create(it.name) } ?: it
                 Completable.error(exToCatch)
             }

@@ -76,7 +76,7 @@ class OkHttpWebSocketInteractor @Inject constructor(
         online.set(false)
         // Clearing the sent set makes the next open resend every subscription.
         activeSubscriptions.clear()
-        reconnectWithCheckCondition(response?.code())
+        reconnectWithCheckCondition(response?.code)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -190,8 +190,8 @@ class OkHttpWebSocketInteractor @Inject constructor(
         JsonUtil.toJson(
             WsRequest(
                 type = type,
-                data = requestData,
-                id = requestId.incrementAndGet()
+                requestData = requestData,
+                requestId = requestId.incrementAndGet()
             )
         )
 
@@ -201,7 +201,7 @@ class OkHttpWebSocketInteractor @Inject constructor(
 
     private fun processMessage(message: WebSocketObject) {
         when (message.type) {
-            "error" -> log("ProcessMessage Error:", toWsError(message))
+            "error" -> log("ProcessMessage Error:", message.toWsError())
             else -> internalSubject.onNext(message)
         }
     }

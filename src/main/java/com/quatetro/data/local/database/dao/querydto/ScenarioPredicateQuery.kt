@@ -2,12 +2,12 @@ package com.quatetro.data.local.database.dao.querydto
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import com.quatetro.data.local.database.entities.SCENARIO_PREDICATE_ID
-import com.quatetro.data.local.database.entities.SCENARIO_SENSOR_PREDICATE_DESCRIPTOR_PREDICATE_ID
+import com.quatetro.data.local.database.entities.ScenarioPredicateEntity.Companion.ID as SCENARIO_PREDICATE_ID
+import com.quatetro.data.local.database.entities.ScenarioSensorPredicateDescriptorEntity.Companion.SCENARIO_PREDICATE_ID as SCENARIO_SENSOR_PREDICATE_DESCRIPTOR_PREDICATE_ID
 import com.quatetro.data.local.database.entities.ScenarioPredicateEntity
 import com.quatetro.data.local.database.entities.ScenarioSensorPredicateDescriptorEntity
 
-internal class ScenarioPredicateQuery {
+class ScenarioPredicateQuery {
     @Embedded
     lateinit var scenarioPredicateEntity: ScenarioPredicateEntity
 

@@ -22,6 +22,7 @@ import com.quatetro.smarthome.models.device.available
 import com.quatetro.smarthome.models.device.updateStatus
 import com.quatetro.smarthome.models.device.info.cameraInfo
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
+import io.reactivex.functions.Predicate
 import retrofit2.HttpException
 import javax.inject.Inject
 
@@ -50,16 +51,15 @@ class CameraInteractor @Inject constructor(
         // Ignore while arming is already in progress or the device is unavailable
         if (device.arming || !device.available) return
 
-        executeWithAwait(
-            completable = deviceSection.armDevice(
-                armed,
-                device.endpointId,
-                device.id
-            ),
+        deviceSection.armDevice(
+            armed,
+            device.endpointId,
+            device.id
+        ).executeWithAwait(
             await = Await(KEY_ARM,
-                preFunction = { updateStatus(true, Arming) },
-                postFunction = { updateStatus(false, Arming) },
-                resolver = { it.armed == armed }
+                progressState = { it.updateStatus(true, Arming) },
+                restoreState = { it.updateStatus(false, Arming) },
+                until = Predicate { it.armed == armed }
             )
         )
     }
@@ -97,17 +97,15 @@ class CameraInteractor @Inject constructor(
 
         // The resolver never matches a device update, so Recording ends only through timeout,
         // which posts the saved-to toast, or through cancelAwait in stopRecord.
-        executeWithAwait(
-            completable = cameraSection.startRecord(
-                device.endpointId,
-                saveForcedTo
-            ).mapServerError(),
-
+        cameraSection.startRecord(
+            device.endpointId,
+            saveForcedTo
+        ).mapServerError().executeWithAwait(
             await = Await(KEY_RECORD, recordDuration.toLong(),
-                preFunction = { updateStatus(true, Recording) },
-                postFunction = { updateStatus(false, Recording) },
-                resolver = { false },
-                timeoutInterceptor = {
+                progressState = { it.updateStatus(true, Recording) },
+                restoreState = { it.updateStatus(false, Recording) },
+                until = Predicate { false },
+                onTimeout = { _, _ ->
                     postEvent(Toast(
                         when (saveForcedTo) {
                             SD -> R.string.records_forced_video_to_sd_card_done
@@ -118,11 +116,11 @@ class CameraInteractor @Inject constructor(
                 }
             ),
 
-            onSuccess = {
+            onRequestSuccess = {
                 postEvent(Toast(R.string.records_forced_video_record_started))
             },
 
-            onError = { throwable ->
+            onFail = { _, throwable ->
                 when {
                     // HTTP 500 from startRecord is reported as the SD card being unavailable.
                     throwable is HttpException && throwable.code() == 500 ->
@@ -144,18 +142,16 @@ class CameraInteractor @Inject constructor(
         // a manual stop.
         cancelAwait(KEY_RECORD)
 
-        // The resolver never matches, so RecordSaving is cleared by the cancelAwait in onSuccess.
-        executeWithAwait(
-            completable = cameraSection.stopRecord(device.endpointId)
-                .subscribeOnIoObserveOnMain(),
-
+        // The resolver never matches, so RecordSaving is cleared by the cancelAwait in onRequestSuccess.
+        cameraSection.stopRecord(device.endpointId)
+            .subscribeOnIoObserveOnMain().executeWithAwait(
             await = Await(KEY_RECORD_STOP,
-                preFunction = { updateStatus(true, RecordSaving) },
-                postFunction = { updateStatus(false, RecordSaving) },
-                resolver = { false }
+                progressState = { it.updateStatus(true, RecordSaving) },
+                restoreState = { it.updateStatus(false, RecordSaving) },
+                until = Predicate { false }
             ),
 
-            onSuccess = {
+            onRequestSuccess = {
                 postEvent(Toast(
                     when (saveForcedTo) {
                         SD -> R.string.records_forced_video_to_sd_card_done

@@ -5,13 +5,14 @@ import com.quatetro.domain.usecase.redatom.Commands
 import com.quatetro.domain.usecase.redatom.ConditionerState
 import com.quatetro.smarthome.models.device.DeviceStatus
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getActive
-import com.quatetro.smarthome.models.device.getAvailable
+import com.quatetro.smarthome.models.device.active
+import com.quatetro.smarthome.models.device.available
 import com.quatetro.smarthome.models.device.updateStatus
 import com.quatetro.smarthome.models.device.info.DeviceInfo
-import com.quatetro.smarthome.models.device.info.getConditionerInfo
+import com.quatetro.smarthome.models.device.info.conditionerInfo
 
 import io.reactivex.Completable
+import io.reactivex.functions.Predicate
 
 import javax.inject.Inject
 
@@ -21,52 +22,52 @@ open class ConditionerInteractor @Inject constructor(
 
     //power
     fun switchPower() {
-        if (!getAvailable(device)) return
+        if (!device.available) return
         // Snapshot of the device, so the await check compares against the active state at the
         // moment of the switch.
         val d = device
-        val conditioner = d.getConditionerInfo() ?: return
+        val conditioner = d.conditionerInfo ?: return
         val commands = conditioner.commands
         val rule = commands.currentRule ?: return
-        getExecute(state = ConditionerState(!d.getActive(), rule.mode, rule.wind, commands.temperature)).handelSwitchResult(d)
+        getExecute(state = ConditionerState(!d.active, rule.mode, rule.wind, commands.temperature)).handelSwitchResult(d)
     }
 
     open fun Completable.handelSwitchResult(device: UIDevice) {
         executeWithAwait(
             Await(
                 key = "KEY_EXECUTE_SWITCH",
-                onTaskAwaiting = { it.updateStatus(false, status = DeviceStatus.Progress) },
-                onTasksEnd = { it.updateStatus(true, status = DeviceStatus.Progress) },
-                awaitOn = {
-                    it.getActive() == !device.getActive()
+                restoreState = { it.updateStatus(false, DeviceStatus.Progress) },
+                progressState = { it.updateStatus(true, DeviceStatus.Progress) },
+                until = Predicate {
+                    it.active == !device.active
                 },
             )
-        ) { postEvent(Event.SomethingWentWrong) }
+        ) { _, _ -> postEvent(Event.SomethingWentWrong) }
     }
 
     //cmd
     fun tempPlus() {
         // Temperature and rule commands are sent only while the device is on and available.
-        if (!device.getActive() || !getAvailable(device)) return
-        val commands = device.getConditionerInfo()?.commands
+        if (!device.active || !device.available) return
+        val commands = device.conditionerInfo?.commands
         commands?.let { executeConditionerCommand(it.copy(temperature = it.temperature + 1)) }
     }
 
     fun tempMinus() {
-        if (!device.getActive() || !getAvailable(device)) return
-        val commands = device.getConditionerInfo()?.commands
+        if (!device.active || !device.available) return
+        val commands = device.conditionerInfo?.commands
         commands?.let { executeConditionerCommand(it.copy(temperature = it.temperature - 1)) }
     }
 
     fun setTemp(temp: Int) {
-        if (!device.getActive() || !getAvailable(device)) return
-        val commands = device.getConditionerInfo()?.commands
+        if (!device.active || !device.available) return
+        val commands = device.conditionerInfo?.commands
         commands?.let { executeConditionerCommand(it.copy(temperature = temp)) }
     }
 
     fun nextMode() {
-        if (!device.getActive() || !getAvailable(device)) return
-        val commands = device.getConditionerInfo()?.commands ?: return
+        if (!device.active || !device.available) return
+        val commands = device.conditionerInfo?.commands ?: return
         val currentRule = commands.currentRule ?: return
 
         val modeMap = commands.rules.groupBy { it.mode }.toSortedMap()
@@ -88,8 +89,8 @@ open class ConditionerInteractor @Inject constructor(
     }
 
     fun previousMode() {
-        if (!device.getActive() || !getAvailable(device)) return
-        val commands = device.getConditionerInfo()?.commands ?: return
+        if (!device.active || !device.available) return
+        val commands = device.conditionerInfo?.commands ?: return
         val currentRule = commands.currentRule ?: return
 
         val modeMap = commands.rules.groupBy { it.mode }.toSortedMap()
@@ -108,8 +109,8 @@ open class ConditionerInteractor @Inject constructor(
     }
 
     fun nextVolume() {
-        if (!device.getActive() || !getAvailable(device)) return
-        val commands = device.getConditionerInfo()?.commands ?: return
+        if (!device.active || !device.available) return
+        val commands = device.conditionerInfo?.commands ?: return
         val currentRule = commands.currentRule ?: return
 
         val volumeRules = commands.rules.filter { it.mode == currentRule.mode }.sortedBy { it.wind }
@@ -127,8 +128,8 @@ open class ConditionerInteractor @Inject constructor(
     }
 
     fun previousVolume() {
-        if (!device.getActive() || !getAvailable(device)) return
-        val commands = device.getConditionerInfo()?.commands ?: return
+        if (!device.active || !device.available) return
+        val commands = device.conditionerInfo?.commands ?: return
         val currentRule = commands.currentRule ?: return
 
         val volumeRules = commands.rules.filter { it.mode == currentRule.mode }.sortedBy { it.wind }
@@ -155,7 +156,7 @@ open class ConditionerInteractor @Inject constructor(
 
     private fun executeConditionerCommand(newCommands: Commands.Conditioner) {
         val device = device
-        val oldInfo = device.getConditionerInfo()
+        val oldInfo = device.conditionerInfo
         val currentRule = newCommands.currentRule ?: return
         // isOn is always true because every caller returns early when the device is off.
         val params = ConditionerState(
@@ -173,15 +174,15 @@ open class ConditionerInteractor @Inject constructor(
         executeWithAwait(
             Await(
                 key = "KEY_EXECUTE_COMMAND",
-                onTaskAwaiting = { it.copy(info = oldInfo).updateStatus(false, status = DeviceStatus.CommandProgress) },
-                onTasksEnd = {
-                    it.copy(info = it.getConditionerInfo()?.copy(commands))
-                        .updateStatus(true, status = DeviceStatus.CommandProgress)
+                restoreState = { it.copy(info = oldInfo).updateStatus(false, DeviceStatus.CommandProgress) },
+                progressState = {
+                    it.copy(info = it.conditionerInfo?.copy(commands))
+                        .updateStatus(true, DeviceStatus.CommandProgress)
                 },
-                fromDeviceDelayMs = 1000,
-                awaitOn = { sameCommands(it, commands) },
+                throttleInMillis = 1000,
+                until = Predicate { sameCommands(it, commands) },
             )
-        ) { postEvent(Event.SomethingWentWrong) }
+        ) { _, _ -> postEvent(Event.SomethingWentWrong) }
     }
 
     open fun getExecute(state: ConditionerState): Completable = section.commandConditioner(
@@ -189,7 +190,7 @@ open class ConditionerInteractor @Inject constructor(
     )
 
     private fun sameCommands(uiDevice: UIDevice, newCommands: Commands.Conditioner): Boolean =
-        uiDevice.getConditionerInfo()?.let {
+        uiDevice.conditionerInfo?.let {
             val commands = it.commands
             // Missing info or commands count as not yet applied. Both the rule and the temperature
             // must match.

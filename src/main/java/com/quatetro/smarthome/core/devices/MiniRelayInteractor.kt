@@ -3,8 +3,8 @@ package com.quatetro.smarthome.core.devices
 import com.quatetro.domain.contract.data.DataSource
 import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.models.device.info.DeviceInfo
-import com.quatetro.smarthome.models.device.info.getChannel1
-import com.quatetro.smarthome.models.device.info.getChannel2
+import com.quatetro.smarthome.models.device.info.channel1
+import com.quatetro.smarthome.models.device.info.channel2
 import io.reactivex.functions.Predicate
 import javax.inject.Inject
 
@@ -45,13 +45,12 @@ class MiniRelayInteractor @Inject constructor(
             // equals the target.
             val await = DeviceInteractor.Await(
                 key = if (firstChannel) KEY_SWITCH_1 else KEY_SWITCH_2,
-                predicate = Predicate { if (firstChannel) it.getChannel1() == active else it.getChannel2() == active },
-                progressUpdate = { updateProgress(this, firstChannel, true) },
-                progressEnd = { updateProgress(this, firstChannel, false) },
-                onError = { postEvent(DeviceInteractor.Event.DeviceUnavailable) }
+                until = Predicate { if (firstChannel) it.channel1 == active else it.channel2 == active },
+                progressState = { updateProgress(it, firstChannel, true) },
+                restoreState = { updateProgress(it, firstChannel, false) }
             )
 
-            switch.executeWithAwait(await)
+            switch.executeWithAwait(await, onFail = { _, _ -> postEvent(DeviceInteractor.Event.DeviceUnavailable) })
         }
     }
 

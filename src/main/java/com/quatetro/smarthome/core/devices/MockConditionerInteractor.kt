@@ -5,9 +5,9 @@ import com.quatetro.domain.usecase.redatom.Commands
 import com.quatetro.domain.usecase.redatom.ConditionerState
 import com.quatetro.smarthome.models.device.DeviceStatus
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getActive
+import com.quatetro.smarthome.models.device.active
 import com.quatetro.smarthome.models.device.info.DeviceInfo
-import com.quatetro.smarthome.models.device.info.getConditionerInfo
+import com.quatetro.smarthome.models.device.info.conditionerInfo
 import com.quatetro.smarthome.models.device.updateStatus
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
 import io.reactivex.Completable
@@ -50,7 +50,7 @@ open class MockConditionerInteractor @Inject constructor(
             .subscribe(
                 {
                     putDevice(
-                        this@MockConditionerInteractor.device.updateStatus(!device.getActive(), DeviceStatus.Active)
+                        this@MockConditionerInteractor.device.updateStatus(!device.active, DeviceStatus.Active)
                     )
                 }, {
                     postEvent(DeviceInteractor.Event.SomethingWentWrong)
@@ -58,7 +58,7 @@ open class MockConditionerInteractor @Inject constructor(
             )
 
         // Registered so the subscription is disposed when the interactor is cleared.
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     override fun Completable.handleCommandExecute(
@@ -74,24 +74,24 @@ open class MockConditionerInteractor @Inject constructor(
         // optimistically during it, then oldInfo is restored.
         val await = DeviceInteractor.Await(
             key = "KEY_EXECUTE_COMMAND",
-            delay = 1000,
+            throttleInMillis = 1000,
 
-            predicate = Predicate { true },
+            until = Predicate { true },
 
-            progressUpdate = {
-                copy(info = getConditionerInfo()?.copy(commands))
+            progressState = {
+                it.copy(info = it.conditionerInfo?.copy(commands))
                     .updateStatus(true, DeviceStatus.CommandProgress)
             },
 
-            progressEnd = {
-                copy(info = oldInfo).updateStatus(false, DeviceStatus.CommandProgress)
+            restoreState = {
+                it.copy(info = oldInfo).updateStatus(false, DeviceStatus.CommandProgress)
             },
         )
 
         // On error only CommandProgress is cleared.
         executeWithAwait(
             await = await,
-            onError = {
+            onFail = { _, _ ->
                 putDevice(
                     device.updateStatus(false, DeviceStatus.CommandProgress)
                 )

@@ -2,7 +2,6 @@ package com.quatetro.smarthome.core.devices
 
 import com.quatetro.domain.usecase.powerplug.PowerPlugSwitchUseCase
 import com.quatetro.smarthome.models.device.DeviceStatus
-import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.models.device.active
 import com.quatetro.smarthome.models.device.updateStatus
 
@@ -30,17 +29,17 @@ class PowerPlugZwaveInteractor @Inject constructor(
             !device.active
         )
 
-        val await = DeviceInteractor.Await<UIDevice>(
+        val await = DeviceInteractor.Await(
             KEY_SWITCH,
             17L,
             // done once the plug reports the opposite of its state before switching
-            predicate = Predicate { it.active == !device.active },
-            onSuccess = { updateStatus(useDelay = true, status = DeviceStatus.Progress) },
-            onError = { updateStatus(useDelay = false, status = DeviceStatus.Progress) },
-            onTimeout = { postEvent(DeviceInteractor.Event.DeviceUnavailable) }
+            until = Predicate { it.active == !device.active },
+            progressState = { it.updateStatus(true, DeviceStatus.Progress) },
+            restoreState = { it.updateStatus(false, DeviceStatus.Progress) },
+            onTimeout = { _, _ -> postEvent(DeviceInteractor.Event.DeviceUnavailable) }
         )
 
-        executeWithAwait(useCase, await)
+        useCase.executeWithAwait(await)
 
     }
 

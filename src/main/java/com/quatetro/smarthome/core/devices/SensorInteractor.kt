@@ -2,7 +2,6 @@ package com.quatetro.smarthome.core.devices
 
 import com.quatetro.domain.contract.data.DataSource
 import com.quatetro.smarthome.models.device.DeviceStatus
-import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.models.device.armed
 import com.quatetro.smarthome.models.device.arming
 import com.quatetro.smarthome.models.device.available
@@ -30,14 +29,14 @@ class SensorInteractor @Inject constructor(
 
         // Finishes once the reported armed state equals the requested one. Success and error both
         // set Arming, and only success uses the delay.
-        val await = DeviceInteractor.Await<UIDevice>(
+        val await = DeviceInteractor.Await(
             key = KEY_ARM,
-            predicate = Predicate { it.armed == armed },
-            onSuccess = { updateStatus(useDelay = true, status = DeviceStatus.Arming) },
-            onError = { updateStatus(useDelay = false, status = DeviceStatus.Arming) }
+            until = Predicate { it.armed == armed },
+            progressState = { it.updateStatus(true, DeviceStatus.Arming) },
+            restoreState = { it.updateStatus(false, DeviceStatus.Arming) }
         )
 
-        executeWithAwait(useCase, await)
+        useCase.executeWithAwait(await)
 
     }
 

@@ -5,7 +5,7 @@ import com.quatetro.domain.usecase.redatom.Commands
 import com.quatetro.smarthome.models.device.DeviceStatus
 import com.quatetro.smarthome.models.device.available
 import com.quatetro.smarthome.models.device.updateStatus
-import com.quatetro.smarthome.models.device.info.getTvInfo
+import com.quatetro.smarthome.models.device.info.tvInfo
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
 
 import io.reactivex.Completable
@@ -34,18 +34,17 @@ open class TvInteractor @Inject constructor(
 
 
             // Without TV info or a power command nothing is sent and the status stays unchanged.
-            getTvInfo(device)?.commands?.power?.let { command ->
-                executeWithAwait(
-                    useCase = getExecute(command),
+            device.tvInfo?.commands?.power?.let { command ->
+                getExecute(command).executeWithAwait(
                     await = DeviceInteractor.Await(
                         key = KEY_EXECUTE_COMMAND,
-                        timeoutDuration = 1000L,
+                        throttleInMillis = 1000L,
                         // any device update finishes the power command
-                        predicate = Predicate { true },
-                        onSuccess = { updateStatus(true, DeviceStatus.CommandProgress) },
-                        onError = { updateStatus(false, DeviceStatus.CommandProgress) }
+                        until = Predicate { true },
+                        progressState = { it.updateStatus(true, DeviceStatus.CommandProgress) },
+                        restoreState = { it.updateStatus(false, DeviceStatus.CommandProgress) }
                     ),
-                    callbackBefore = { updateDevice(device.updateStatus(false, DeviceStatus.CommandProgress)) }
+                    onRequestSuccess = { updateDevice(device.updateStatus(false, DeviceStatus.CommandProgress)) }
                 )
             }
 
@@ -68,8 +67,8 @@ open class TvInteractor @Inject constructor(
      */
     private inline fun executeTvCommand(command: (Commands.Tv) -> String) {
 
-        getTvInfo(device)?.commands?.run {
-            subscribeOnIoObserveOnMain(getExecute(command(this)))
+        device.tvInfo?.commands?.run {
+            getExecute(command(this)).subscribeOnIoObserveOnMain()
                 .subscribe({}, { postEvent(DeviceInteractor.Event.SomethingWentWrong) })
                 .addToClearedDisposable()
         }

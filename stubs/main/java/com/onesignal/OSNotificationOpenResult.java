@@ -5,6 +5,8 @@ package com.onesignal;
 
 /** What an opened notification carries; never created here, since none opens. */
 public class OSNotificationOpenResult {
+    public OSNotification notification;
+
     OSNotificationOpenResult() {
     }
 }

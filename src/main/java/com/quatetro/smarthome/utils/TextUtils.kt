@@ -9,6 +9,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.util.Patterns
 import android.view.View
 import java.util.Currency
 import java.util.Locale
@@ -122,3 +123,10 @@ fun String.withCurrency(
     else
         "$this$currency"
 }
+
+/**
+ * Two decimals with a dot, as prices are shown: 4.5 gives 4.50.
+ */
+fun Double.format(): String = String.format(Locale.US, "%.2f", this)
+
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()

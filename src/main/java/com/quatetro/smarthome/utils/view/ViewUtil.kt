@@ -100,6 +100,10 @@ fun View.setInvisible(state: Boolean?) {
 
 fun View.isVisible() = visibility == View.VISIBLE
 
+var View.isGone: Boolean
+    get() = visibility == View.GONE
+    set(value) = setGone(value)
+
 fun View.getColor(@ColorRes colorRes: Int) = context.getColorCompat(colorRes)
 
 inline fun View.updateLayoutParams(updater: ViewGroup.MarginLayoutParams.() -> Unit) {

@@ -128,7 +128,8 @@ class CameraRepository @Inject constructor(
             val info = DiscoveryCheck(
                 localAddress,
                 0,
-                "stun.vendor.example",
+                // The setting (JVM system property) "quatetro.stun.host" replaces the fixed host
+                System.getProperty("quatetro.stun.host") ?: "stun.vendor.example",
                 3478
             ).check()
             if (info.isError) {

@@ -12,14 +12,14 @@ import javax.inject.Singleton
 class CameraModule {
 
     /**
-     * Singleton, so every screen shares one controller. The server list is fixed here and is not
-     * read from any configuration.
+     * Singleton, so every screen shares one controller. The server list is fixed here; the setting
+     * (JVM system property) "quatetro.stun.host" replaces its host.
      */
     @Provides
     @Singleton
     fun provideStreamController(
         context: Context,
         localeDataInteractor: LocalDataVideoInteractor
-    ): StreamController = StreamControllerImpl(context, listOf("stun:stun.vendor.example:3478"), localeDataInteractor)
+    ): StreamController = StreamControllerImpl(context, listOf("stun:${System.getProperty("quatetro.stun.host") ?: "stun.vendor.example"}:3478"), localeDataInteractor)
 
 }

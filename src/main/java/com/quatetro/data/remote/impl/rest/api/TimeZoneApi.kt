@@ -4,11 +4,15 @@ import com.quatetro.domain.models.extra.TimeZoneDto
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface TimeZoneApi {
     /**
-     * An absolute URL overrides the Retrofit base URL, so this call goes to another host.
+     * The absolute URL (TIME_ZONES_URL, or the setting that replaces it) overrides the Retrofit base
+     * URL, so this call goes to another host.
      */
-    @GET("https://functions.example/getTimezones")
-    fun getTimeZoneList(@Query("locale") locale: String): Single<List<TimeZoneDto>>
+    @GET
+    fun getTimeZoneList(@Url url: String, @Query("locale") locale: String): Single<List<TimeZoneDto>>
 }
+
+const val TIME_ZONES_URL = "https://functions.example/getTimezones"

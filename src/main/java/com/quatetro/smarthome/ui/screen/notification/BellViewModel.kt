@@ -17,7 +17,7 @@ class BellViewModel @Inject constructor(
         val alarms: Boolean = false
     )
 
-    override fun getDefaultState() = State()
+    override val defaultState get() = State()
 
     private fun handleCountResult(notifications: Notifications) {
         currentState?.let {
@@ -31,10 +31,6 @@ class BellViewModel @Inject constructor(
     }
 
     init {
-        addToClearedDisposable(
-            subscribeOnIoObserveOnMain(
-                getUnReadCount.execute()
-            ).subscribe(this::handleCountResult, this::defaultHandleException)
-        )
+        getUnReadCount.execute().subscribeOnIoObserveOnMain().subscribe(this::handleCountResult, this::defaultHandleException).addToClearedDisposable()
     }
 }

@@ -201,7 +201,7 @@ class NotificationsActivity : AbsMvvmActivity<NotificationsViewModel>() {
 
     private fun subscribeOnViewModel() {
         observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
-        viewModel.getEventsObservable()
+        viewModel.eventsObservable
             .subscribe(::onEvent)
             .disposeOnDestroy()
     }

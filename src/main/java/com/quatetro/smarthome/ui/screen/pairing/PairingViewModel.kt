@@ -109,7 +109,7 @@ class PairingViewModel @Inject constructor(
         // A second call, after the activity is recreated, keeps the running search.
         if (currentState != null) return
         // A Z-Wave device model starts on the Z-Wave instructions.
-        val zigbee = model?.let { parseType(it)?.toUIType() } != UIDevice.Type.PowerplugZwave
+        val zigbee = model?.let { it.parseType()?.toUIType() } != UIDevice.Type.PowerplugZwave
         putState(
             State(
                 gatewayEndpointId = gatewayEndpointId,
@@ -140,7 +140,7 @@ class PairingViewModel @Inject constructor(
      * protocol picker (for a hub that speaks Z-Wave) and every instruction of the chosen protocol.
      */
     private fun State.withItems(): State {
-        val modelType = model?.let { parseType(it)?.toUIType() }
+        val modelType = model?.let { it.parseType()?.toUIType() }
         val single = InstructionsRes.values().firstOrNull { it.type == modelType && it.zigbee == zigbee }
         if (single != null) {
             return copy(items = listOf(InstructionItem.Instruction(single, open = true, single = true)))

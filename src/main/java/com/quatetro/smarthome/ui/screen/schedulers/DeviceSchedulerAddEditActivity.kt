@@ -75,7 +75,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
         // belongs to this device and scheduler.
         viewModel.initState(uniqueId, schedulerId)
         observeLiveDataForceNonNull(viewModel.stateLiveData) { renderState(it) }
-        viewModel.getEventsObservable().subscribe(::onEvent).disposeOnDestroy()
+        viewModel.eventsObservable.subscribe(::onEvent).disposeOnDestroy()
 
         tvMode.text = getString(R.string.redatom_mode_label) + ":"
         tvWind.text = getString(R.string.redatom_fan) + ":"
@@ -127,10 +127,10 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
         for (i in 0..6) {
             val dayView = AppCompatTextView(this)
 
-            val layout = LinearLayout.LayoutParams(dpToPx(40), dpToPx(40))
+            val layout = LinearLayout.LayoutParams(40.dpToPx(), 40.dpToPx())
 
             if (i != 6) {
-                layout.marginEnd = dpToPx(8)
+                layout.marginEnd = 8.dpToPx()
             }
 
             dayView.layoutParams = layout
@@ -147,20 +147,20 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
         if (event is Event.WrongPeriod) {
             // The wording depends on stateOn, because the two times swap roles when the schedule
             // turns the device off.
-            sanackbar.show(root, if (event.stateOn) R.string.powerplug_schedule_wrong_period_end_before_start else R.string.powerplug_schedule_wrong_period_start_before_end, dpToPx(72f))
+            sanackbar.show(root, if (event.stateOn) R.string.powerplug_schedule_wrong_period_end_before_start else R.string.powerplug_schedule_wrong_period_start_before_end, 72f.dpToPx())
         } else if (event is Event.SameTime) {
-            sanackbar.show(root, R.string.powerplug_schedule_same_time, dpToPx(72f))
+            sanackbar.show(root, R.string.powerplug_schedule_same_time, 72f.dpToPx())
         } else if (event == Event.SomethingWentWrong) {
-            sanackbar.show(root, R.string.common_error_something_went_wrong, dpToPx(72f))
+            sanackbar.show(root, R.string.common_error_something_went_wrong, 72f.dpToPx())
         } else if (event == Event.AlreadyExist) {
-            sanackbar.show(root, R.string.powerplug_schedule_already_exist, dpToPx(72f))
+            sanackbar.show(root, R.string.powerplug_schedule_already_exist, 72f.dpToPx())
         } else if (event == Event.SchedulerNotFound || event == Event.SavedSuccessful) {
             setResult(Activity.RESULT_OK)
             finish()
         } else if (event == Event.ScrollToTemp) {
             // The 200 ms delay lets the newly shown temperature rows lay out before scrolling
             // 128dp down to them.
-            svScheduler.postDelayed({ svScheduler.smoothScrollBy(0, dpToPx(128)) }, 200)
+            svScheduler.postDelayed({ svScheduler.smoothScrollBy(0, 128.dpToPx()) }, 200)
         }
     }
 
@@ -267,8 +267,8 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
             // The divider is indented by 72dp while the picker is hidden and runs full width when
             // it is shown. Both marginStart and leftMargin are set so the value applies whether or
             // not the layout resolves relative margins.
-            marginStart = if (state.startTimePickerVisible) dpToPx(0) else dpToPx(72)
-            leftMargin = if (state.startTimePickerVisible) dpToPx(0) else dpToPx(72)
+            marginStart = if (state.startTimePickerVisible) 0.dpToPx() else 72.dpToPx()
+            leftMargin = if (state.startTimePickerVisible) 0.dpToPx() else 72.dpToPx()
         }
 
         tpStart.setGone(!state.startTimePickerVisible)

@@ -31,7 +31,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
     fun initState(uniqueId: String, schedulerId: String?) {
         // Loads only when there is no state yet, so an existing state is kept instead of being
         // reloaded.
-        if (getCurrentState() == null) {
+        if (currentState == null) {
             getDeviceDetailsUseCase
                 .execute(uniqueId)
                 .firstOrError()
@@ -47,14 +47,14 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
     private fun loadScheduler(schedulerId: String?, device: UIDevice) {
         if (schedulerId != null) {
             // Marks loading only if a state already exists.
-            getCurrentState()?.let { putState(it.copy(loading = true)) }
+            currentState?.let { putState(it.copy(loading = true)) }
             schedulerSection.getScheduler(device.endpointId, schedulerId, device.sensorId, device.getHeaterInfo()?.measurement)
                 .map { it.toSchedulerUi(calendar) }
                 .subscribeOnIoObserveOnMain()
                 .subscribe({ scheduler ->
                     putEditSchedulerState(device, scheduler)
                 }, {
-                    getCurrentState()?.let { state -> putState(state.copy(loading = false)) }
+                    currentState?.let { state -> putState(state.copy(loading = false)) }
                     postEvent(Event.SchedulerNotFound)
                 }).also(this::addToClearedDisposable)
         } else {
@@ -199,7 +199,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
     }
 
     fun save() {
-        val state = getCurrentState() ?: return
+        val state = currentState ?: return
         // Only the full timestamps are compared, and only when an end time is used. The stateOn
         // value is passed so the message can match the direction of the period.
         if (state.endTime.time < state.startTime.time && state.endTimeEnabled) {
@@ -207,12 +207,12 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
         } else if (state.endTime.time == state.startTime.time && state.endTimeEnabled) {
             postEvent(Event.SameTime)
         } else {
-            getCurrentState()?.let { putState(it.copy(loading = true)) }
+            currentState?.let { putState(it.copy(loading = true)) }
             getSaveCompletable(state)
                 .subscribeOnIoObserveOnMain()
                 .doFinally {
                     // Clears loading after both success and failure.
-                    getCurrentState()?.let { putState(it.copy(loading = false)) }
+                    currentState?.let { putState(it.copy(loading = false)) }
                 }.subscribe({
                     postEvent(Event.SavedSuccessful)
                 }, {
@@ -233,70 +233,70 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
     ): Completable {
         val scheduler = state.scheduler(calendar)
         // A missing schedulerId means create, otherwise update.
-        return if (getCurrentStateNotNull().schedulerId == null) {
+        return if (currentStateNotNull.schedulerId == null) {
             schedulerSection.createScheduler(
-                endpointId = getCurrentStateNotNull().endpointId,
+                endpointId = currentStateNotNull.endpointId,
                 scheduler = scheduler,
-                sensorId = getCurrentState()?.sensorId
+                sensorId = currentState?.sensorId
             )
         } else {
             schedulerSection.updateScheduler(
-                endpointId = getCurrentStateNotNull().endpointId,
+                endpointId = currentStateNotNull.endpointId,
                 scheduler = scheduler,
-                sensorId = getCurrentState()?.sensorId
+                sensorId = currentState?.sensorId
             )
         }
     }
 
     fun startTimeSelect(date: Date) {
-        getCurrentState()?.let { putState(it.copy(startTime = date)) }
+        currentState?.let { putState(it.copy(startTime = date)) }
     }
 
     fun endTimeSelect(date: Date) {
-        getCurrentState()?.let { putState(it.copy(endTime = date)) }
+        currentState?.let { putState(it.copy(endTime = date)) }
     }
 
     fun tempSelect(temp: Int) {
-        getCurrentState()?.let { putState(it.copy(temp = temp)) }
+        currentState?.let { putState(it.copy(temp = temp)) }
     }
 
     fun endTime(enable: Boolean) {
         // Turning the end time off also hides its picker. Turning it on leaves the picker as it
         // was.
-        getCurrentState()?.run { putState(copy(endTimeEnabled = enable, endTimePickerVisible = enable && endTimePickerVisible)) }
+        currentState?.run { putState(copy(endTimeEnabled = enable, endTimePickerVisible = enable && endTimePickerVisible)) }
     }
 
     fun temp(enable: Boolean) {
-        getCurrentState()?.run { putState(copy(tempEnabled = enable, tempPickerVisible = enable && tempPickerVisible)) }
+        currentState?.run { putState(copy(tempEnabled = enable, tempPickerVisible = enable && tempPickerVisible)) }
     }
 
     fun tempClick() {
-        getCurrentState()?.run { putState(copy(tempPickerVisible = !tempPickerVisible)) }
+        currentState?.run { putState(copy(tempPickerVisible = !tempPickerVisible)) }
     }
 
     fun changeState(on: Boolean) {
         // Turning the state off hides the end time picker.
-        getCurrentState()?.run { putState(copy(stateOn = on, endTimePickerVisible = on && endTimePickerVisible)) }
+        currentState?.run { putState(copy(stateOn = on, endTimePickerVisible = on && endTimePickerVisible)) }
     }
 
     fun startClick() {
         // Only one time picker is open at a time.
-        getCurrentState()?.run { putState(copy(startTimePickerVisible = !startTimePickerVisible, endTimePickerVisible = false)) }
+        currentState?.run { putState(copy(startTimePickerVisible = !startTimePickerVisible, endTimePickerVisible = false)) }
     }
 
     fun endClick() {
-        getCurrentState()?.run { putState(copy(endTimePickerVisible = !endTimePickerVisible, startTimePickerVisible = false)) }
+        currentState?.run { putState(copy(endTimePickerVisible = !endTimePickerVisible, startTimePickerVisible = false)) }
     }
 
     fun onDayClick(index: Int) {
         // Toggles the day, but the last selected day is never removed, so at least one day always
         // stays selected.
-        getCurrentState()?.run { putState(copy(selectedDayOfWeek = if (selectedDayOfWeek.contains(index) && selectedDayOfWeek.size > 1) selectedDayOfWeek - index else selectedDayOfWeek + index)) }
+        currentState?.run { putState(copy(selectedDayOfWeek = if (selectedDayOfWeek.contains(index) && selectedDayOfWeek.size > 1) selectedDayOfWeek - index else selectedDayOfWeek + index)) }
     }
 
     fun nextMode() {
-        val commands = (getCurrentState()?.info as? DeviceInfo.ConditionerInfo)?.commands ?: return
-        val mode = getCurrentState()?.mode ?: return
+        val commands = (currentState?.info as? DeviceInfo.ConditionerInfo)?.commands ?: return
+        val mode = currentState?.mode ?: return
         // Modes are sorted so stepping is stable, and the step wraps from the last mode to the
         // first. An unknown current mode gives index -1, so the step lands on the first mode. The
         // first rule of that mode also sets the wind.
@@ -309,8 +309,8 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
     }
 
     fun previousMode() {
-        val commands = (getCurrentState()?.info as? DeviceInfo.ConditionerInfo)?.commands ?: return
-        val mode = getCurrentState()?.mode ?: return
+        val commands = (currentState?.info as? DeviceInfo.ConditionerInfo)?.commands ?: return
+        val mode = currentState?.mode ?: return
         val rulesMap = commands.rules.groupBy { it.mode }.toSortedMap()
         val keys = rulesMap.keys
         val currentModeIndex = keys.indexOf(mode)
@@ -322,9 +322,9 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
     }
 
     fun nextWind() {
-        val commands = (getCurrentState()?.info as? DeviceInfo.ConditionerInfo)?.commands ?: return
-        val mode = getCurrentState()?.mode ?: return
-        val wind = getCurrentState()?.wind
+        val commands = (currentState?.info as? DeviceInfo.ConditionerInfo)?.commands ?: return
+        val mode = currentState?.mode ?: return
+        val wind = currentState?.wind
         val rules = commands.rules
             .filter { it.mode == mode }
             .sortedBy { it.wind }
@@ -338,9 +338,9 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
     }
 
     fun previousWind() {
-        val commands = (getCurrentState()?.info as? DeviceInfo.ConditionerInfo)?.commands ?: return
-        val mode = getCurrentState()?.mode ?: return
-        val wind = getCurrentState()?.wind
+        val commands = (currentState?.info as? DeviceInfo.ConditionerInfo)?.commands ?: return
+        val mode = currentState?.mode ?: return
+        val wind = currentState?.wind
         val rules = commands.rules
             .filter { it.mode == mode }
             .sortedBy { it.wind }
@@ -357,7 +357,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
      * and 10 becomes 16.
      */
     private fun setNewRule(newRule: Commands.Rule) {
-        val temp = getCurrentState()?.temp ?: return
+        val temp = currentState?.temp ?: return
         val newTemp = newRule.tempRange?.run {
             if (contains(temp)) {
                 temp
@@ -367,7 +367,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                 last
             }
         }
-        getCurrentState()?.let {
+        currentState?.let {
             // The temperature row appears only when a range goes from absent to present, so the
             // screen is asked to scroll to it.
             if (it.tempRange == null && newRule.tempRange != null) {

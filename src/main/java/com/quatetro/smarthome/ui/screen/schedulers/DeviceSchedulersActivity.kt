@@ -105,7 +105,7 @@ class DeviceSchedulersActivity :
                     R.color.white
                 ), PorterDuff.Mode.SRC_ATOP
             )
-        val intrinsicWidth = dpToPx(24)
+        val intrinsicWidth = 24.dpToPx()
         val swipeCallback =
             object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT or ItemTouchHelper.LEFT) {
                 override fun getSwipeDirs(

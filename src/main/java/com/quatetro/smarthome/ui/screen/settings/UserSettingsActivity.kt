@@ -39,7 +39,7 @@ class UserSettingsActivity : BaseBellMvvmActivity<UserSettingsViewModel>() {
         initViews()
         // Events go to a stream separate from state, so messages and navigation aren't run again
         // when the state is re-rendered.
-        viewModel.getEventsObservable().subscribe(::onEvent).disposeOnDestroy()
+        viewModel.eventsObservable.subscribe(::onEvent).disposeOnDestroy()
         observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
     }
 

@@ -37,7 +37,7 @@ class UserSettingsViewModel @Inject constructor(
         loadData()
     }
 
-    override fun getDefaultState() = State()
+    override val defaultState get() = State()
 
     fun renameAccount(nickname: String) {
         currentState?.let { state ->

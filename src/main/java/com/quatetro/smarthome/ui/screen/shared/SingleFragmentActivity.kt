@@ -92,9 +92,9 @@ class SingleFragmentActivity : BaseBellMvvmActivity<StubViewModel>() {
         // The toolbar is hidden only when both texts are null; if just one is given, the other
         // shows as an empty string.
         if (title == null && subTitle == null)
-            gone(findViewById<Toolbar>(R.id.toolbar))
+            (findViewById<Toolbar>(R.id.toolbar)).gone()
         else {
-            visible(findViewById<Toolbar>(R.id.toolbar))
+            (findViewById<Toolbar>(R.id.toolbar)).visible()
             setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
             supportActionBar?.setDisplayShowHomeEnabled(true)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)

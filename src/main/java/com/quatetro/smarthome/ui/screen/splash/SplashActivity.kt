@@ -73,11 +73,9 @@ class SplashActivity : AbsMvvmActivity<SplashViewModel>() {
 
         // State is observed with the activity's lifecycle. The events subscription is disposed in
         // onDestroy, and errors go to the default handler.
-        observeLiveDataNullSafety(this, viewModel.getStateLiveData(), ::renderState)
-        disposeOnDestroy(
-            viewModel.getEventsObservable()
-                .subscribe({ event -> onEvent(event) }) { throwable -> defaultHandleException(throwable) }
-        )
+        observeLiveDataNullSafety(this, viewModel.stateLiveData, ::renderState)
+        (viewModel.eventsObservable
+                .subscribe({ event -> onEvent(event) }) { throwable -> defaultHandleException(throwable) }).disposeOnDestroy()
 
         // An immediate in-app update is required when this build is older than the configured minimum
         val isUpdateRequired = try {

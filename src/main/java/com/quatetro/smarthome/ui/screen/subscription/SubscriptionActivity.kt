@@ -35,7 +35,7 @@ class SubscriptionActivity : BaseBellMvvmActivity<SubscriptionViewModel>() {
         // uses the lateinit adapter and would throw if it ran first.
         initViews()
         // Tying the subscription to onDestroy stops events from reaching a destroyed activity.
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe(::onEvent))
+        viewModel.eventsObservable.subscribe(::onEvent).disposeOnDestroy()
         observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
         swRefresh.setOnRefreshListener { viewModel.refresh() }
     }

@@ -87,7 +87,7 @@ class SubscriptionViewModel @Inject constructor(
                 { state -> putState(State(state)) },
                 ::handleException
             )
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     fun refresh() {
@@ -104,7 +104,7 @@ class SubscriptionViewModel @Inject constructor(
                     handleException(it)
                 }
             )
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     private fun handleException(e: Throwable) {

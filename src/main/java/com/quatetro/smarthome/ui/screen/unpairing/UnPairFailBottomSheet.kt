@@ -24,7 +24,7 @@ class UnPairFailBottomSheet(context: Context) : BaseBottomSheet(context) {
     override fun initView() {
         super.initView()
         findViewById<TextView>(R.id.tvTitle)!!.setText(R.string.unpairing_fail)
-        gone(findViewById<ImageView>(R.id.ivAdd)!!)
+        (findViewById<ImageView>(R.id.ivAdd)!!).gone()
         // Dismissing first fires the owner's dismiss listener, so any state it resets is cleared
         // before the retry starts.
         findViewById<Button>(R.id.btnTryAgain)!!.setOnClickListener {

@@ -73,13 +73,13 @@ class UnpairingActivity : StatefulActivity<UnpairingViewModel.State, UnpairingVi
         // A null timeLeft means no unpairing is running, so the unpair button and back arrow show;
         // otherwise the countdown and close icon replace them.
         if (timeLeft == null) {
-            gone(llTimer)
-            visible(btnUnpair)
+            llTimer.gone()
+            btnUnpair.visible()
             toolbar.setNavigationIcon(R.drawable.ic_back_white)
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_close)
-            gone(btnUnpair)
-            visible(llTimer)
+            btnUnpair.gone()
+            llTimer.visible()
             tvTimeLeft.text = getString(R.string.sensorssearch_seconds_left, timeLeft)
             progressView.setProgress(progress)
         }

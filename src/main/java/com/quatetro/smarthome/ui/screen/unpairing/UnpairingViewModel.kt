@@ -174,7 +174,7 @@ class UnpairingViewModel @Inject constructor(
     fun startUnpairing() {
         // A non-null timeLeft means a 30-second window is already running, so a repeated tap does
         // not start a second one.
-        if (getCurrentStateNotNull().timeLeft != null) return
+        if (currentStateNotNull.timeLeft != null) return
         currentState?.let {
             putState(
                 it.copy(
@@ -183,11 +183,11 @@ class UnpairingViewModel @Inject constructor(
                 )
             )
         }
-        val endpointId = getCurrentStateNotNull().endpointId
+        val endpointId = currentStateNotNull.endpointId
         if (endpointId == null) {
             return
         }
-        val sensorId = getCurrentStateNotNull().sensorId
+        val sensorId = currentStateNotNull.sensorId
         if (sensorId == null) {
             return
         }
@@ -211,9 +211,7 @@ class UnpairingViewModel @Inject constructor(
             }
             // Armed-room server errors are checked first; the device name falls back to an empty
             // string when no sensor name has been loaded.
-            handleArmedDeviceErrors(
-                error.getServerError(),
-                realDeviceInsideArmedRoomError = {
+            error.getServerError().handleArmedDeviceErrors(realDeviceInsideArmedRoomError = {
                     postEvent(Event.DisconnectArmedDeviceError(currentState?.sensorName ?: ""))
                 },
                 suggestedDeviceInsideReadyRoomError = {
@@ -238,8 +236,7 @@ class UnpairingViewModel @Inject constructor(
                             defaultHandleException(error)
                         }
                     }
-                }
-            )
+                })
     }
 
     private fun handelStartUnpairingSensor() {
@@ -293,12 +290,12 @@ class UnpairingViewModel @Inject constructor(
 
         var disposable: Disposable? = null
 
-        val endpointId = getCurrentStateNotNull().endpointId
+        val endpointId = currentStateNotNull.endpointId
         if (endpointId == null) {
             return
         }
 
-        val sensorId = getCurrentStateNotNull().sensorId
+        val sensorId = currentStateNotNull.sensorId
         if (sensorId == null) {
             return
         }

@@ -56,7 +56,7 @@ class ConfirmEmailFragment : AbsMvvmFragment<EmailConfirmViewModel>() {
         observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
 
         disposeOnDestroy(
-            viewModel.getEventsObservable()
+            viewModel.eventsObservable
                 .subscribe(::handleEvent, ::defaultHandleException)
         )
     }

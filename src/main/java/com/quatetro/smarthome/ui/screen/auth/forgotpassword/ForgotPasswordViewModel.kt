@@ -92,7 +92,7 @@ class ForgotPasswordViewModel @Inject constructor(
         }
         // Only the success path puts SuccessScreen, so here the state is still the form; copying
         // keeps the email and clears progress.
-        val currentState = getCurrentStateNotNull()
+        val currentState = currentStateNotNull
         putState(
             (currentState as ForgotPasswordForm)
                 .copy(

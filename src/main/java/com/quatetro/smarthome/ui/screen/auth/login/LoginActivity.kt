@@ -88,7 +88,7 @@ class LoginActivity: AbsConfirmActivity<LoginViewModel>() {
         inputPassword.setErrorHighlight(state.invalidCredential || passwordError != null)
 
         // The login error label is visible only while the credentials are marked invalid.
-        setGone(tvLoginError, !state.invalidCredential)
+        tvLoginError.setGone(!state.invalidCredential)
 
         progressDialog?.show(state.progress)
 

@@ -18,7 +18,7 @@ class LoginViewModel @Inject constructor(
     private val saveUsersUseCase: SaveUsersUseCase,
 ) : StatefulViewModel<LoginViewModel.State, LoginViewModel.Event>() {
 
-    override fun getDefaultState() = State()
+    override val defaultState get() = State()
 
     fun onLoginClick() {
         // Both validators run before the check so the email and password errors can show at the
@@ -27,56 +27,56 @@ class LoginViewModel @Inject constructor(
         validatePassword()
         if (checkFieldsHaveErrors()) return
 
-        getCurrentState()?.run { checkRegisterStatus(email, password) }
+        currentState?.run { checkRegisterStatus(email, password) }
     }
 
     fun onEmailInput(email: String) {
-        getCurrentState()?.run {
+        currentState?.run {
             // Any edit hides the invalid-credentials message.
             putState(copy(email = email, invalidCredential = false))
         }
         // Re-validate only once an error is showing, so no error appears while the user is first
         // typing, but it clears as soon as the input is fixed.
-        if (getCurrentState()?.emailError != null) {
+        if (currentState?.emailError != null) {
             validateEmail()
         }
     }
 
     fun onPasswordInput(password: String) {
-        getCurrentState()?.run {
+        currentState?.run {
             putState(copy(password = password, invalidCredential = false))
         }
 
-        if (getCurrentState()?.passwordError != null) {
+        if (currentState?.passwordError != null) {
             validatePassword()
         }
     }
 
     private fun validateEmail() {
-        val email = getCurrentStateNotNull().email
+        val email = currentStateNotNull.email
         when {
-            email.isBlank() -> getCurrentState()?.run {
+            email.isBlank() -> currentState?.run {
                 putState(copy(emailError = EmailError.Empty))
             }
-            !email.isValidEmail() -> getCurrentState()?.run {
+            !email.isValidEmail() -> currentState?.run {
                 putState(copy(emailError = EmailError.Incorrect))
             }
-            else -> getCurrentState()?.run {
+            else -> currentState?.run {
                 putState(copy(emailError = null))
             }
         }
     }
 
     private fun validatePassword() {
-        val password = getCurrentStateNotNull().password
-        getCurrentState()?.run {
+        val password = currentStateNotNull.password
+        currentState?.run {
             putState(copy(passwordError = password.isBlank()))
         }
     }
 
     private fun checkFieldsHaveErrors(): Boolean {
         var hasError = false
-        getCurrentState()?.run {
+        currentState?.run {
             hasError = emailError != null
 
             // Focus goes to the first field with an error
@@ -102,18 +102,16 @@ class LoginViewModel @Inject constructor(
      * NEED_CONFIRM paths leave it set.
      */
     private fun checkRegisterStatus(login: String, password: String) {
-        getCurrentState()?.run {
+        currentState?.run {
             putState(copy(progress = true))
         }
-        addToClearedDisposable(
-            getRegisterStatus.execute(login)
+        (getRegisterStatus.execute(login)
                 .subscribeOnIoObserveOnMain()
                 .subscribe({
                     onRegisterStatusResult(it, login, password)
                 }, {
                     onLoginRequestsFailure(it)
-                })
-        )
+                })).addToClearedDisposable()
     }
 
     private fun onRegisterStatusResult(status: RegisterStatus, email: String, password: String) {
@@ -121,7 +119,7 @@ class LoginViewModel @Inject constructor(
         // callback.
         when (status.status) {
             "NEED_CONFIRM" -> onNeedConfirmResult()
-            "NOT_EXISTS" -> getCurrentState()?.run {
+            "NOT_EXISTS" -> currentState?.run {
                 putState(copy(progress = false, invalidCredential = true))
             }
             "EXISTS" -> login(email, password)
@@ -134,12 +132,10 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun login(email: String, password: CharSequence) {
-        addToClearedDisposable(
-            loginUseCase.execute(email, password)
+        (loginUseCase.execute(email, password)
                 .andThen(saveUsersUseCase.execute())
                 .subscribeOnIoObserveOnMain()
-                .subscribe({ onLoginResult() }, { onLoginRequestsFailure(it) })
-        )
+                .subscribe({ onLoginResult() }, { onLoginRequestsFailure(it) })).addToClearedDisposable()
     }
 
     private fun onLoginResult() {
@@ -148,13 +144,13 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun onLoginRequestsFailure(ex: Throwable) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(progress = false))
         }
         // Rejected credentials show the inline message; any other error posts the generic event
         // and goes to the default handler.
         if (ex is HttpException && isInvalidCredentials(ex)) {
-            getCurrentState()?.let {
+            currentState?.let {
                 putState(it.copy(invalidCredential = true))
             }
         } else {

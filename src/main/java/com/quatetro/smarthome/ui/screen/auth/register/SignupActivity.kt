@@ -78,7 +78,7 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
         }
         // The subscription is disposed when the activity is destroyed, so events never reach a
         // destroyed activity.
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe(this::onEvent))
+        viewModel.eventsObservable.subscribe(this::onEvent).disposeOnDestroy()
     }
 
     private fun initLocaleSettings() {
@@ -294,11 +294,11 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
             layoutParams = RadioGroup
                 .LayoutParams(
                     MATCH_PARENT,
-                    dpToPx(48)
+                    48.dpToPx()
                 )
             supportButtonTintList =
                 ContextCompat.getColorStateList(context, R.drawable.check_box_color)
-            setPadding(dpToPx(24), 0, 0, 0)
+            setPadding(24.dpToPx(), 0, 0, 0)
             gravity = Gravity.CENTER_VERTICAL
             setTextColor(getColorCompat(R.color.grayish))
             textSize = 16F

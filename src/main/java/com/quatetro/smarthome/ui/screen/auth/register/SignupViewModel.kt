@@ -60,7 +60,7 @@ class SignupViewModel @Inject constructor(
         object SomethingWentWrong : Event()
     }
 
-    override fun getDefaultState(): State {
+    override val defaultState: State get() {
         return State()
     }
 

@@ -64,7 +64,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
     override fun provideLayoutResId(): Int = R.layout.fragment_devices
 
     override fun onFilterItemClick() {
-        val currentState = viewModel.getCurrentState()
+        val currentState = viewModel.currentState
         val selectedFilters = currentState?.selectedFilters
         // A room id is passed only on a room screen; on other screens the filter screen gets null.
         val room = currentState?.screenConfig as? ScreenConfig.Room
@@ -96,7 +96,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
         // invisible rather than gone, so the bar keeps its size.
         if (!getRedAtom()) {
             rootView.llSettings.setOnClickListener {
-                viewModel.getCurrentState()?.sorting?.let(::openSortingBottomSheet)
+                viewModel.currentState?.sorting?.let(::openSortingBottomSheet)
             }
         }
         rootView.ivCompactView.setOnClickListener { viewModel.switchCompactView() }
@@ -152,7 +152,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
     override fun onResume() {
         super.onResume()
         viewModel
-                .getEventsObservable()
+                .eventsObservable
                 .subscribe { it.handle(rootView.clRoot, snackBar, 72f.dpToPx()) }
                 .disposeOnStop()
     }

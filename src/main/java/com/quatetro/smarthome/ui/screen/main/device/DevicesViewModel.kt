@@ -44,7 +44,7 @@ class DevicesViewModel @Inject constructor(
      * other ids, so the screen config can never change afterwards.
      */
     fun init(deviceId: String? = null, roomId: String? = null) {
-        when (getCurrentState()) {
+        when (currentState) {
             null -> {
                 val screenConfig = with(deviceId) {
                     when (this) {
@@ -73,36 +73,36 @@ class DevicesViewModel @Inject constructor(
             .subscribe({
                 postEvent(it)
             }, { defaultHandleException(it) })
-        addToClearedDisposable(sub)
+        sub.addToClearedDisposable()
     }
 
     private fun subCompactView() {
         val sub = getCompactViewUseCase.execute()
             .subscribeOnIoObserveOnMain()
             .subscribe { compact ->
-                getCurrentState()?.let { putState(it.copy(compactView = compact)) }
+                currentState?.let { putState(it.copy(compactView = compact)) }
             }
-        addToClearedDisposable(sub)
+        sub.addToClearedDisposable()
     }
 
     fun switchCompactView() {
         // Only persists the flipped value. The state follows when getCompactViewUseCase emits in
         // subCompactView.
-        setCompactViewUseCase.execute(!getCurrentStateNotNull().compactView)
+        setCompactViewUseCase.execute(!currentStateNotNull.compactView)
     }
 
     fun refresh() {
         // The refresh flag is cleared on completion, on error, or when a new device list arrives.
-        getCurrentState()?.let { putState(it.copy(refresh = true)) }
+        currentState?.let { putState(it.copy(refresh = true)) }
         val sub = refreshLocationsUseCase.execute()
             .subscribeOnIoObserveOnMain()
             .subscribe(::handleRefreshComplete, ::handleError)
-        addToClearedDisposable(sub)
+        sub.addToClearedDisposable()
     }
 
     fun setSorting(sorting: Sorting) {
         val sortingType = sorting.toSortingType()
-        val screen = getCurrentStateNotNull().screenConfig.screen
+        val screen = currentStateNotNull.screenConfig.screen
         // Sorting is stored per screen. The state changes only when getDevicesSortingUseCase emits
         // the new config.
         setDevicesSortingUseCase.execute(SortingConfig(sortingType, screen, sorting.asc))
@@ -114,11 +114,11 @@ class DevicesViewModel @Inject constructor(
     }
 
     private fun handleRefreshComplete() {
-        getCurrentState()?.let { putState(it.copy(refresh = false)) }
+        currentState?.let { putState(it.copy(refresh = false)) }
     }
 
     private fun subscribeForDevicesWithFilters() {
-        val screenConfig = getCurrentStateNotNull().screenConfig
+        val screenConfig = currentStateNotNull.screenConfig
         val sub = Observable.combineLatest(
             getDevicesSortingUseCase.execute(screenConfig.screen),
             filtersSubject,
@@ -144,14 +144,14 @@ class DevicesViewModel @Inject constructor(
             }, {
                 handleError(it)
             })
-        addToClearedDisposable(sub)
+        sub.addToClearedDisposable()
     }
 
     private fun saveFilteringAndSorting(
         params: SortingConfig,
         filters: Map<String, List<String>>,
     ) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(
                 it.copy(
                     sorting = params.toSorting(),
@@ -211,7 +211,7 @@ class DevicesViewModel @Inject constructor(
     }
 
     private fun updateDevices(devices: List<DeviceItem>) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(
                 it.copy(
                     devices = devices,
@@ -225,7 +225,7 @@ class DevicesViewModel @Inject constructor(
     private fun handleError(error: Throwable) {
         // Resets the refresh flag so the indicator stops, and reports the failure to the UI as an
         // event.
-        getCurrentState()?.let { putState(it.copy(refresh = false)) }
+        currentState?.let { putState(it.copy(refresh = false)) }
         postEvent(DeviceInteractor.Event.SomethingWentWrong)
         defaultHandleException(error)
         error.printStackTrace()

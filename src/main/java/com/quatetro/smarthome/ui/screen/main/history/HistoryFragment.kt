@@ -132,7 +132,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
 
         rvHistory.addOnScrollListener(pagination)
 
-        swipeRefresh.setProgressViewOffset(true, 0, dpToPx(42))
+        swipeRefresh.setProgressViewOffset(true, 0, 42.dpToPx())
 
         swipeRefresh.setOnRefreshListener {
             // The delay may outlive the view, so the synthetic view is accessed with a null-safe
@@ -200,7 +200,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
                 snackBarHolder.show(
                     root,
                     R.string.history_device_is_no_longer_available,
-                    dpToPx(64f)
+                    64f.dpToPx()
                 )
             }
 
@@ -217,7 +217,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
             }
 
             HistoryViewModel.Event.ScenarioNotExists -> {
-                snackBarHolder.show(root, R.string.scenario_not_found, dpToPx(64f))
+                snackBarHolder.show(root, R.string.scenario_not_found, 64f.dpToPx())
             }
         }
     }

@@ -46,17 +46,16 @@ class HistoryViewModel @Inject constructor(
             putState(it.copy(title = correctDateFormatter.format(Date(nowDate.time - TimeUnit.DAYS.toMillis(3)), "MMMM")))
         }
 
-        addToClearedDisposable(
-            subscribeOnIoObserveOnMain(getCurrentLocation.execute()
+        ((getCurrentLocation.execute()
                 .filter { it.data != null }
                 .map { it.data?.pictureUrl to it.data?.name }
-                .distinctUntilChanged())
+                .distinctUntilChanged()).subscribeOnIoObserveOnMain()
                 .subscribe({ (locationImageUrl, locationName) ->
                     currentState?.let {
                         putState(it.copy(locationImageUrl = locationImageUrl, locationName = locationName))
                     }
                 },
-                { defaultHandleException(it) }))
+                { defaultHandleException(it) })).addToClearedDisposable()
     }
 
     fun init(sensorId: String?) {
@@ -103,30 +102,26 @@ class HistoryViewModel @Inject constructor(
         val deviceId = historyEvent.deviceId ?: return
         val sensorId = historyEvent.sensorId
         // New records are looked up by endpoint, other events by sensor or device
-        addToClearedDisposable(subscribeOnIoObserveOnMain(
-            getDeviceDetails.execute(if (newRecord) endpointId else sensorId ?: deviceId).firstOrError())
+        (getDeviceDetails.execute(if (newRecord) endpointId else sensorId ?: deviceId).firstOrError().subscribeOnIoObserveOnMain()
             .subscribe({ wrapper ->
                 postEvent(
                     wrapper.data?.let { if (newRecord) Event.OpenRecord(historyEvent) else Event.DeviceDetails(it) }
                         ?: Event.DeviceNotExists
                 )
             }
-            ) { defaultHandleException(it) })
+            ) { defaultHandleException(it) }).addToClearedDisposable()
     }
 
     private fun handleScenarioClick(historyEvent: UIHistoryEvent) {
-        addToClearedDisposable(
-            subscribeOnIoObserveOnMain(
-                getListOfSimple.execute(null)
+        ((getListOfSimple.execute(null)
                     .map { list ->
                         list.first { it.scenario.id == historyEvent.scenarioId }
                     }
-                    .firstOrError())
+                    .firstOrError()).subscribeOnIoObserveOnMain()
                 .subscribe(
                     { postEvent(Event.ScenarioDetails(it)) },
                     { postEvent(Event.ScenarioNotExists) }
-                )
-        )
+                )).addToClearedDisposable()
     }
 
     fun loadMore(page: Int) {
@@ -151,27 +146,25 @@ class HistoryViewModel @Inject constructor(
         // "device_names".
         val filter = currentStateNotNull.selectedFilters + currentStateNotNull.defaultFilter
 
-        eventsDispose = subscribeOnIoObserveOnMain(
-            getEventsUseCase.execute(
+        eventsDispose = getEventsUseCase.execute(
                 currentStateNotNull.selectedDate ?: Date(),
                 currentStateNotNull.alarmsOnly,
                 currentStateNotNull.page,
                 currentStateNotNull.count,
                 filter
-            )
-        )
+            ).subscribeOnIoObserveOnMain()
             .subscribe(
                 { handleFilterResult(it) },
                 { defaultHandleException(it) }
             ).also {
-                addToClearedDisposable(it)
+                it.addToClearedDisposable()
             }
-        calendarDispose = subscribeOnIoObserveOnMain(getCalendarUseCase.execute(nowDate, filter))
+        calendarDispose = getCalendarUseCase.execute(nowDate, filter).subscribeOnIoObserveOnMain()
             .subscribe(
                 { handleCalendar(it) },
                 { defaultHandleException(it) }
             ).also {
-                addToClearedDisposable(it)
+                it.addToClearedDisposable()
             }
     }
 

@@ -88,7 +88,7 @@ class MainActivity : BaseBellMvvmActivity<MainViewModel>(), Router {
         // onResume runs on every return, so the extra is removed once shown to show the message
         // only once per intent.
         intent?.extras?.getString(TOAST_MESSAGE)?.let { message ->
-            snackBar.show(root, message, dpToPx(72f))
+            snackBar.show(root, message, 72f.dpToPx())
             intent?.removeExtra(TOAST_MESSAGE)
         }
     }

@@ -58,7 +58,7 @@ class LocationSettingsViewModel @Inject constructor(
     ) {
         // Runs only while no state exists, so repeated calls keep the current state instead of
         // resetting it.
-        if (getCurrentState() == null) {
+        if (currentState == null) {
             val timeZoneId = currentTimeZoneId()
             putState(
                 when (name) {
@@ -82,7 +82,7 @@ class LocationSettingsViewModel @Inject constructor(
                     .map { locations -> locations.find { it.id == id }!! }
                 val disposable = flowable.subscribeOnIoObserveOnMain()
                     .subscribe({ location ->
-                        val currentState = getCurrentState() ?: return@subscribe
+                        val currentState = currentState ?: return@subscribe
                         // Every emission from the locations stream replaces name, image and time
                         // zone with the server values. A location without a zone falls back to the
                         // device zone.
@@ -96,13 +96,13 @@ class LocationSettingsViewModel @Inject constructor(
                     }, { defaultHandleException(it) })
                 // Disposed when the view model is cleared, so callbacks stop updating state after
                 // that.
-                addToClearedDisposable(disposable)
+                disposable.addToClearedDisposable()
             }
         }
     }
 
     fun setName(newName: String) {
-        var currentState = getCurrentStateNotNull()
+        var currentState = currentStateNotNull
         when (currentState) {
             is State.Create -> {
                 currentState = currentState.copy(name = newName)
@@ -126,13 +126,13 @@ class LocationSettingsViewModel @Inject constructor(
                         val newState = currentState.copy(loading = false, name = newName)
                         putState(newState)
                     }, ::handelError)
-                addToClearedDisposable(disposable)
+                disposable.addToClearedDisposable()
             }
         }
     }
 
     fun setImageUri(uriString: String?) {
-        var currentState = getCurrentStateNotNull()
+        var currentState = currentStateNotNull
         when (currentState) {
             is State.Create -> {
                 currentState = currentState.copy(uriString = uriString)
@@ -150,7 +150,7 @@ class LocationSettingsViewModel @Inject constructor(
                             val newState = currentState.copy(loading = false, imagePath = imagePath)
                             putState(newState)
                         }, ::handelError)
-                    addToClearedDisposable(disposable)
+                    disposable.addToClearedDisposable()
                 }
             }
         }
@@ -158,7 +158,7 @@ class LocationSettingsViewModel @Inject constructor(
 
     fun createLocation() {
         // Does nothing unless in create mode.
-        val currentState = getCurrentState() as? State.Create ?: return
+        val currentState = currentState as? State.Create ?: return
         // A name of only whitespace counts as empty, and no request is sent.
         if (currentState.name.isBlank()) {
             postEvent(Event.NameEmpty)
@@ -172,14 +172,14 @@ class LocationSettingsViewModel @Inject constructor(
             )
                 .subscribeOnIoObserveOnMain()
                 .subscribe(::handelCreating, ::handelError)
-            addToClearedDisposable(disposable)
+            disposable.addToClearedDisposable()
         }
     }
 
     fun setTimeZone(timeZone: UITimeZone?) {
         // A null time zone is ignored in both modes.
         timeZone?.let {
-            var currentState = getCurrentStateNotNull()
+            var currentState = currentStateNotNull
             when (currentState) {
                 is State.Create -> {
                     currentState = currentState.copy(timeZone = it)
@@ -201,14 +201,14 @@ class LocationSettingsViewModel @Inject constructor(
                             val newState = currentState.copy(loading = false, timeZone = it)
                             putState(newState)
                         }, ::handelError)
-                    addToClearedDisposable(disposable)
+                    disposable.addToClearedDisposable()
                 }
             }
         }
     }
 
     private fun handelCreating() {
-        val currentState = getCurrentStateNotNull()
+        val currentState = currentStateNotNull
         val newState = when (currentState) {
             is State.Create -> currentState.copy(loading = false)
             is State.Edit -> currentState
@@ -220,17 +220,17 @@ class LocationSettingsViewModel @Inject constructor(
 
     fun deleteLocation() {
         // Does nothing unless in edit mode.
-        val currentState = getCurrentState() as? State.Edit ?: return
+        val currentState = currentState as? State.Edit ?: return
         val newState = currentState.copy(loading = true)
         putState(newState)
         val disposable = deleteLocationsUseCase.execute(currentState.id)
             .subscribeOnIoObserveOnMain()
             .subscribe(::handelDeleting, ::handelError)
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     private fun handelDeleting() {
-        val currentState = getCurrentStateNotNull()
+        val currentState = currentStateNotNull
         val newState = when (currentState) {
             is State.Create -> currentState
             is State.Edit -> currentState.copy(loading = false)
@@ -243,13 +243,13 @@ class LocationSettingsViewModel @Inject constructor(
         defaultHandleException(error)
         // Only the duplicate-name server error maps to AlreadyExist. Every other failure,
         // including network errors, maps to SomethingWentWrong.
-        if (checkIsServerError(error, DataServerException.Error.SAME_NAME_LOCATION_ALREADY_EXIST)) {
+        if (error.checkIsServerError(DataServerException.Error.SAME_NAME_LOCATION_ALREADY_EXIST)) {
             postEvent(Event.AlreadyExist)
         } else {
             postEvent(Event.SomethingWentWrong)
         }
         // Each failed request clears loading, whichever mode started it.
-        val currentState = getCurrentStateNotNull()
+        val currentState = currentStateNotNull
         val newState = when (currentState) {
             is State.Edit -> currentState.copy(loading = false)
             is State.Create -> currentState.copy(loading = false)

@@ -317,8 +317,8 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
         val divider = View(requireContext())
         divider.setBackgroundResource(R.color.black)
         divider.alpha = 0.1f
-        val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(1))
-        param.marginStart = dpToPx(72)
+        val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1.dpToPx())
+        param.marginStart = 72.dpToPx()
         divider.layoutParams = param
         return divider
     }

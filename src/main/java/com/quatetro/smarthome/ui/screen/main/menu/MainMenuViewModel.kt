@@ -56,10 +56,10 @@ class MainMenuViewModel @Inject constructor(
         object CreateLocation : Event()
     }
 
-    override val defaultState: State
-        get() = State(getAppVersionName.execute())
-
     init {
+        // Put here, not as defaultState, which the base class reads before these dependencies
+        // are set.
+        putState(State(getAppVersionName.execute()))
         // The current location and the user each carry the unread counts of their locations; any
         // change of the four sources renders again.
         Flowable.combineLatest(

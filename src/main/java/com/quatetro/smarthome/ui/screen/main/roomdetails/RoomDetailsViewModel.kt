@@ -11,7 +11,7 @@ import javax.inject.Inject
 class RoomDetailsViewModel @Inject constructor(private val getRoomByIdUseCase: GetRoomByIdUseCase) :
         StatefulViewModel<RoomDetailsViewModel.State, RoomDetailsViewModel.Event>() {
 
-    override fun getDefaultState(): State = State()
+    override val defaultState: State get() = State()
 
     /**
      * Stays empty until initRoomData runs, so a settings click before then posts no event.

@@ -101,7 +101,7 @@ class RoomsRVAdapter(private val imageLoader: ImageLoader,
             }
 
             val pb = view.findViewById<DotsProgressBar>(R.id.progress)
-            pb.setColor(getColorCompat(view.context, R.color.perl))
+            pb.setColor(view.context.getColorCompat(R.color.perl))
             // true if at least one device in the room can be armed and is available
             val isAvailable = room.devices.fold(false) { acc, device ->
                 acc || (device.isArmingDevice() && device.available)
@@ -112,19 +112,19 @@ class RoomsRVAdapter(private val imageLoader: ImageLoader,
             // counts differing, for example 2 of 5.
             if (room.armableCount == 0 || !isAvailable) {
                 view.findViewById<SwitchCompat>(R.id.swAction).thumbTintList =
-                    getColorTintList(view.context, R.color.arm_disable)
+                    view.context.getColorTintList(R.color.arm_disable)
                 view.findViewById<SwitchCompat>(R.id.swAction).alpha = 0.38f
             } else if (room.armableCount != room.armedCount && room.armed) {
                 view.findViewById<SwitchCompat>(R.id.swAction).thumbTintList =
-                    getColorTintList(view.context, R.color.arm_partial)
+                    view.context.getColorTintList(R.color.arm_partial)
                 view.findViewById<SwitchCompat>(R.id.swAction).alpha = 1f
             } else if (room.armed) {
                 view.findViewById<SwitchCompat>(R.id.swAction).thumbTintList =
-                    getColorTintList(view.context, R.color.arm_enable)
+                    view.context.getColorTintList(R.color.arm_enable)
                 view.findViewById<SwitchCompat>(R.id.swAction).alpha = 1f
             } else {
                 view.findViewById<SwitchCompat>(R.id.swAction).thumbTintList =
-                    getColorTintList(view.context, R.color.arm_disable)
+                    view.context.getColorTintList(R.color.arm_disable)
                 view.findViewById<SwitchCompat>(R.id.swAction).alpha = 1f
             }
             view.findViewById<SwitchCompat>(R.id.swAction).isChecked = room.armed

@@ -40,28 +40,28 @@ class RoomsViewModel @Inject constructor(
             .subscribeOnIoObserveOnMain()
             .subscribe(this::handleRefreshComplete, this::handleError)
 
-        addToClearedDisposable(rooms)
+        rooms.addToClearedDisposable()
 
         subCompactView()
     }
 
-    override fun getDefaultState() = State()
+    override val defaultState get() = State()
 
     private fun subCompactView() {
         val subscription = getCompactViewUseCase.execute()
             .subscribeOnIoObserveOnMain()
             .subscribe { compactView ->
-                getCurrentState()?.let {
+                currentState?.let {
                     putState(it.copy(compactView = compactView))
                 }
             }
-        addToClearedDisposable(subscription)
+        subscription.addToClearedDisposable()
     }
 
     fun switchCompactView() {
         // State is not changed here. compactView in state only changes through the subCompactView
         // subscription.
-        setCompactViewUseCase.execute(!getCurrentStateNotNull().compactView)
+        setCompactViewUseCase.execute(!currentStateNotNull.compactView)
     }
 
     fun roomDetailsClick(room: UIRoom) {
@@ -76,7 +76,7 @@ class RoomsViewModel @Inject constructor(
             return
 
         val hasAvailableArmingDevice = room.devices.any {
-            isArmingDevice(it) && it.available
+            it.isArmingDevice() && it.available
         }
 
         // Arming needs both a nonzero armable count and at least one available arming device.
@@ -100,22 +100,22 @@ class RoomsViewModel @Inject constructor(
                     postEvent(Event.SomethingWentWrong)
                 })
 
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     fun refresh() {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(refresh = true))
         }
 
         val flow = refreshLocationUseCase.execute()
             .subscribeOnIoObserveOnMain()
             .doFinally {
-                getCurrentState()?.let { putState(it.copy(refresh = false)) }
+                currentState?.let { putState(it.copy(refresh = false)) }
             }
             .subscribe(Action {}, Consumer { defaultHandleException(it) })
 
-        addToClearedDisposable(flow)
+        flow.addToClearedDisposable()
     }
 
     // Completes once the room's armed state differs from prevState (or its data is gone), failing after 12 seconds.
@@ -128,7 +128,7 @@ class RoomsViewModel @Inject constructor(
     }
 
     private fun setLoading(roomId: String, loading: Boolean) {
-        getCurrentState()?.let {
+        currentState?.let {
             val rooms = it.rooms.map { r ->
                 if (r.id == roomId) {
                     r.copy(loading = loading)
@@ -141,7 +141,7 @@ class RoomsViewModel @Inject constructor(
     }
 
     private fun handleRefreshComplete(rooms: List<UIRoom>) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(
                 it.copy(
                     rooms = rooms,
@@ -153,7 +153,7 @@ class RoomsViewModel @Inject constructor(
     }
 
     private fun handleError(e: Throwable) {
-        getCurrentState()?.let {
+        currentState?.let {
             // The last room list is kept; only the loading flag is cleared.
             putState(it.copy(loading = false))
         }

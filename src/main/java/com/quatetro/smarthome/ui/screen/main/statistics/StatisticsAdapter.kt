@@ -112,7 +112,7 @@ class StatisticsAdapter(
         get() {
             val result = mutableListOf<String>()
             val calendar = Calendar.getInstance()
-            calendar.time = dayStart(Date())
+            calendar.time = Date().dayStart()
             result.add(correctDateFormatter.formatTime12or24(calendar.time))
             repeat((0..2).count()) {
                 calendar.add(Calendar.HOUR_OF_DAY, 6)
@@ -180,9 +180,9 @@ class StatisticsAdapter(
             // of the day it was made.
             with(view.findViewById<BarChartView>(R.id.bcEnergy)) {
                 setLabelsData(dayLabels)
-                setBarPadding(dpToPx(4f))
-                setBarPaddingStart(dpToPx(3f))
-                setBarPaddingEnd(dpToPx(2f))
+                setBarPadding(4f.dpToPx())
+                setBarPaddingStart(3f.dpToPx())
+                setBarPaddingEnd(2f.dpToPx())
                 setLabelGravity(BarChartView.LabelGravity.START)
             }
             view.findViewById<QuatetroProgressView>(R.id.progress)
@@ -204,11 +204,11 @@ class StatisticsAdapter(
                     findViewById<TextView>(R.id.tvDeviceName).visible()
                     findViewById<TextView>(R.id.tvRoomName).visible()
                     // Header is 58dp when the name rows show and 16dp when they are gone.
-                    findViewById<View>(R.id.header).layoutParams.height = dpToPx(58)
+                    findViewById<View>(R.id.header).layoutParams.height = 58.dpToPx()
                     findViewById<TextView>(R.id.tvDeviceName).text = data.device.name
                     findViewById<TextView>(R.id.tvRoomName).setTextOrGone(data.device.roomName)
                 } else {
-                    findViewById<View>(R.id.header).layoutParams.height = dpToPx(16)
+                    findViewById<View>(R.id.header).layoutParams.height = 16.dpToPx()
                     findViewById<TextView>(R.id.tvDeviceName).gone()
                     findViewById<TextView>(R.id.tvRoomName).gone()
                 }
@@ -300,9 +300,9 @@ class StatisticsAdapter(
 
             with(view.findViewById<LineChartView>(R.id.lcValue)) {
                 setLabelsData(dayLabels)
-                setBarPadding(dpToPx(4f))
-                setBarPaddingStart(dpToPx(3f))
-                setBarPaddingEnd(dpToPx(2f))
+                setBarPadding(4f.dpToPx())
+                setBarPaddingStart(3f.dpToPx())
+                setBarPaddingEnd(2f.dpToPx())
                 setLabelGravity(LineChartView.LabelGravity.START)
             }
             view.findViewById<QuatetroProgressView>(R.id.progress)
@@ -366,12 +366,12 @@ class StatisticsAdapter(
                 if (data.type == ValueStatisticType.TEMPERATURE) {
                     findViewById<TextView>(R.id.tvDeviceName).visible()
                     findViewById<TextView>(R.id.tvRoomName).visible()
-                    findViewById<View>(R.id.header).layoutParams.height = dpToPx(58)
+                    findViewById<View>(R.id.header).layoutParams.height = 58.dpToPx()
                     findViewById<TextView>(R.id.tvDeviceName).text = data.device.name
                     findViewById<TextView>(R.id.tvRoomName).setTextOrGone(data.device.roomName)
                 } else {
                     // 8dp when the name rows are gone, against 58dp when they show.
-                    findViewById<View>(R.id.header).layoutParams.height = dpToPx(8)
+                    findViewById<View>(R.id.header).layoutParams.height = 8.dpToPx()
                     findViewById<TextView>(R.id.tvDeviceName).gone()
                     findViewById<TextView>(R.id.tvRoomName).gone()
                 }

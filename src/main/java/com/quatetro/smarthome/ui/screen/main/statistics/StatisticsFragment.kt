@@ -69,10 +69,10 @@ class StatisticsFragment : AbsMvvmFragment<StatisticsViewModel>() {
 
         observeLiveDataNullSafety(viewModel.stateLiveData) { renderState(it) }
 
-        viewModel.getEventsObservable().subscribe { handleEvents(it) }.disposeOnDestroy()
+        viewModel.eventsObservable.subscribe { handleEvents(it) }.disposeOnDestroy()
 
         // The spinner scales in and rests 56 dp below the top.
-        swRefresh.setProgressViewOffset(true, 0, dpToPx(56))
+        swRefresh.setProgressViewOffset(true, 0, 56.dpToPx())
         swRefresh.setOnRefreshListener {
             viewModel.reloadAll()
             // The spinner is hidden at once rather than when loading ends; progress is not tied to
@@ -83,7 +83,7 @@ class StatisticsFragment : AbsMvvmFragment<StatisticsViewModel>() {
         rvStatistics.adapter = adapter
         (rvStatistics.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         rvStatistics.layoutManager = layoutManager
-        rvStatistics.animateElevation(dateView, elevationDp = dpToPx(24f))
+        rvStatistics.animateElevation(dateView, elevationDp = 24f.dpToPx())
 
         btnDayNext.setOnClickListener { viewModel.nextPeriod() }
         btnDayPrevious.setOnClickListener { viewModel.previousPeriod() }

@@ -223,7 +223,7 @@ class StatisticsLoader(
             // With currentDays = 6, a date 6 days back ends tomorrow and passes, while a date 7
             // days back ends exactly at today's start and fails with OutOfLimitsException.
             val day = date.time + TimeUnit.DAYS.toMillis(it.currentDays + 1L)
-            if (day > dayStart(Date()).time) {
+            if (day > Date().dayStart().time) {
                 Completable.complete()
             } else {
                 Completable.error(OutOfLimitsException())

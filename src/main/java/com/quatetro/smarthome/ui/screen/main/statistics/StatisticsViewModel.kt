@@ -95,7 +95,7 @@ class StatisticsViewModel @Inject constructor(
                         putState(it.copy(limits = limits))
                     }
                 }, { defaultHandleException(it) })
-                .let { addToClearedDisposable(it) }
+                .let { it.addToClearedDisposable() }
             val devices =
                 getUIDevicesUseCase.execute().toObservable()
             // Emits only after both a device list and a date exist; a change in either rebuilds
@@ -113,7 +113,7 @@ class StatisticsViewModel @Inject constructor(
                     currentState?.let { state ->
                         putState(state.copy(statistic = it))
                     }
-                }.let { addToClearedDisposable(it) }
+                }.let { it.addToClearedDisposable() }
         }
     }
 

@@ -32,7 +32,7 @@ class DevicesAddedViewModel @Inject constructor(
 ) : StatefulViewModel<State, Event>() {
 
     fun initState(devices: List<String>, knownDevices: List<String>, endpointId: String) {
-        val state = getCurrentState()
+        val state = currentState
         // devicesIds is null only before the first call. A repeated call, such as after view
         // recreation, keeps the existing state and does not restart loading.
         if (state?.devicesIds == null) {
@@ -55,7 +55,7 @@ class DevicesAddedViewModel @Inject constructor(
         location.subscribeOnIoObserveOnMain()
             .subscribe(
                 { rooms ->
-                    getCurrentState()?.let { putState(it.copy(rooms = rooms)) }
+                    currentState?.let { putState(it.copy(rooms = rooms)) }
                 },
                 { it.defaultHandleException() }
             )
@@ -73,7 +73,7 @@ class DevicesAddedViewModel @Inject constructor(
                 // exception feeds retryWhen below, and on resubscription the whole chain runs
                 // again: refreshSensors, the 1-second delay and the location fetch. If devicesIds
                 // holds a duplicate id, the filtered count stays short on every attempt.
-                if (locationAndDevices.devices.size != getCurrentState()?.devicesIds?.size) {
+                if (locationAndDevices.devices.size != currentState?.devicesIds?.size) {
                     throw NotEnoughDevicesExaction(locationAndDevices)
                 } else {
                     locationAndDevices
@@ -99,7 +99,7 @@ class DevicesAddedViewModel @Inject constructor(
     private fun handleDataError(error: Throwable) {
         error.defaultHandleException()
         // Load failures also end the flow rather than leaving the progress indicator on.
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(progress = false, finishAdd = true))
         }
     }
@@ -114,14 +114,14 @@ class DevicesAddedViewModel @Inject constructor(
 
     private fun DataWrapper<Location>.getDevices(): List<UIDevice> {
         return data?.toUiDevices()?.filter { uiDevice ->
-            getCurrentState()?.devicesIds?.contains(uiDevice.id) == true
+            currentState?.devicesIds?.contains(uiDevice.id) == true
         } ?: emptyList()
     }
 
     private fun handleData(data: Data) {
         // No matching devices means nothing to edit, so the flow ends straight away.
         if (data.devices.isEmpty()) {
-            getCurrentState()?.let {
+            currentState?.let {
                 putState(
                     it.copy(
                         progress = false,
@@ -132,11 +132,11 @@ class DevicesAddedViewModel @Inject constructor(
             }
 
         } else {
-            getCurrentState()?.let {
+            currentState?.let {
                 putState(
                     it.copy(
                         devices = data.devices.map { device ->
-                            DeviceAdding(device, known = getCurrentStateNotNull().knownDevices.contains(device.id))
+                            DeviceAdding(device, known = currentStateNotNull.knownDevices.contains(device.id))
                         },
                         progress = false,
                         currentLocation = data.location,
@@ -148,7 +148,7 @@ class DevicesAddedViewModel @Inject constructor(
     }
 
     fun onDeviceNameInput(deviceName: String, deviceId: String) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(
                 it.copy(
                     devices =
@@ -168,8 +168,8 @@ class DevicesAddedViewModel @Inject constructor(
 
     fun onDeviceRoomChange(roomId: String, deviceId: String) {
         // roomName stays null when roomId is not among the loaded rooms.
-        val roomName = getCurrentStateNotNull().rooms.firstOrNull { it.id == roomId }?.roomName
-        getCurrentState()?.let {
+        val roomName = currentStateNotNull.rooms.firstOrNull { it.id == roomId }?.roomName
+        currentState?.let {
             putState(
                 it.copy(
                     devices =
@@ -190,7 +190,7 @@ class DevicesAddedViewModel @Inject constructor(
     }
 
     fun setImageUri(imageUri: String?, deviceId: String) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(
                 it.copy(
                     devices = it.devices.map { deviceAdding ->
@@ -206,7 +206,7 @@ class DevicesAddedViewModel @Inject constructor(
     }
 
     fun resetDevice(uiDevice: UIDevice) {
-        getCurrentState()?.let { putState(it.copy(progress = true)) }
+        currentState?.let { putState(it.copy(progress = true)) }
         resetSensorDefaultState.execute(uiDevice.endpointId, uiDevice.id)
             .subscribeOnIoObserveOnMain()
             .subscribe(
@@ -217,7 +217,7 @@ class DevicesAddedViewModel @Inject constructor(
                     postEvent(Event.ResetSensorSuccess)
                 },
                 {
-                    getCurrentState()?.let { state -> putState(state.copy(progress = false)) }
+                    currentState?.let { state -> putState(state.copy(progress = false)) }
                     it.defaultHandleException()
                     postEvent(Event.UnknownError)
                 }
@@ -226,7 +226,7 @@ class DevicesAddedViewModel @Inject constructor(
     }
 
     private fun updateDeviceAfterReset(oldUIDevice: UIDevice, resetData: ResetSensorResult) {
-        getCurrentState()?.let {
+        currentState?.let {
             // The reset device is no longer treated as known. Entries are matched on
             // resetData.sensorId, and the name is taken as valid because it comes from the reset
             // result.
@@ -259,12 +259,12 @@ class DevicesAddedViewModel @Inject constructor(
     }
 
     fun addDevice() {
-        getCurrentState()?.let { putState(it.copy(progress = true)) }
-        val size = getCurrentState()?.initDeviceList?.size ?: 0
+        currentState?.let { putState(it.copy(progress = true)) }
+        val size = currentState?.initDeviceList?.size ?: 0
         // With no initial devices, the screen finishes at once. The putState guard then ignores
         // the progress reset from the later handlers.
         if (size == 0) {
-            getCurrentState()?.let { putState(it.copy(progress = false, finishAdd = true)) }
+            currentState?.let { putState(it.copy(progress = false, finishAdd = true)) }
         }
         getDiffs()
             .toFlowable()
@@ -300,8 +300,8 @@ class DevicesAddedViewModel @Inject constructor(
             // Devices and initDeviceList are paired by index. This works because handleData builds
             // both from the same data.devices list in the same order. The state is read when the
             // Single is subscribed, not when addDevice is called.
-            getCurrentStateNotNull().devices.mapIndexed { index, newDevice ->
-                getCurrentState()?.initDeviceList?.let {
+            currentStateNotNull.devices.mapIndexed { index, newDevice ->
+                currentState?.initDeviceList?.let {
                     getDiff(newDevice, it[index])
                 }
             }
@@ -328,7 +328,7 @@ class DevicesAddedViewModel @Inject constructor(
     private fun <T> compare(first: T?, second: T?) = if (first == second) null else first
 
     private fun handleAddError(error: Throwable) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(progress = false))
         }
         postEvent(Event.UnknownError)
@@ -336,7 +336,7 @@ class DevicesAddedViewModel @Inject constructor(
     }
 
     private fun handleAddLocation() {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(progress = false, finishAdd = true))
         }
     }
@@ -347,7 +347,7 @@ class DevicesAddedViewModel @Inject constructor(
      * paths also set progress = false in the same copy.
      */
     override fun putState(state: State) {
-        val currentState = getCurrentState()
+        val currentState = currentState
         if (currentState == null || !currentState.finishAdd) {
             super.putState(state)
         }

@@ -68,7 +68,7 @@ class NotFoundPairingActivity : AbsMvvmActivity<NotFoundPairingViewModel>() {
         setRedStatusBar(true)
         // Events arrive from the view model (the support email intent) and the subscription is
         // disposed with the activity.
-        viewModel.getEventsObservable().subscribe { onEvent(it) }.disposeOnDestroy()
+        viewModel.eventsObservable.subscribe { onEvent(it) }.disposeOnDestroy()
         btnTryAgain.setOnClickListener {
             Launcher.launchPairing(this, gatewayEndpointId, gatewayId, true, model, zwave)
             // Finishing after relaunching pairing keeps this alert from staying under the new

@@ -17,27 +17,25 @@ class SelectHubViewModel @Inject constructor(getCurrentLocation: GetCurrentLocat
     init {
         // Tied to the cleared disposables, so the subscription ends with the ViewModel. Errors
         // leave the gateway list unchanged.
-        addToClearedDisposable(
-            getCurrentLocation.execute()
+        (getCurrentLocation.execute()
                 .map(::getGateways)
                 .subscribeOnIoObserveOnMain()
-                .subscribe(::handleGateways, ::defaultHandleException)
-        )
+                .subscribe(::handleGateways, ::defaultHandleException)).addToClearedDisposable()
     }
 
-    override fun getDefaultState(): State {
+    override val defaultState: State get() {
         return State()
     }
 
     fun onSensorPairingSelected(model: String? = null) {
         // Until the location loads, the list is empty, so an early call posts NoGatewaysFound.
-        val size = getCurrentStateNotNull().gateways.size
+        val size = currentStateNotNull.gateways.size
         when {
             size > 1 -> {
                 postEvent(Event.OpenSelectGatewayScreen(model))
             }
             size == 1 -> {
-                val gateway = getCurrentStateNotNull().gateways.first()
+                val gateway = currentStateNotNull.gateways.first()
                 // A lone gateway opens pairing directly only when online and not updating
                 // firmware. Otherwise routers get RouterOffline and every other type gets
                 // GatewaysOffline.
@@ -72,7 +70,7 @@ class SelectHubViewModel @Inject constructor(getCurrentLocation: GetCurrentLocat
 
     private fun handleGateways(gateways: List<UIDevice>) {
         // With no current state, the loaded list is dropped.
-        val currentState = getCurrentState() ?: return
+        val currentState = currentState ?: return
         putState(currentState.copy(gateways = gateways))
     }
 

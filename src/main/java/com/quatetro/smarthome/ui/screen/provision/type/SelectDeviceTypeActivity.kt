@@ -99,7 +99,7 @@ class SelectDeviceTypeActivity : AbsMvvmActivity<SelectHubViewModel>() {
 
         // The subscription is disposed with the activity, so no events are handled after
         // onDestroy.
-        viewModel.getEventsObservable().subscribe {
+        viewModel.eventsObservable.subscribe {
             handleSelectHub(
                 it,
                 snackBar,

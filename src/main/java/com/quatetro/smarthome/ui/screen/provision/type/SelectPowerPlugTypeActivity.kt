@@ -82,10 +82,10 @@ class SelectPowerPlugTypeActivity :
         v.tvItemName.setText(type.title)
         // Gone rather than invisible, so an item without a subtitle takes no space for it.
         if (type.subTitle != null) {
-            visible(v.tvItemName2)
+            v.tvItemName2.visible()
             v.tvItemName2.setText(type.subTitle)
         } else {
-            gone(v.tvItemName2)
+            v.tvItemName2.gone()
         }
 
         // A null listener is passed to setOnClickListener as null, so the item has no click

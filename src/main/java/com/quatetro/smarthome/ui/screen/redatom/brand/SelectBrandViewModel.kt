@@ -35,7 +35,7 @@ class SelectBrandViewModel @Inject constructor(
      */
     fun search(text: String?) {
         if (text != null) {
-            getCurrentState()?.let {
+            currentState?.let {
                 val searchResult = it.brands.filter {
                     // Both sides are lowercased with Locale.US, so matching does not change with
                     // the device language.
@@ -44,32 +44,30 @@ class SelectBrandViewModel @Inject constructor(
                 putState(it.copy(searchResult = searchResult))
             }
         } else {
-            getCurrentState()?.let {
+            currentState?.let {
                 putState(it.copy(searchResult = null))
             }
         }
     }
 
     private fun getBrands(categoryId: String, deviceId: String) {
-        addToClearedDisposable(
-            getBrands.execute(categoryId, deviceId)
+        (getBrands.execute(categoryId, deviceId)
                 .map { brands ->
                     brands.sortedBy { it.name }
                 }
                 .subscribeOnIoObserveOnMain()
-                .subscribe(this::handleBrands, this::handleError)
-        )
+                .subscribe(this::handleBrands, this::handleError)).addToClearedDisposable()
     }
 
     private fun handleBrands(brands: List<Brand>) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(loading = false, brands = brands))
         }
     }
 
     private fun handleError(error: Throwable) {
         postEvent(Event.SomethingWentWrong)
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(loading = false))
         }
         defaultHandleException(error)

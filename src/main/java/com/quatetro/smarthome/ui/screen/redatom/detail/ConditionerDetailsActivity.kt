@@ -79,13 +79,13 @@ class ConditionerDetailsActivity :
         btnMinus.setOnClickListener {
             // Gives a 100 ms haptic tick on each step. If getVibrator returns null, the step still
             // runs without vibration.
-            getVibrator(btnMinus)?.vibrate(
+            btnMinus.getVibrator()?.vibrate(
                 100L
             )
             useDevice { device, interactor -> interactor.tempMinus() }
         }
         btnPlus.setOnClickListener {
-            getVibrator(btnPlus)?.vibrate(
+            btnPlus.getVibrator()?.vibrate(
                 100L
             )
             useDevice { device, interactor -> interactor.tempPlus() }
@@ -122,7 +122,7 @@ class ConditionerDetailsActivity :
                 this, getArgs()?.uniqueId!!
             )
         }
-        setGone(dcvSchedulers, isPairing())
+        dcvSchedulers.setGone(isPairing())
         if (!isPairing()) {
             deviceDelegate.setup(this, getArgs()?.uniqueId!!)
         }
@@ -183,7 +183,7 @@ class ConditionerDetailsActivity :
                 0.38f
             }
 
-            setGone(clLayouts, state.layoutsIds == null)
+            clLayouts.setGone(state.layoutsIds == null)
 
             // currentLayout is zero-based but shown one-based. For example, currentLayout 2 of 5
             // layouts shows "3/5". A null or empty list shows "0".
@@ -215,7 +215,7 @@ class ConditionerDetailsActivity :
             val temperature = info?.commands?.temperature
 
             dvContent.setDevice(this)
-            setGone(commandProgressView, !getCommandProgress())
+            commandProgressView.setGone(!getCommandProgress())
             statusView.isProgress(getProgress())
             statusView.isChecked(getActive())
 
@@ -239,9 +239,9 @@ class ConditionerDetailsActivity :
             )
 
             // Without a current rule, the mode, volume and modes block are all hidden.
-            setGone(dcvMode, currentRule == null)
-            setGone(dcvVolume, currentRule == null)
-            setGone(llModes, currentRule == null)
+            dcvMode.setGone(currentRule == null)
+            dcvVolume.setGone(currentRule == null)
+            llModes.setGone(currentRule == null)
             if (currentRule?.tempRange != null) {
                 val range: IntRange = currentRule.tempRange
 
@@ -278,8 +278,8 @@ class ConditionerDetailsActivity :
                 // With no wind value, the volume title falls back to AUTO, but the volume control
                 // and its divider are hidden anyway.
                 dcvVolume.setTitleText((currentRule.wind ?: Wind.AUTO).getVolumeStr(this@ConditionerDetailsActivity))
-                setGone(modeDivider, currentRule.wind == null)
-                setGone(dcvVolume, currentRule.wind == null)
+                modeDivider.setGone(currentRule.wind == null)
+                dcvVolume.setGone(currentRule.wind == null)
                 dcvMode.setIcon(currentRule.mode.getIcon())
                 dcvVolume.setIcon(currentRule.wind.getIcon())
             }

@@ -59,29 +59,25 @@ class ControlsViewModel @Inject constructor(
      */
     fun initWithParams(redAtomArgs: RedAtomArgs) {
         // already loaded
-        if (getCurrentState() != null) return
+        if (currentState != null) return
         when {
             redAtomArgs.uniqueId != null -> {
-                addToClearedDisposable(
-                        deviceInteractorsProvider.getDeviceInteractor(redAtomArgs.uniqueId)
+                (deviceInteractorsProvider.getDeviceInteractor(redAtomArgs.uniqueId)
                                 .subscribeOnIoObserveOnMain()
                                 .subscribe(
                                         { handelInteractor(it, redAtomArgs) },
                                         { defaultHandleException(it) }
-                                )
-                )
+                                )).addToClearedDisposable()
             }
             redAtomArgs.deviceId != null &&
             redAtomArgs.brandId != null &&
             redAtomArgs.categoryId != null -> {
                 putState(State(isLoading = true))
 
-                addToClearedDisposable(
-                        getRoot(createVirtualDevice(redAtomArgs), redAtomArgs.deviceId)
+                (getRoot(createVirtualDevice(redAtomArgs), redAtomArgs.deviceId)
                                 .switchMap { loadLayouts(redAtomArgs, it) }
                                 .subscribeOnIoObserveOnMain()
-                                .subscribe({ onDeviceLoaded(it) }, { handleError(it) })
-                )
+                                .subscribe({ onDeviceLoaded(it) }, { handleError(it) })).addToClearedDisposable()
             }
         }
     }
@@ -101,7 +97,7 @@ class ControlsViewModel @Inject constructor(
      * layout; throws if no layouts are loaded or the index is out of range.
      */
     private val remoteIdProvider = {
-        val state = getCurrentState()
+        val state = currentState
         state?.layoutsIds?.getOrNull(state.currentLayout) ?: error("Layout id must be not null")
     }
 
@@ -131,10 +127,10 @@ class ControlsViewModel @Inject constructor(
     }
 
     fun nextLayout() {
-        var nextLayout = getCurrentStateNotNull().currentLayout + 1
+        var nextLayout = currentStateNotNull.currentLayout + 1
         // Wraps to the first layout. With 3 layouts (lastIndex 2), index 2 + 1 = 3 goes back to 0;
         // without a list it stays at 0.
-        if (nextLayout > getCurrentStateNotNull().layoutsIds?.lastIndex ?: 0) {
+        if (nextLayout > currentStateNotNull.layoutsIds?.lastIndex ?: 0) {
             nextLayout = 0
         }
         updateLayout(nextLayout)
@@ -142,18 +138,18 @@ class ControlsViewModel @Inject constructor(
 
 
     fun previousLayout() {
-        var nextLayout = getCurrentStateNotNull().currentLayout - 1
+        var nextLayout = currentStateNotNull.currentLayout - 1
         if (nextLayout < 0) {
             // Wraps to the last layout, e.g. 0 - 1 becomes 2 for 3 layouts.
-            nextLayout = getCurrentStateNotNull().layoutsIds?.lastIndex ?: 0
+            nextLayout = currentStateNotNull.layoutsIds?.lastIndex ?: 0
         }
         updateLayout(nextLayout)
     }
 
     private fun updateLayout(index: Int) {
         // Index must be within layoutsIds, otherwise get throws.
-        val layoutId = getCurrentStateNotNull().layoutsIds?.get(index)
-        getCurrentState()?.let {
+        val layoutId = currentStateNotNull.layoutsIds?.get(index)
+        currentState?.let {
             putState(it.copy(currentLayout = index))
         }
         if (layoutId != null) {
@@ -177,7 +173,7 @@ class ControlsViewModel @Inject constructor(
     private fun onDeviceLoaded(state: State) {
         // Keeps the index the user chose across device re-emissions instead of jumping back to the
         // first layout.
-        putState(state.copy(currentLayout = getCurrentState()?.currentLayout ?: 0))
+        putState(state.copy(currentLayout = currentState?.currentLayout ?: 0))
         state.layoutsIds?.firstOrNull()?.let {
             // Layout rules are fetched only while the device has no info yet; onLayoutLoaded
             // pushes info through updateDevice, which re-emits here, and this check stops that
@@ -189,31 +185,31 @@ class ControlsViewModel @Inject constructor(
     }
 
     private fun loadLayout(layoutId: String) {
-        val categoryId = checkNotNull(getCurrentState()?.redAtomArgs?.categoryId)
-        val brandId = checkNotNull(getCurrentState()?.redAtomArgs?.brandId)
-        val deviceId = checkNotNull(getCurrentState()?.redAtomArgs?.deviceId)
+        val categoryId = checkNotNull(currentState?.redAtomArgs?.categoryId)
+        val brandId = checkNotNull(currentState?.redAtomArgs?.brandId)
+        val deviceId = checkNotNull(currentState?.redAtomArgs?.deviceId)
         // Drops any earlier rules request so a late reply for a previous layout cannot overwrite
         // the current one.
         layoutDisposable?.dispose()
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(isLoading = true))
         }
         layoutDisposable = redAtomSection
                 .getRules(categoryId, deviceId, brandId, layoutId)
                 .subscribeOnIoObserveOnMain()
                 .subscribe(::onLayoutLoaded, ::handleError)
-        layoutDisposable?.let { addToClearedDisposable(it) }
+        layoutDisposable?.let { it.addToClearedDisposable() }
 
 
     }
 
     private fun onLayoutLoaded(commands: Commands) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(isLoading = false))
         }
         // Only reached from the deviceId/brandId/categoryId path, where item is always
         // DeviceItem.Default. The Commands subtype must match the device type or the cast throws.
-        val item = getCurrentStateNotNull().item as DeviceItem.Default
+        val item = currentStateNotNull.item as DeviceItem.Default
         val device = item.device
         val info = when (device.type) {
             is Type.RedAtomTv -> DeviceInfo.TvInfo(commands as Commands.Tv)
@@ -223,11 +219,11 @@ class ControlsViewModel @Inject constructor(
     }
 
     fun createControl() {
-        val categoryId = getCurrentState()?.redAtomArgs?.categoryId ?: return
-        val brandId = getCurrentState()?.redAtomArgs?.brandId ?: return
+        val categoryId = currentState?.redAtomArgs?.categoryId ?: return
+        val brandId = currentState?.redAtomArgs?.brandId ?: return
         // Any missing piece makes this a silent no-op.
-        val layoutId = getCurrentState()?.layoutsIds?.getOrNull(getCurrentState()?.currentLayout ?: return) ?: return
-        val deviceItem = getCurrentState()?.item ?: return
+        val layoutId = currentState?.layoutsIds?.getOrNull(currentState?.currentLayout ?: return) ?: return
+        val deviceItem = currentState?.item ?: return
         val endpointId = deviceItem.device?.endpointId ?: return
 
         // Subscribes to paired sensors before the remote is created so that the sensor produced by
@@ -241,9 +237,9 @@ class ControlsViewModel @Inject constructor(
                     postEvent(Event.ControlCreated(sensor.id, sensor.endpointId))
                 }, { handleError(it) })
 
-        addToClearedDisposable(pairingDisposable)
+        pairingDisposable.addToClearedDisposable()
 
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(isLoading = true))
         }
 
@@ -252,7 +248,7 @@ class ControlsViewModel @Inject constructor(
                 .subscribeOnIoObserveOnMain()
                 .subscribe(
                         {
-                            getCurrentState()?.let {
+                            currentState?.let {
                                 putState(it.copy(isLoading = true))
                             }
                         },
@@ -264,7 +260,7 @@ class ControlsViewModel @Inject constructor(
                             handleError(it)
                         })
 
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     private fun handleError(error: Throwable) {
@@ -275,7 +271,7 @@ class ControlsViewModel @Inject constructor(
             postEvent(Event.SomethingWentWrong)
             defaultHandleException(error)
         }
-        getCurrentState()?.let {
+        currentState?.let {
             putState(it.copy(isLoading = false))
         }
     }
@@ -284,19 +280,15 @@ class ControlsViewModel @Inject constructor(
      * Each emission replaces the whole state, so no layouts are kept on this path.
      */
     private fun handelInteractor(deviceInteractor: DeviceInteractor, args: RedAtomArgs) {
-        addToClearedDisposable(
-                deviceInteractor.deviceObservable()
+        (deviceInteractor.deviceObservable()
                         .map {
                             (it.type.itemMapper as (UIDevice, DeviceInteractor, Boolean) -> DeviceItem)(
                                     it, deviceInteractor, false)
                         }
                         .subscribeOnIoObserveOnMain()
-                        .subscribe({ putState(State(item = it, redAtomArgs = args)) }, { defaultHandleException(it) })
-        )
-        addToClearedDisposable(
-                deviceInteractor.eventsObservable()
+                        .subscribe({ putState(State(item = it, redAtomArgs = args)) }, { defaultHandleException(it) })).addToClearedDisposable()
+        (deviceInteractor.eventsObservable()
                         .subscribeOnIoObserveOnMain()
-                        .subscribe({ postEvent(Event.DeviceEvent(it)) }, { defaultHandleException(it) })
-        )
+                        .subscribe({ postEvent(Event.DeviceEvent(it)) }, { defaultHandleException(it) })).addToClearedDisposable()
     }
 }

@@ -86,27 +86,27 @@ class TvDetailsActivity : StatefulActivity<State, Event, ControlsViewModel>() {
 
         btnTvMinus.setOnClickListener {
             // Vibrates for 100 ms; when no vibrator is returned the tap still sends the command.
-            getVibrator(btnTvMinus)?.vibrate(100)
+            btnTvMinus.getVibrator()?.vibrate(100)
             useDevice { _, interactor -> interactor.volumeDown() }
         }
 
         btnTvPlus.setOnClickListener {
-            getVibrator(btnTvPlus)?.vibrate(100)
+            btnTvPlus.getVibrator()?.vibrate(100)
             useDevice { _, interactor -> interactor.volumeUp() }
         }
 
         btnOnOff.setOnClickListener {
-            getVibrator(btnOnOff)?.vibrate(100)
+            btnOnOff.getVibrator()?.vibrate(100)
             useDevice { device, interactor -> interactor.switchPower() }
         }
 
         btnTvNext.setOnClickListener {
-            getVibrator(btnTvNext)?.vibrate(100)
+            btnTvNext.getVibrator()?.vibrate(100)
             useDevice { device, interactor -> interactor.chanelUp() }
         }
 
         btnTvPrevious.setOnClickListener {
-            getVibrator(btnTvPrevious)?.vibrate(100)
+            btnTvPrevious.getVibrator()?.vibrate(100)
             useDevice { device, interactor -> interactor.chanelDown() }
         }
 

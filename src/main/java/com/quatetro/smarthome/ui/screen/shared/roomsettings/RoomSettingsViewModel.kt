@@ -44,7 +44,7 @@ class RoomSettingsViewModel @Inject constructor(
         object SomethingWentWrong : Event()
     }
 
-    override fun getDefaultState(): State = State.Create()
+    override val defaultState: State get() = State.Create()
 
     /**
      * A null id means a new room is being created, and no lookup is made.

@@ -78,7 +78,7 @@ class SelectImageActivity : BaseActivity() {
             .start()
 
         // The sheet starts 200 dp lower and slides up while the backdrop fades in.
-        root.translationY = dpToPx(200f)
+        root.translationY = 200f.dpToPx()
         root.animate()
             .setInterpolator(AccelerateInterpolator())
             .translationY(0f)

@@ -36,7 +36,7 @@ class SnackBarHolder {
         return Snackbar
             .make(root, text, Snackbar.LENGTH_SHORT)
             .apply {
-                val yMargin = dpToPx(8)
+                val yMargin = 8.dpToPx()
                 ((view as ViewGroup).getChildAt(0).layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // In landscape the content wraps and centers at the bottom instead of spanning
                     // the width.

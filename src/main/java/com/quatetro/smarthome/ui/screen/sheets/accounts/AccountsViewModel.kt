@@ -15,7 +15,7 @@ class AccountsViewModel @Inject constructor(
 
     init {
         // Identical consecutive lists are skipped, so unchanged data puts no new state.
-        subscribeOnIoObserveOnMain(loadData().distinctUntilChanged())
+        loadData().distinctUntilChanged().subscribeOnIoObserveOnMain()
             .subscribe({ accounts ->
                 currentState?.let { putState(it.copy(users = accounts)) }
             }, {
@@ -42,7 +42,7 @@ class AccountsViewModel @Inject constructor(
         // Picking the already checked account does nothing, not even the loading flag.
         if (!account.isChecked) {
             currentState?.let { putState(it.copy(loading = true)) }
-            subscribeOnIoObserveOnMain(switchUserAccountUseCase.execute(account))
+            switchUserAccountUseCase.execute(account).subscribeOnIoObserveOnMain()
                 .doFinally {
                     currentState?.let { putState(it.copy(loading = false)) }
                 }

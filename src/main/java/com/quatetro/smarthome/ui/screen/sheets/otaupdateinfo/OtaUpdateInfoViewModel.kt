@@ -14,7 +14,7 @@ class OtaUpdateInfoViewModel @Inject constructor(
     fun initWith(device: UIDevice) {
         if (device.type.isSensor()) {
             // A sensor's endpoint resolves to the hub it is paired with
-            addToClearedDisposable(getUiDevice.execute(device.endpointId)
+            (getUiDevice.execute(device.endpointId)
                 .filter { it.data != null }
                 .map { it.data!! }
                 .subscribeOnIoObserveOnMain()
@@ -23,8 +23,7 @@ class OtaUpdateInfoViewModel @Inject constructor(
                 }, {
                     // A failed lookup puts no state, so the sheet keeps whatever it showed before.
                     getSimpleTag()
-                })
-            )
+                })).addToClearedDisposable()
         } else {
             putState(State.DeviceView(device))
         }

@@ -34,13 +34,11 @@ class HubDevicesViewModel @Inject constructor(
     }
 
     private fun getDeviceDetail(id: String) {
-        addToClearedDisposable(
-            getDeviceDetailsUseCase.execute(id)
+        (getDeviceDetailsUseCase.execute(id)
                 .filter { it.data != null }
                 .map { it.data!! }
                 .subscribeOnIoObserveOnMain()
-                .subscribe(::handleRoomResult, ::handleError)
-        )
+                .subscribe(::handleRoomResult, ::handleError)).addToClearedDisposable()
     }
 
     private fun handleRoomResult(device: UIDevice) {

@@ -50,7 +50,7 @@ class SirenBottomSheet(context: Context, private val deviceId: String, private v
                 .inject(this)
     }
 
-    override val peekHeight: Int = dpToPx(560)
+    override val peekHeight: Int = 560.dpToPx()
 
     override fun onStart() {
         super.onStart()
@@ -96,8 +96,8 @@ class SirenBottomSheet(context: Context, private val deviceId: String, private v
 
     // Once the event list is tall enough, hide the dividers and raise the header and footer views above it
     private fun updateElevation() {
-        val makeVisible = rvEvents.height >= dpToPx(320)
-        val elevation = dpToPx(if (makeVisible) 8f else 0f)
+        val makeVisible = rvEvents.height >= 320.dpToPx()
+        val elevation = (if (makeVisible) 8f else 0f).dpToPx()
         divider1.setGone(makeVisible)
         divider3.setGone(makeVisible)
         bgTop.elevation = elevation

@@ -32,8 +32,7 @@ class SirenViewModel @Inject constructor(
     private fun loadData(deviceId: String) {
         // switchMap drops the previous history stream whenever the device emits again, so only the
         // latest siren timestamp is used.
-        addToClearedDisposable(
-            getDeviceByDeviceId.execute(deviceId)
+        (getDeviceByDeviceId.execute(deviceId)
                 .toObservable()
                 .switchMap { device ->
                     device.getField(Device.Field.SIREN_VALUE)?.let { sirenField ->
@@ -63,8 +62,7 @@ class SirenViewModel @Inject constructor(
                     }, {
                         handleError(it)
                     }
-                )
-        )
+                )).addToClearedDisposable()
     }
 
     /**
@@ -84,15 +82,13 @@ class SirenViewModel @Inject constructor(
         // loading is reset only on failure; success posts Stopped and leaves it true.
         currentState?.let { putState(it.copy(loading = true)) }
 
-        addToClearedDisposable(
-            routerSection.disableSiren(currentStateNotNull.endpointId)
+        (routerSection.disableSiren(currentStateNotNull.endpointId)
                 .subscribeOnIoObserveOnMain()
                 .subscribe({
                     postEvent(Event.Stopped)
                 }, {
                     handleError(it)
-                })
-        )
+                })).addToClearedDisposable()
     }
 
     private fun handleError(error: Throwable) {

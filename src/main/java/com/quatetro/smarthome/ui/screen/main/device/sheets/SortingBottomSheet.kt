@@ -34,8 +34,8 @@ class SortingBottomSheet (context: Context, private val selectedSorting: Sorting
         initBottomSheet()
 
         if (selectedSorting is Sorting.LastEvent) {
-            visible(ivLastEvent)
-            gone(ivName)
+            ivLastEvent.visible()
+            ivName.gone()
 
             // The arrow is turned 180 degrees for ascending order.
             ivLastEvent.rotation = if (selectedSorting.asc) 180f else 0f
@@ -43,8 +43,8 @@ class SortingBottomSheet (context: Context, private val selectedSorting: Sorting
             lastEventView.setBackgroundResource(R.color.selection_item)
             nameView.setBackgroundResource(R.color.white)
         } else {
-            gone(ivLastEvent)
-            visible(ivName)
+            ivLastEvent.gone()
+            ivName.visible()
 
             ivName.rotation = if (selectedSorting.asc) 180f else 0f
 
@@ -69,7 +69,7 @@ class SortingBottomSheet (context: Context, private val selectedSorting: Sorting
 
     private fun initBottomSheet() {
         // 240 dp converted to pixels for the collapsed height.
-        bottomSheetBehavior.peekHeight = dpToPx(240)
+        bottomSheetBehavior.peekHeight = 240.dpToPx()
         bottomSheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, v: Float) {
 

@@ -24,29 +24,27 @@ class TimeZoneViewModel @Inject constructor(
         refreshDisposable?.dispose()
     }
 
-    override fun getDefaultState() =
+    override val defaultState get() =
         State(emptyList())
 
     fun initWith(locale: String) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(
                 it.copy(
                     loading = true,
                 )
             )
         }
-        addToClearedDisposable(
-            timeZoneSection.getTimezoneList(locale)
+        (timeZoneSection.getTimezoneList(locale)
                 .map { timeZones -> timeZones.map { it.toUITimeZone() } }
                 .subscribeOnIoObserveOnMain()
                 .subscribe({
                     // Keeps the full list as the base that filterBy narrows.
                     allTimeZones = it
-                    getCurrentState()?.let { state ->
+                    currentState?.let { state ->
                         putState(state.copy(it, false))
                     }
-                }, { getSimpleTag() })
-        )
+                }, { getSimpleTag() })).addToClearedDisposable()
     }
 
 
@@ -68,7 +66,7 @@ class TimeZoneViewModel @Inject constructor(
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 { filteredTimeZones ->
-                    getCurrentState()?.copy(
+                    currentState?.copy(
                         filteredTimeZones = filteredTimeZones,
                     )?.run { putState(this) }
                 },

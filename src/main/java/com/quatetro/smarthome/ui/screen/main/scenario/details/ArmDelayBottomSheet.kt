@@ -33,7 +33,7 @@ class ArmDelayBottomSheet(
      */
     private val minAdapter = TimeRVAdapter(TimeRVAdapter.Mode.HOUR, false).apply { updateItems((0..9).toList(), true) }
     private val secAdapter = TimeRVAdapter(TimeRVAdapter.Mode.MINUTE, false).apply { updateItems((0..59).toList(), true) }
-    private val peekHeight: Int = dpToPx(388)
+    private val peekHeight: Int = 388.dpToPx()
 
     override fun getParent(): View = findViewById<LinearLayout>(R.id.root).parent as View
     override fun getPeekHeight(): Int = peekHeight
@@ -66,8 +66,8 @@ class ArmDelayBottomSheet(
         findViewById<RecyclerView>(R.id.rvMin).layoutManager = minLayoutManager
         findViewById<RecyclerView>(R.id.rvSec).layoutManager = secLayoutManager
         findViewById<RecyclerView>(R.id.rvSec).isNestedScrollingEnabled = false
-        InfinityLinearSnapHelper(dpToPx(900)).attachToRecyclerView(findViewById<RecyclerView>(R.id.rvMin))
-        InfinityLinearSnapHelper(dpToPx(900)).attachToRecyclerView(findViewById<RecyclerView>(R.id.rvSec))
+        InfinityLinearSnapHelper(900.dpToPx()).attachToRecyclerView(findViewById<RecyclerView>(R.id.rvMin))
+        InfinityLinearSnapHelper(900.dpToPx()).attachToRecyclerView(findViewById<RecyclerView>(R.id.rvSec))
         // Keep the bottom sheet from intercepting the pickers' scroll gestures
         findViewById<RecyclerView>(R.id.rvSec).setOnTouchListener { v, _ ->
             v.parent.requestDisallowInterceptTouchEvent(true)

@@ -59,7 +59,7 @@ class ScenarioDetailViewModel @Inject constructor(
     fun init(scenarioId: String) {
         // The stream is built only when no state exists yet, so a repeated call for an already
         // populated screen keeps the current subscription and state.
-        if (getCurrentState() == null) {
+        if (currentState == null) {
             iniInternal(scenarioId)
         }
     }
@@ -134,7 +134,7 @@ class ScenarioDetailViewModel @Inject constructor(
     }
 
     fun toggleScenario() {
-        with(getCurrentStateNotNull()) {
+        with(currentStateNotNull) {
             scenario?.apply {
                 toggleScenarioUseCase.execute(this)
                     .subscribeOnIoObserveOnMain()
@@ -144,7 +144,7 @@ class ScenarioDetailViewModel @Inject constructor(
     }
 
     fun onSettingsClick() {
-        getCurrentStateNotNull().scenario?.run {
+        currentStateNotNull.scenario?.run {
             postEvent(Event.OpenSettings(this))
         }
     }
@@ -162,14 +162,14 @@ class ScenarioDetailViewModel @Inject constructor(
     }
 
     private fun onScenarioToggleFailed(scenario: Scenario, e: Throwable) {
-        getCurrentState()?.run {
+        currentState?.run {
             // Posts nothing when the scenario kind is unknown (null) or when the stored counts are
             // missing.
             if (armLocationScenario == true) {
                 postEvent(
                     Event.ArmLocationResult(
-                        getCurrentState()?.armedCount ?: return,
-                        getCurrentState()?.armableCount ?: return,
+                        currentState?.armedCount ?: return,
+                        currentState?.armableCount ?: return,
                         success = false
                     )
                 )
@@ -212,12 +212,12 @@ class ScenarioDetailViewModel @Inject constructor(
     }
 
     fun updateDelay(min: Int, sec: Int, name: String) {
-        getCurrentState()?.scenario?.let { scenario ->
-            getCurrentState()?.let { putState(it.copy(loading = true)) }
+        currentState?.scenario?.let { scenario ->
+            currentState?.let { putState(it.copy(loading = true)) }
             scenariosSection.updateDelay(scenario.locationId, scenario.id, min, sec, name)
                 .subscribeOnIoObserveOnMain()
                 .subscribe({ id ->
-                    getCurrentState()?.let { putState(it.copy(loading = false)) }
+                    currentState?.let { putState(it.copy(loading = false)) }
                     // Updating the delay may produce a scenario with a new id
                     if (id != scenario.id) {
                         // The same id keeps the current stream; a different id restarts it on the
@@ -225,7 +225,7 @@ class ScenarioDetailViewModel @Inject constructor(
                         iniInternal(id)
                     }
                 }, {
-                    getCurrentState()?.let { state -> putState(state.copy(loading = false)) }
+                    currentState?.let { state -> putState(state.copy(loading = false)) }
                     postEvent(Event.SomethingWentWrong)
                     defaultHandleException(it)
                 })

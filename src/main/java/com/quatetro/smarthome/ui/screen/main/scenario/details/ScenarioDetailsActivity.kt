@@ -91,7 +91,7 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
         // Delay can't be changed while the scenario is running or loading
         val status = viewModel.currentState?.scenario?.status
         if (status == "RUNNING" || status == "LOADING") {
-            snackBar.show(root, R.string.delay_action_arming_warning, dpToPx(8f))
+            snackBar.show(root, R.string.delay_action_arming_warning, 8f.dpToPx())
             return
         }
         // Repeated taps must not stack a second sheet over one that is already open.
@@ -166,7 +166,7 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
 
         // The subscription is disposed with the activity, so events are not delivered after
         // destroy.
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe { onEvent(it) })
+        (viewModel.eventsObservable.subscribe { onEvent(it) }).disposeOnDestroy()
     }
 
     private fun onEvent(event: ScenarioDetailViewModel.Event) {
@@ -195,11 +195,11 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
                 state.armedCount ?: 0, state.armableCount ?: -1, state.armLocationScenario, state.scenario
             )
 
-            visible(ivDeviceDetailCover)
-            visible(armStatusView)
-            visible(rvItems)
-            visible(ivOverlay)
-            visible(bottomGradient)
+            ivDeviceDetailCover.visible()
+            armStatusView.visible()
+            rvItems.visible()
+            ivOverlay.visible()
+            bottomGradient.visible()
 
             setHeaderImageTint(state.scenario)
 
@@ -242,18 +242,18 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
 
     private fun setDataForNotLoadedScenario() {
         toolbar.title = ""
-        gone(ivDeviceDetailCover)
-        gone(ivOverlay)
-        gone(bottomGradient)
-        gone(armStatusView)
-        gone(rvItems)
+        ivDeviceDetailCover.gone()
+        ivOverlay.gone()
+        bottomGradient.gone()
+        armStatusView.gone()
+        rvItems.gone()
     }
 
     private fun setHeaderImageTint(scenario: Scenario) {
         // Statuses other than ON and OFF leave the overlay as it was.
         when (scenario.status) {
-            "ON" -> gone(ivOverlay)
-            "OFF" -> visible(ivOverlay)
+            "ON" -> ivOverlay.gone()
+            "OFF" -> ivOverlay.visible()
         }
     }
 
@@ -315,7 +315,7 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
             else -> R.string.common_error_something_went_wrong
         }
 
-        snackBar.show(root, resourceId, dpToPx(8f))
+        snackBar.show(root, resourceId, 8f.dpToPx())
     }
 
     private fun onArmLocationEvent(event: ScenarioDetailViewModel.Event.ArmLocationResult) {

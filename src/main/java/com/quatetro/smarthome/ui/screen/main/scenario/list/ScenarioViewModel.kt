@@ -82,7 +82,7 @@ class ScenarioViewModel @Inject constructor(
 
     }
 
-    override fun getDefaultState(): State {
+    override val defaultState: State get() {
         // Defaults are no list yet, compact view off and not loading.
         return State(null, false, false)
     }

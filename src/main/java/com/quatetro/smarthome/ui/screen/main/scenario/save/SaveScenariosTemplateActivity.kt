@@ -105,7 +105,7 @@ class SaveScenariosTemplateActivity : AbsMvvmActivity<SaveScenarioTemplateViewMo
     private fun observeViewModel() {
         observeLiveDataNullSafety(viewModel.stateLiveData, this::renderState)
         // The subscription is disposed in onDestroy, so events can't reach a destroyed activity.
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe { handleEvent(it) })
+        (viewModel.eventsObservable.subscribe { handleEvent(it) }).disposeOnDestroy()
     }
 
     private fun handleEvent(event: Event) {

@@ -50,7 +50,7 @@ class ScenarioSettingsActivity : BaseBellMvvmActivity<ScenarioSettingsViewModel>
         // Both subscriptions are made before initWith, so state and events it produces reach this
         // screen. The event subscription is disposed with the activity.
         observeLiveDataNullSafety(viewModel.stateLiveData) { state -> renderState(state) }
-        viewModel.getEventsObservable().subscribe { event -> onEvent(event) }.disposeOnDestroy()
+        viewModel.eventsObservable.subscribe { event -> onEvent(event) }.disposeOnDestroy()
 
         viewModel.initWith(scenarioId)
 

@@ -122,7 +122,7 @@ class SetupScenarioTemplateViewModel @Inject constructor(
      * Toggles the id in or out of the selection.
      */
     fun onDeviceSelected(deviceId: String) {
-        if (getCurrentStateNotNull().selectedIds.contains(deviceId)) {
+        if (currentStateNotNull.selectedIds.contains(deviceId)) {
             currentState?.let {
                 putState(it.copy(selectedIds = it.selectedIds - deviceId))
             }
@@ -160,7 +160,7 @@ class SetupScenarioTemplateViewModel @Inject constructor(
                     }
                 )
                 // Read after putState so the event carries the devices just written.
-                postEvent(Event.Update(getCurrentStateNotNull().template))
+                postEvent(Event.Update(currentStateNotNull.template))
             } else {
                 // The action step is the last one: its selection is saved and the finished
                 // template goes out with GoNext.
@@ -184,7 +184,7 @@ class SetupScenarioTemplateViewModel @Inject constructor(
                             )
                         }
                     )
-                    postEvent(Event.GoNext(getCurrentStateNotNull().template))
+                    postEvent(Event.GoNext(currentStateNotNull.template))
                 } else {
                     // The predicate selection must be saved before the step switches, because
                     // currentIds reads devices and selectedIds of the current step, which the
@@ -284,7 +284,7 @@ class SetupScenarioTemplateViewModel @Inject constructor(
      * "d1", "s1"); one without a parent with id "x" becomes Device(endpoint, "x", null).
      */
     private fun currentIds(): List<Config.Device> {
-        val ids = getCurrentStateNotNull()
+        val ids = currentStateNotNull
         return ids.devices.filter { ids.selectedIds.contains(it.id) }
             .map {
                 Config.Device(

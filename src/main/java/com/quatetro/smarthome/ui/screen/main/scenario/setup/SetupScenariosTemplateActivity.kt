@@ -80,7 +80,7 @@ class SetupScenariosTemplateActivity : AbsMvvmActivity<SetupScenarioTemplateView
 
     private fun observeViewModel() {
         observeLiveDataNullSafety(viewModel.stateLiveData) { renderState(it) }
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe { handleEvent(it) })
+        (viewModel.eventsObservable.subscribe { handleEvent(it) }).disposeOnDestroy()
     }
 
     private fun handleEvent(event: SetupScenarioTemplateViewModel.Event) {

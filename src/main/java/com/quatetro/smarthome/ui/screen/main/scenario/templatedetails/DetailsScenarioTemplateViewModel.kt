@@ -24,8 +24,7 @@ class DetailsScenarioTemplateViewModel @Inject constructor(
      */
     fun initState(template: Template) {
         if (currentState == null) {
-            addToClearedDisposable(
-                getCurrentLocation.execute()
+            (getCurrentLocation.execute()
                     .map { locationDataWrapper ->
                         val devices = locationDataWrapper.data?.toUiDevices() ?: emptyList()
                         mapToDevices(devices, template)
@@ -35,11 +34,9 @@ class DetailsScenarioTemplateViewModel @Inject constructor(
                         {
                             putState(it)
                         }, ::defaultHandleException
-                    )
-            )
+                    )).addToClearedDisposable()
 
-            addToClearedDisposable(
-                getCurrentUserUseCase.execute()
+            (getCurrentUserUseCase.execute()
                     .subscribeOnIoObserveOnMain()
                     .subscribe(
                         { userDataWrapper ->
@@ -53,8 +50,7 @@ class DetailsScenarioTemplateViewModel @Inject constructor(
                             }
                         },
                         ::defaultHandleException
-                    )
-            )
+                    )).addToClearedDisposable()
         }
     }
 

@@ -140,7 +140,7 @@ class DetailsScenariosTemplateActivity : AbsMvvmActivity<DetailsScenarioTemplate
             if (freeDevices.count() == state.devices.count()) {
                 Launcher.launchSetupScenariosTemplateActivity(this, state.template.template)
             } else {
-                snackBar.show(root, R.string.scenarios_template_no_devices, dpToPx(72f))
+                snackBar.show(root, R.string.scenarios_template_no_devices, 72f.dpToPx())
             }
         }
     }

@@ -91,11 +91,11 @@ class ConfigureNewDeviceViewModel @Inject constructor(
     }
 
     private fun initDevices() {
-        subscribeOnIoObserveOnMain(getCurrentLocationUseCase.execute()
+        (getCurrentLocationUseCase.execute()
                 .map {
                     mapRoomAndDevices(it)
                 }
-                .distinctUntilChanged())
+                .distinctUntilChanged()).subscribeOnIoObserveOnMain()
                 .subscribe({
                     // The location stream can emit again later. After the baseline exists, only
                     // rooms are refreshed, so user edits and the baseline are kept.
@@ -113,7 +113,7 @@ class ConfigureNewDeviceViewModel @Inject constructor(
                         putState(newState)
                     }
                 }, ::defaultHandleException)
-                .let { addToClearedDisposable(it) }
+                .let { it.addToClearedDisposable() }
     }
 
     private fun mapRoomAndDevices(locationWrapper: DataWrapper<Location>): Pair<List<UIDevice>, List<UIRoom>> {
@@ -148,7 +148,7 @@ class ConfigureNewDeviceViewModel @Inject constructor(
 
     fun onDeviceRoomChange(roomId: String, deviceId: String) {
         // roomName becomes null if the id is not among the loaded rooms.
-        val room = getCurrentStateNotNull().rooms.find { it.id == roomId }?.roomName
+        val room = currentStateNotNull.rooms.find { it.id == roomId }?.roomName
         currentState?.let { state ->
             val updateList = state.devices.map {
                 if (it.device.id == deviceId) {
@@ -182,19 +182,19 @@ class ConfigureNewDeviceViewModel @Inject constructor(
         currentState?.let {
             putState(it.copy(progress = true))
         }
-        subscribeOnIoObserveOnMain(getDiffs()
+        (getDiffs()
                 .toObservable()
                 .flatMapIterable { it }
                 .flatMapCompletable { updateDevices(it) }
                 .delay(1, TimeUnit.SECONDS)
-                .andThen(refreshLocations.execute()))
+                .andThen(refreshLocations.execute())).subscribeOnIoObserveOnMain()
                 .subscribe({
                     // Reached only after the refresh completes; any failed update goes to
                     // handleAddError instead.
                     handleAddLocation()
                 },
                         ::handleAddError)
-                .let { addToClearedDisposable(it) }
+                .let { it.addToClearedDisposable() }
     }
 
     private fun updateDevices(diff: DeviceDiff): Completable {
@@ -224,7 +224,7 @@ class ConfigureNewDeviceViewModel @Inject constructor(
         var index = -1
         // Pairs each edited device with the baseline by position. This relies on devices keeping
         // initDeviceList's order and length, which the map-only updates preserve.
-        getCurrentStateNotNull().devices.map {
+        currentStateNotNull.devices.map {
             index++
             val state = currentState
             val initDevice = state?.initDeviceList?.get(index)
@@ -283,11 +283,11 @@ class ConfigureNewDeviceViewModel @Inject constructor(
         currentState?.let {
             putState(it.copy(buttonProgress = true))
         }
-        subscribeOnIoObserveOnMain(getUIDeviceUseCase.execute(deviceId)
+        (getUIDeviceUseCase.execute(deviceId)
                 .filter { it.hazardDevices.isNotEmpty() }
                 .map { it.hazardDevices }
                 .firstOrError()
-                .timeout(COUNTDOWN_TIMER_VALUE, TimeUnit.SECONDS))
+                .timeout(COUNTDOWN_TIMER_VALUE, TimeUnit.SECONDS)).subscribeOnIoObserveOnMain()
                 .subscribe({ hazardDevices ->
                     currentState?.let {
                         putState(it.copy(hazardDevices = hazardDevices, buttonProgress = false))
@@ -301,7 +301,7 @@ class ConfigureNewDeviceViewModel @Inject constructor(
                         putState(it.copy(hazardDevices = emptyList(), buttonProgress = false))
                     }
                 })
-                .let { addToClearedDisposable(it) }
+                .let { it.addToClearedDisposable() }
     }
 
     companion object {

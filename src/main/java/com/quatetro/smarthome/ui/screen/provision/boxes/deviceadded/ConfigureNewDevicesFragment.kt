@@ -70,7 +70,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
         // State and events are subscribed in onCreate, and the events subscription is disposed in
         // onDestroy.
         observeLiveDataNullSafety(viewModel.stateLiveData, ::renderState)
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe(::handleEvents))
+        disposeOnDestroy(viewModel.eventsObservable.subscribe(::handleEvents))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

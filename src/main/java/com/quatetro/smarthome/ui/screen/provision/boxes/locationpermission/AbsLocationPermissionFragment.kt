@@ -31,7 +31,7 @@ abstract class AbsLocationPermissionFragment : AbsMvvmFragment<LocationPermissio
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate and disposed in onDestroy, so events are handled for the
         // fragment's whole lifetime, not per view.
-        viewModel.getEventsObservable().subscribe(
+        viewModel.eventsObservable.subscribe(
             {
                 onEvent(it)
             },
@@ -40,7 +40,7 @@ abstract class AbsLocationPermissionFragment : AbsMvvmFragment<LocationPermissio
             }
         ).disposeOnDestroy()
 
-        observeLiveDataForceNonNull(viewModel.getStateLiveData(), ::renderState)
+        observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
     }
 
     /**
@@ -96,7 +96,7 @@ abstract class AbsLocationPermissionFragment : AbsMvvmFragment<LocationPermissio
     }
 
     private fun moveNext() {
-        getFlowActionListener().moveNext(this, forMoveNext(arguments))
+        getFlowActionListener().moveNext(this, arguments.forMoveNext())
     }
 
     private fun requestLocationPermission() {

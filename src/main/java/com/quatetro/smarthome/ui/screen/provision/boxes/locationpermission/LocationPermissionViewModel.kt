@@ -15,7 +15,7 @@ open class LocationPermissionViewModel @Inject constructor(
      */
     private var postponedAction: PostponedAction? = null
 
-    override fun getDefaultState() = State()
+    override val defaultState get() = State()
 
     fun initWithError(errorType: ErrorType) {
         // Does nothing while there is no current state.

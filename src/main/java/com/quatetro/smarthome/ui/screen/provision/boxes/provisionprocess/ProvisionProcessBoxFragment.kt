@@ -35,7 +35,7 @@ class ProvisionProcessBoxFragment : AbsMvvmFragment<BaseProvisioningProcessViewM
             requireView().findViewById<WaveView>(R.id.wvProgressBar).setConfigFor(it)
         }
         observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
-        viewModel.getEventsObservable().subscribe { onEvent(it) }
+        viewModel.eventsObservable.subscribe { onEvent(it) }
             .disposeOnDestroyView()
 
         // The step comes from getContinueFromStep, which removes its key. A recreated view then

@@ -75,38 +75,31 @@ class ProvisionProcessFlowBox(
      * Removing the route key makes the next getFlowFragment call reach the else branch, which
      * rebuilds the main process screen from the same arguments.
      */
-    private fun getTryAgainAction() = applyOn(BundleUpdateAction.REMOVE, KEY_PROVISIONING_PROCESS_NAVIGATION)
+    private fun getTryAgainAction() = BundleUpdateAction.REMOVE.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION)
 
     /**
      * The route key is cleared while the special action is raised, so the error route is not left
      * behind in the arguments passed on.
      */
-    private fun getNavigateToConfigureWifiFlowBox() = andThan(
-        applyOn(BundleUpdateAction.REMOVE, KEY_PROVISIONING_PROCESS_NAVIGATION),
-        applyOn(BundleUpdateAction.ACTION, SPECIAL_NAVIGATION_DEVICE_DISCONNECTED)
-    )
+    private fun getNavigateToConfigureWifiFlowBox() = BundleUpdateAction.REMOVE.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION).andThan(BundleUpdateAction.ACTION.applyOn(SPECIAL_NAVIGATION_DEVICE_DISCONNECTED))
 
     /**
      * Same pattern as the Wi-Fi action: the route is cleared and SPECIAL_NAVIGATION_MANUAL_ENTER
      * is raised.
      */
-    private fun getNavigateToManualEnter() = andThan(
-        applyOn(BundleUpdateAction.REMOVE, KEY_PROVISIONING_PROCESS_NAVIGATION),
-        applyOn(BundleUpdateAction.ACTION, SPECIAL_NAVIGATION_MANUAL_ENTER)
-    )
+    private fun getNavigateToManualEnter() = BundleUpdateAction.REMOVE.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION).andThan(BundleUpdateAction.ACTION.applyOn(SPECIAL_NAVIGATION_MANUAL_ENTER))
 
     /**
      * This does not leave the box. It replaces the route, so the next screen is the
      * request-sent-to-owner one.
      */
-    private fun getNavigateToRequestSentToOwnerAction() = applyOn(BundleUpdateAction.ADD,
-        KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_REQUEST_SENT_TO_OWNER)
+    private fun getNavigateToRequestSentToOwnerAction() = BundleUpdateAction.ADD.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_REQUEST_SENT_TO_OWNER)
 
     private fun getContactSupportAction() =
-        applyOn(BundleUpdateAction.CONTACT_SUPPORT, KEY_PROVISIONING_PROCESS_NAVIGATION)
+        BundleUpdateAction.CONTACT_SUPPORT.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION)
 
     private fun getManualConnectionAction() =
-        applyOn(BundleUpdateAction.ADD, KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_MANUAL_CONNECTION)
+        BundleUpdateAction.ADD.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_MANUAL_CONNECTION)
 
     /**
      * Used when factory reset is opened from an error screen. backNav, e.g.
@@ -114,10 +107,7 @@ class ProvisionProcessFlowBox(
      * returns to that error screen instead of interrupting the flow.
      */
     private fun factoryResetAction(backNav: String) =
-        andThan(
-            applyOn(BundleUpdateAction.ADD, KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_FACTORY_RESET),
-            applyOn(BundleUpdateAction.ADD, KEY_PROVISION_PROCESS_BACK_NAVIGATION to backNav),
-        )
+        BundleUpdateAction.ADD.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_FACTORY_RESET).andThan(BundleUpdateAction.ADD.applyOn(KEY_PROVISION_PROCESS_BACK_NAVIGATION to backNav),)
 
     override fun getFlowFragment(args: Bundle?): Fragment {
         return when(args?.getString(KEY_PROVISIONING_PROCESS_NAVIGATION)) {
@@ -166,8 +156,8 @@ class ProvisionProcessFlowBox(
             ROUTE_REQUEST_SENT_TO_OWNER ->
                 SimpleErrorFlowFragment.getInstance(bundleForEmailToOwnerSent(
                     rootArgs = args,
-                    tryAction = applyOn(BundleUpdateAction.ACTION, SPECIAL_NAVIGATION_OBTAIN_DEVICE_DATA),
-                    closeErrorAction = applyOn(BundleUpdateAction.OPEN_MAIN, "error"),
+                    tryAction = BundleUpdateAction.ACTION.applyOn(SPECIAL_NAVIGATION_OBTAIN_DEVICE_DATA),
+                    closeErrorAction = BundleUpdateAction.OPEN_MAIN.applyOn("error"),
                     contactSupportAction = getContactSupportAction()
                 ))
             // Retry leaves for Wi-Fi configuration. Close opens factory reset, and back from there
@@ -223,7 +213,7 @@ class ProvisionProcessFlowBox(
             ROUTE_MANUAL_CONNECTION -> {
                 ManualConnectionFragment.getFragment(
                     rootArgs = args,
-                    actions = getTryAgainAction() + applyOnInt(BundleUpdateAction.ADD, KEY_CONTINUE_FROM_STEP to 2)
+                    actions = getTryAgainAction() + BundleUpdateAction.ADD.applyOnInt(KEY_CONTINUE_FROM_STEP to 2)
                 )
             }
             // Retry here goes to manual data entry, not back to the process screen.

@@ -38,7 +38,7 @@ class WifiConfigFragment:AbsMvvmFragment<WifiConfigViewModel>() {
 
         observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
 
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe(::onEvent, ::defaultHandleException))
+        disposeOnDestroy(viewModel.eventsObservable.subscribe(::onEvent, ::defaultHandleException))
         // Both observers are attached before initWith, so whatever it publishes already has a
         // receiver.
         viewModel.initWith(deviceName,deviceType)

@@ -23,7 +23,7 @@ class WifiConfigViewModel @Inject constructor(
         // Only the first call takes effect; later calls keep the existing state and do not run
         // setup again.
         if (currentState != null) return
-        val type = deviceType?.let { parseType(it) } ?: throw IllegalStateException()
+        val type = deviceType?.let { it.parseType() } ?: throw IllegalStateException()
         putState(State(deviceName, type))
         wifiInteractor.setup()
     }

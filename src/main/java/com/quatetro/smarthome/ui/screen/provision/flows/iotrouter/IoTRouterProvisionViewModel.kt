@@ -55,7 +55,7 @@ class IoTRouterProvisionViewModel @Inject constructor(
 
         // Steps run in order: connection check, temp token, send data to the router, activate. The
         // observeOn switches keep state and timer work on main and the use cases on io.
-        addToClearedDisposable(checkIotProvisionConnection.execute()
+        (checkIotProvisionConnection.execute()
             .andThen(getDeviceTempTokenUseCase.execute(deviceId, devicePassword))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ class IoTRouterProvisionViewModel @Inject constructor(
                 { error ->
                     onError(error)
                 }
-            ))
+            )).addToClearedDisposable()
     }
 
     /**
@@ -98,7 +98,7 @@ class IoTRouterProvisionViewModel @Inject constructor(
         this.devicePassword = devicePassword
 
         currentState?.let { putState(it.copy(currentStep = 2)) }
-        addToClearedDisposable(activateDevice.execute(deviceId)
+        (activateDevice.execute(deviceId)
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 { device ->
@@ -107,7 +107,7 @@ class IoTRouterProvisionViewModel @Inject constructor(
                 { error ->
                     onError(error)
                 }
-            ))
+            )).addToClearedDisposable()
     }
 
 
@@ -173,8 +173,7 @@ class IoTRouterProvisionViewModel @Inject constructor(
     }
 
     private fun startTimer() {
-        connectionTimeoutTimer = addToClearedDisposable(
-            Completable.timer(90000, TimeUnit.MILLISECONDS, Schedulers.io())
+        connectionTimeoutTimer = (Completable.timer(90000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribe(
                     Action {
                         postEvent(ProvisionEvent.ShowConnectionTimeout)
@@ -182,8 +181,7 @@ class IoTRouterProvisionViewModel @Inject constructor(
                         // including the provisioning chain, so no later result is delivered.
                         onClearedDisposable.clear()
                     }
-                )
-        )
+                )).addToClearedDisposable()
     }
 
     /**
@@ -195,7 +193,7 @@ class IoTRouterProvisionViewModel @Inject constructor(
     }
 
     private fun checkCurrentUserOwner(deviceId: String) {
-        addToClearedDisposable(checkIsCurrentUserOwnerUseCase.execute(deviceId)
+        (checkIsCurrentUserOwnerUseCase.execute(deviceId)
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 { result ->
@@ -204,7 +202,7 @@ class IoTRouterProvisionViewModel @Inject constructor(
                     )
                 },
                 { error -> defaultHandleException(error) }
-            ))
+            )).addToClearedDisposable()
     }
 
     /**

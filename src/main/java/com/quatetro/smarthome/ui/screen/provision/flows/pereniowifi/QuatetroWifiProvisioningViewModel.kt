@@ -51,7 +51,7 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
     private var tokenTs: Long? = null
 
     /**
-     * This state exists before init() runs, so the getCurrentState() calls that follow find a
+     * This state exists before init() runs, so the currentState calls that follow find a
      * value.
      */
     init {
@@ -94,7 +94,7 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
                                 wifiPassword: String) {
         // Resets the step so a restart from 0 does not show progress left over from an earlier
         // run.
-        getCurrentState()?.apply {
+        currentState?.apply {
             putState(copy(currentStep = 0))
         }
         val provisionCompletable = provisionInitializingUseCase.execute(deviceId, deviceWifiPassword, wifiSsid, wifiPassword)
@@ -126,7 +126,7 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
                         { throwable -> onDeviceConnectionFailed(throwable) }
                 )
 
-        addToClearedDisposable(provisionCompletable)
+        provisionCompletable.addToClearedDisposable()
     }
 
 
@@ -134,7 +134,7 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
                                            deviceWifiPassword: String,
                                            wifiSsid: String,
                                            wifiPassword: String) {
-        getCurrentState()?.apply {
+        currentState?.apply {
             putState(copy(currentStep = 1))
         }
 
@@ -154,13 +154,13 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
                         { throwable -> onDeviceConnectionFailed(throwable) }
                 )
 
-        addToClearedDisposable(provisionCompletable)
+        provisionCompletable.addToClearedDisposable()
     }
 
     private fun runFromApplySettingsStep(deviceId: String,
                                          wifiSsid: String,
                                          wifiPassword: String) {
-        getCurrentState()?.apply {
+        currentState?.apply {
             putState(copy(currentStep = 2))
         }
         val provisionCompletable = provisionApplySettingsUseCase.execute(token!!, tokenTs!!, wifiSsid, wifiPassword)
@@ -177,7 +177,7 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
                         { throwable -> onDeviceConnectionFailed(throwable) }
                 )
 
-        addToClearedDisposable(provisionCompletable)
+        provisionCompletable.addToClearedDisposable()
     }
 
     private fun runFromConnectToServerStep(deviceId: String,
@@ -198,13 +198,13 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
                         { throwable -> onDeviceConnectionFailed(throwable) }
                 )
 
-        addToClearedDisposable(provisionCompletable)
+        provisionCompletable.addToClearedDisposable()
     }
 
     private fun onDeviceConnectionFailed(e: Throwable) {
         // The step at failure time is passed to ShowServerNotFoundError so the screen can resume
         // from where the chain stopped.
-        val currentStep = getCurrentStateNotNull().currentStep
+        val currentStep = currentStateNotNull.currentStep
         // Cases are checked in order and the first match wins. If one exception type extends
         // another, the earlier branch decides.
         val event = when (e) {
@@ -247,7 +247,7 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
         // use case does not run on the main thread.
         return observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
-                    getCurrentState()?.apply {
+                    currentState?.apply {
                         putState(copy(currentStep = step))
                     }
                 }.observeOn(Schedulers.io())
@@ -256,7 +256,7 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
     private fun Completable.updateStep(step: Int): Completable {
         return observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
-                    getCurrentState()?.apply {
+                    currentState?.apply {
                         putState(copy(currentStep = step))
                     }
                 }.observeOn(Schedulers.io())

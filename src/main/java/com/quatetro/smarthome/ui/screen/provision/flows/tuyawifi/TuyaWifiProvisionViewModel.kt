@@ -57,7 +57,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
             }, { e ->
                 onRequestError(e)
                 stopProvision()
-            }).let { eventsDisposable = addToClearedDisposable(it) }
+            }).let { eventsDisposable = it.addToClearedDisposable() }
     }
 
     private fun stopProvision() {
@@ -66,7 +66,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
             .subscribe({
                 getSimpleTag()
             }, ::onRequestError)
-            .let { addToClearedDisposable(it) }
+            .let { it.addToClearedDisposable() }
     }
 
     private fun startCountdown() {
@@ -83,7 +83,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
                 // Completion means no paired event arrived in time.
                 detectTimeoutProblem()
             })
-            .let { countdownDisposable = addToClearedDisposable(it) }
+            .let { countdownDisposable = it.addToClearedDisposable() }
     }
 
     private fun onRequestError(e: Throwable) {
@@ -103,7 +103,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
                 }
             }, {
                 postEvent(ProvisionEvent.WifiConnectionLost)
-            }).let { addToClearedDisposable(it) }
+            }).let { it.addToClearedDisposable() }
     }
 
     private fun handleProvisioningEvent(event: RedAtomPairedEvent): ProvisionEvent {

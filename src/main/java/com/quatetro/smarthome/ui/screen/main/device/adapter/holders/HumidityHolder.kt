@@ -56,12 +56,12 @@ fun humidityFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Dev
             // bottom-end corner of the root.
             layoutParams = FrameLayout.LayoutParams(-2, -2).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                marginEnd = dpToPx(44)
-                bottomMargin = dpToPx(15)
+                marginEnd = 44.dpToPx()
+                bottomMargin = 15.dpToPx()
             }
             // LinearLayout is horizontal by default, so this margin spaces the battery icon 8dp
             // from the climate view.
-            batteryView.updateLayoutParams { marginEnd = dpToPx(8) }
+            batteryView.updateLayoutParams { marginEnd = 8.dpToPx() }
             addView(batteryView)
             addView(climateView)
         }
@@ -126,7 +126,7 @@ fun humidityCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<
         val batteryView = BatteryView(context)
         val climateView = ClimateView(context)
 
-        batteryView.updateLayoutParams { marginEnd = dpToPx(4) }
+        batteryView.updateLayoutParams { marginEnd = 4.dpToPx() }
 
         root.setItemsFactory { actions(context) }
         root.addAdditionalViews(batteryView, climateView)

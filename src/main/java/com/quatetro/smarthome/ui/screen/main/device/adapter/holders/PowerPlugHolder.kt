@@ -47,8 +47,8 @@ fun DevicesAdapter.powerPlugFullHolder(): AdapterDelegate<List<DeviceItem>> {
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_power, 0, 0, 0)
             layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                marginEnd = dpToPx(44)
-                bottomMargin = dpToPx(15)
+                marginEnd = 44.dpToPx()
+                bottomMargin = 15.dpToPx()
             }
         }
 
@@ -87,11 +87,11 @@ fun DevicesAdapter.powerPlugFullHolder(): AdapterDelegate<List<DeviceItem>> {
                     // Spaces are stripped from the formatted value, so a result like "15 W" is
                     // shown as "15W".
                     powerTextView.text = context.getString(R.string.powerplug_value_watt, power).replace(" ", "")
-                    powerTextView.setBackgroundTint(getPowerBgColorDevices(device.type, power))
-                    lastEventView.updateLayoutParams { marginEnd = dpToPx(104) }
+                    powerTextView.setBackgroundTint(device.type.getPowerBgColorDevices(power))
+                    lastEventView.updateLayoutParams { marginEnd = 104.dpToPx() }
                 } else {
                     powerTextView.gone()
-                    lastEventView.updateLayoutParams { marginEnd = dpToPx(56) }
+                    lastEventView.updateLayoutParams { marginEnd = 56.dpToPx() }
                 }
             }
         }
@@ -171,7 +171,7 @@ fun DevicesAdapter.powerPlugCompactHolder(): AdapterDelegate<List<DeviceItem>> {
                     power != null && power != 0 && getActive(device) &&
                         getAvailable(device) && !getAlarm(device) -> {
                         statusView.visible()
-                        statusView.setBackgroundTint(getPowerBgColorDevices(device.type, power))
+                        statusView.setBackgroundTint(device.type.getPowerBgColorDevices(power))
                         statusView.text = context.getString(R.string.powerplug_value_watt, power).replace(" ", "")
                         statusView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_power, 0, 0, 0)
                     }

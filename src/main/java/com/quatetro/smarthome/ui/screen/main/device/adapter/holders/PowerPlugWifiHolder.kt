@@ -78,8 +78,8 @@ fun powerPlugWifiFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<Lis
             powerPlugPowerView.layoutParams =
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                     it.gravity = Gravity.BOTTOM or Gravity.END
-                    it.marginEnd = dpToPx(44)
-                    it.bottomMargin = dpToPx(15)
+                    it.marginEnd = 44.dpToPx()
+                    it.bottomMargin = 15.dpToPx()
                 }
             root.itemsFactory = {
                 actions(context, item.device, item.powerPlugInteractor)
@@ -102,7 +102,7 @@ fun powerPlugWifiFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<Lis
                     // Spaces are stripped from the formatted text, so a string like "15 W" shows
                     // as "15W".
                     powerPlugPowerView.text = context.getString(R.string.powerplug_value_watt, power).replace(" ", "")
-                    powerPlugPowerView.setBackgroundTint(getPowerBgColorDevices(device.type, power))
+                    powerPlugPowerView.setBackgroundTint(device.type.getPowerBgColorDevices(power))
                 } else {
                     powerPlugPowerView.gone()
                 }
@@ -179,7 +179,7 @@ fun powerPlugWifiCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<
                 // or in alarm.
                 if (power != null && power != 0 && device.active && device.available && !device.alarm) {
                     powerPlugPowerView.visible()
-                    powerPlugPowerView.setBackgroundTint(getPowerBgColorDevices(device.type, power))
+                    powerPlugPowerView.setBackgroundTint(device.type.getPowerBgColorDevices(power))
                     powerPlugPowerView.text = context.getString(R.string.powerplug_value_watt, power).replace(" ", "")
                     powerPlugPowerView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_power, 0, 0, 0)
                 } else {

@@ -60,8 +60,8 @@ fun powerPlugZwaveFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<Li
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                marginEnd = dpToPx(44)
-                bottomMargin = dpToPx(15)
+                marginEnd = 44.dpToPx()
+                bottomMargin = 15.dpToPx()
             }
 
             root.setItemsFactory { context.actions(item.device, item.powerPlugInteractor) }
@@ -86,7 +86,7 @@ fun powerPlugZwaveFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<Li
                     statusCompactView.text =
                         context.getString(R.string.powerplug_value_watt, watt)
                             .replace(" ", "")
-                    statusCompactView.setBackgroundTint(getPowerBgColorDevices(device.type, watt))
+                    statusCompactView.setBackgroundTint(device.type.getPowerBgColorDevices(watt))
                 }
             }
         }
@@ -162,7 +162,7 @@ fun powerPlugZwaveCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate
                     statusCompactView.gone()
                 } else {
                     statusCompactView.visible()
-                    statusCompactView.setBackgroundTint(getPowerBgColorDevices(device.type, watt))
+                    statusCompactView.setBackgroundTint(device.type.getPowerBgColorDevices(watt))
                     statusCompactView.text = context.getString(R.string.powerplug_value_watt, watt)
                         .replace(" ", "")
                     // The icon is set on every visible bind here, while the full holder sets it

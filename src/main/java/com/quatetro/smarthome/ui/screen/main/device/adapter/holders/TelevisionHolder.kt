@@ -44,13 +44,10 @@ fun tvFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<DeviceIte
             iconRes = R.drawable.ic_power_on
             iconColorRes = R.color.white
             progressColorRes = R.color.white
-            background = generateBackgroundWithShadow(
-                holder.context,
-                R.color.status_color,
+            background = holder.context.generateBackgroundWithShadow(R.color.status_color,
                 R.color.black_54,
                 itemView.context.resources.getDimension(R.dimen.arm_status_radius).toInt(),
-                dpToPx(16)
-            )
+                16.dpToPx())
             setOnClickListener {
                 // Reads holder.item when clicked, not when created, so the toggle targets
                 // whichever television is bound at that moment.
@@ -128,12 +125,12 @@ fun tvCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Device
             iconRes = R.drawable.ic_power_on
             iconColorRes = R.color.white
             progressColorRes = R.color.icons_tint
-            iconPadding = dpToPx(8)
+            iconPadding = 8.dpToPx()
 
             // A fixed 40dp square keeps the button the same size across compact rows.
             layoutParams = LinearLayout.LayoutParams(
-                dpToPx(40),
-                dpToPx(40)
+                40.dpToPx(),
+                40.dpToPx()
             )
 
             setOnClickListener {

@@ -80,10 +80,10 @@ class ScenarioDetailsDeviceVH(
             ivIcon.setBackgroundTint(type.color)
             // An inset of toDp(8) on every side keeps the bare icon off the edges of its tinted
             // background.
-            val padding = toDp(8, ivIcon.context)
+            val padding = 8.toDp(ivIcon.context)
             ivIcon.setPadding(padding, padding, padding, padding)
             ivIcon.imageTintList =
-                ColorStateList.valueOf(getColorCompat(ivIcon.context, R.color.white))
+                ColorStateList.valueOf(ivIcon.context.getColorCompat(R.color.white))
         }
     }
 

@@ -23,7 +23,7 @@ class ScenarioDetailsRemovedDeviceVH(parent: ViewGroup) :
         with(itemView.ivIcon) {
             setImageResource(R.drawable.ic_unknown)
             ivIcon.setBackgroundTint(R.color.scenario_item_compact_icon_inactive)
-            val padding = toDp(8, context)
+            val padding = 8.toDp(context)
             setPadding(padding, padding, padding, padding)
         }
 

@@ -50,8 +50,8 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
         // bind before the branches below change them.
         gone(tvErrorBadge)
         gone(ivActivate)
-        dpbProgress.setColor(getColorCompat(context, R.color.progress_view_color))
-        switchCompat.setThumbTintList(getColorTintList(context, R.color.arm_disable))
+        dpbProgress.setColor(context.getColorCompat(R.color.progress_view_color))
+        switchCompat.setThumbTintList(context.getColorTintList(R.color.arm_disable))
         deviceColorIndicatorView.processIndicators(
                 scenario.devices.filterNotNull().getDeviceTypeIndicators()
         )
@@ -73,7 +73,7 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
             // armableCount.
             scenario.armableCount ?: 0 > scenario.armedCount ?: 0 -> {
                 ivScenarioIcon.setBackgroundTint(R.color.scenario_item_partial_enabled_bg)
-                switchCompat.setThumbTintList(getColorTintList(context, R.color.arm_partial))
+                switchCompat.setThumbTintList(context.getColorTintList(R.color.arm_partial))
                 tvDevicesCount.text = context.getString(
                         R.string.scenarios_armeddevices_devices_armed,
                         scenario.armedCount ?: 0,
@@ -82,7 +82,7 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
             }
             else -> {
                 ivScenarioIcon.setBackgroundTint(R.color.scenario_item_enabled_bg)
-                switchCompat.setThumbTintList(getColorTintList(context, R.color.arm_enable))
+                switchCompat.setThumbTintList(context.getColorTintList(R.color.arm_enable))
                 tvDevicesCount.text = context.getString(
                         R.string.scenarios_armeddevices_devices_armed,
                         scenario.armedCount ?: 0,

@@ -48,10 +48,7 @@ class ScenarioCustomCompactVH(
         root.findViewById<SwitchCompat>(R.id.switchCompat).gone()
         root.findViewById<SwitchCompat>(R.id.switchCompat).isClickable = false
         root.findViewById<DotsProgressBar>(R.id.dpbProgress).setColor(
-            getColorCompat(
-                root.context,
-                R.color.progress_view_color
-            )
+            root.context.getColorCompat(R.color.progress_view_color)
         )
 
         // hide error

@@ -21,7 +21,7 @@ fun bundleForConnectionTimeout(args: Bundle?, firstButtonAction: List<ResultActi
             btnFirstTextRes = R.string.common_button_try_again
             firstButton = firstButtonAction
             // The key given to applyOn matches the key this config is stored under.
-            thirdButton = applyOn(BundleUpdateAction.CONTACT_SUPPORT, "error")
+            thirdButton = BundleUpdateAction.CONTACT_SUPPORT.applyOn("error")
         }
     )
 }

@@ -36,6 +36,6 @@ fun deviceConnectionError(
         firstButton = firstButtonAction
         btnThirdTextRes = R.string.common_button_contact_support
         // Contact support is fixed here and not taken from the caller.
-        thirdButton = applyOn(BundleUpdateAction.CONTACT_SUPPORT, "error")
+        thirdButton = BundleUpdateAction.CONTACT_SUPPORT.applyOn("error")
     }
 )

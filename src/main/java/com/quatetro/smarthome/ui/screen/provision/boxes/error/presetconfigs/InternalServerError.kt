@@ -25,7 +25,7 @@ fun bundleForInternalServerError(args: Bundle?, firstButtonAction: List<ResultAc
             firstButton = firstButtonAction
             btnThirdTextRes = R.string.common_button_contact_support
             // The key given to applyOn matches the key this config is stored under.
-            thirdButton = applyOn(BundleUpdateAction.CONTACT_SUPPORT, "error")
+            thirdButton = BundleUpdateAction.CONTACT_SUPPORT.applyOn("error")
         }
     )
 }

@@ -28,6 +28,6 @@ fun bundleForNoInternetConnection(
         firstButton = firstButtonAction
         btnThirdTextRes = R.string.common_button_contact_support
         // applyOn targets "error", the key this config is stored under.
-        thirdButton = applyOn(BundleUpdateAction.CONTACT_SUPPORT, "error")
+        thirdButton = BundleUpdateAction.CONTACT_SUPPORT.applyOn("error")
     }
 )

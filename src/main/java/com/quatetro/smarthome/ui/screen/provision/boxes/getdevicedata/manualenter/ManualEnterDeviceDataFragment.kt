@@ -51,7 +51,7 @@ class ManualEnterDeviceDataFragment : AbsMvvmFragment<ManualEnterDeviceDataViewM
             }
 
         observeLiveDataForceNonNull(viewModel.stateLiveData) { renderState(it) }
-        viewModel.getEventsObservable().subscribe { onEvent(it) }.disposeOnDestroy()
+        viewModel.eventsObservable.subscribe { onEvent(it) }.disposeOnDestroy()
     }
 
     private fun renderState(state: ManualEnterDeviceDataViewModel.State) {

@@ -10,7 +10,7 @@ import kotlin.text.trim
 class ManualEnterDeviceDataViewModel @Inject constructor(
     private val provisionValidator: ProvisionValidator
 ): StatefulViewModel<ManualEnterDeviceDataViewModel.State, ManualEnterDeviceDataViewModel.Event>() {
-    override fun getDefaultState() = State("", null, "", null)
+    override val defaultState get() = State("", null, "", null)
 
     fun connect(deviceID: String, devicePassword: String) {
         // Store the entered values and clear previous errors before validating

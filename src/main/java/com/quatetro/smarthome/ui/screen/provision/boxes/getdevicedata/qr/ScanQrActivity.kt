@@ -80,7 +80,7 @@ class ScanQrActivity : AbsMvvmActivity<ScanQrViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getEventsObservable()
+        viewModel.eventsObservable
             .subscribe(
                 this::onEvent,
                 this::defaultHandleException

@@ -47,7 +47,7 @@ class SelectDeviceDataObtainWayFragment : AbsMvvmFragment<SelectDeviceDataSource
         // Only a router gets its own title and five points. A missing or other device type keeps
         // the layout's own texts.
         getDeviceType()?.let { typeName ->
-            when (parseType(typeName)) {
+            when (typeName.parseType()) {
                 DeviceType.Router -> {
                     requireView().findViewById<TextView>(R.id.tvTitle)
                         .setTextResource(R.string.provisioning_select_data_obtain_router_title)

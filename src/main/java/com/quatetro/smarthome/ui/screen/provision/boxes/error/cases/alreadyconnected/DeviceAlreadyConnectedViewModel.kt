@@ -29,7 +29,7 @@ class DeviceAlreadyConnectedViewModel @Inject constructor(
                 .firstOrError()
                 .subscribeOnIoObserveOnMain()
                 .subscribe({ device ->
-                    getServerError(t).handleArmedDeviceErrors(
+                    t.getServerError().handleArmedDeviceErrors(
                         onHasActiveHubs = {
                             postEvent(Event.DisconnectArmedDeviceError(device.name))
                         },

@@ -41,12 +41,12 @@ class ManualConnectionFragment : SimpleErrorFlowFragment() {
             Launcher.openWifiSettings(requireActivity())
         }
 
-        visible(this.view!!.findViewById<FrameLayout>(R.id.flAdditionalContent))
+        (this.view!!.findViewById<FrameLayout>(R.id.flAdditionalContent)).visible()
         this.view!!.findViewById<FrameLayout>(R.id.flAdditionalContent).addView(ComposeImageView(requireContext()).apply {
             layoutParams = FrameLayout.LayoutParams(
                 WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER
             )
-            setup(this, parseType(deviceType))
+            setup(this, deviceType.parseType())
             startChainAnimation()
         })
     }

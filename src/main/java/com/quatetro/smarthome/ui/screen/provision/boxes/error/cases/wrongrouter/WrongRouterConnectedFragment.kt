@@ -37,7 +37,7 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
             return
         }
         // A type parseType cannot read and one toUIType cannot map are both reported as unknown.
-        val deviceModel = parseType(type)?.toUIType()
+        val deviceModel = type.parseType()?.toUIType()
         if (deviceModel == null) {
             getFlowActionListener(this).failedToInit(
                 IllegalArgumentException("device_type is unknown $type")
@@ -57,7 +57,7 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        visible(this.view!!.findViewById<FrameLayout>(R.id.flAdditionalContent))
+        (this.view!!.findViewById<FrameLayout>(R.id.flAdditionalContent)).visible()
         this.view!!.findViewById<FrameLayout>(R.id.flAdditionalContent).addView(
             createComposeView()
         )

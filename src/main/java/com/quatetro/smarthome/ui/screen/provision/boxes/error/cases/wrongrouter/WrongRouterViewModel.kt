@@ -18,13 +18,11 @@ class WrongRouterViewModel @Inject constructor(
     private var connectedNetwork: ConnectionEvent? = null
 
     init {
-        addToClearedDisposable(
-            connectionStateUseCase.execute()
+        (connectionStateUseCase.execute()
                 .subscribeOnIoObserveOnMain()
                 .subscribe({
                     networkStateChanged(it)
-                }, ::defaultHandleException)
-        )
+                }, ::defaultHandleException)).addToClearedDisposable()
     }
 
     private fun networkStateChanged(changed: ConnectionEvent) {

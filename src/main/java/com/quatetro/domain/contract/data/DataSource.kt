@@ -78,28 +78,20 @@ import kotlin.ranges.IntRange
 interface DataSource {
 
     interface AuthSection {
-        fun register(request: RegisterRequest, timeZoneDto: TimeZoneDto): Single<RegisterResult>
+        fun register(request: RegisterRequest, timeZoneDto: TimeZoneDto?): Single<RegisterResult>
         /**
          * The password is a CharSequence rather than a String, so a caller can pass a mutable
          * buffer instead of an immutable string.
          */
         fun login(login: String, password: CharSequence): Single<Token>
         fun refreshToken(refreshToken: String): Single<Token>
-        /**
-         * Synchronous and non-null, so an implementation must return a LoginData even before
-         * saveUserCredentialsInSessionCache has run.
-         */
-        fun getUserCredentialsSessionCache(): LoginData
+        fun getUserCredentialsSessionCache(): LoginData?
         fun saveUserCredentialsInSessionCache(loginData: LoginData)
         fun isAuthorized(): Boolean
         fun getRegisterStatus(email: String): Single<RegisterStatus>
         fun resendConfirm(email: String): Completable
         fun resetPassword(email: String): Completable
-        /**
-         * The return type is nullable, so callers must handle null before subscribing; the same
-         * applies to every method below that returns Completable?, Flowable? or Observable?.
-         */
-        fun sendSubscriptionsToken(): Completable?
+        fun sendSubscriptionsToken(): Completable
     }
 
     interface UserSection {
@@ -116,14 +108,10 @@ interface DataSource {
         fun changePassword(oldPassword: String, newPassword: String): Completable
         fun changeName(newNickname: String): Completable
         fun deleteAccount(): Completable
-        fun getCurrentSubscription(): Observable<DataWrapper<Subscription?>>
+        fun getCurrentSubscription(): Observable<DataWrapper<Subscription>>
         fun getCurrentSubscriptionsList(): Observable<List<Subscription>>
-        /**
-         * The nullable result means the refresh may yield nothing to subscribe to, so callers must
-         * check for null first.
-         */
-        fun refreshSubscription(): Completable?
-        fun refreshSubscriptionList(): Completable?
+        fun refreshSubscription(): Completable
+        fun refreshSubscriptionList(): Completable
         fun registerForPushNotifications(data: PushNotificationRegistrationData): Completable
         fun unregisterForPushNotifications(data: PushNotificationRegistrationData): Completable
     }
@@ -139,8 +127,8 @@ interface DataSource {
         fun clearLocationsData()
         fun getRoomForDevice(deviceId: String): Flowable<DataWrapper<Room>>
         fun getLocationForDevice(deviceId: String): Flowable<Location>
-        fun createLocation(name: String, imagePath: String): Single<Location>
-        fun updateLocation(id: Long, name: String, timeZoneDto: TimeZoneDto): Completable
+        fun createLocation(name: String, imagePath: String?): Single<Location>
+        fun updateLocation(id: Long, name: String, timeZoneDto: TimeZoneDto?): Completable
         fun deleteLocation(id: Long): Completable
         fun armLocation(id: Long): Completable
         fun disarmLocation(id: Long): Completable
@@ -150,11 +138,7 @@ interface DataSource {
          */
         fun setLoading(locationId: Long, loading: Boolean)
         fun addTempDevice(device: Device)
-        /**
-         * Unlike getRoomForDevice, the wrapped Room is nullable, so a sensor may legitimately have
-         * no room.
-         */
-        fun getRoomForSensor(sensorId: String): Flowable<DataWrapper<Room?>>
+        fun getRoomForSensor(sensorId: String): Flowable<DataWrapper<Room>>
     }
 
     interface RoomSection {
@@ -186,7 +170,7 @@ interface DataSource {
         fun getCalendarEventsSinceDate(
             locationId: Long,
             since: Date,
-            filter: Map<String, List<String>>
+            filter: Map<String, List<String>>?
         ): Flowable<List<CalendarEvent>>
 
         /**
@@ -200,14 +184,14 @@ interface DataSource {
             alarmsOnly: Boolean,
             page: Int,
             count: Int,
-            filter: Map<String, List<String>>
+            filter: Map<String, List<String>>?
         ): Flowable<List<ImpactEvent>>
 
         fun getDeviceTypes(): Flowable<List<String>>
 
         fun getSensorLastEventSync(
             endpointId: String,
-            sensorId: String,
+            sensorId: String?,
             timeSeries: List<ImpactEvent.TimeSeriesType>
         ): Flowable<List<ImpactEvent>>
 
@@ -228,7 +212,7 @@ interface DataSource {
         fun startSync()
         fun stopSync()
         fun updateCalendar()
-        fun getCurrentSync(): Flowable<Set<Date>?>
+        fun getCurrentSync(): Flowable<Set<Date>>
         fun getNotifications(): Flowable<List<Notifications>>
         fun resetNotifications(locationId: Long)
     }
@@ -238,7 +222,7 @@ interface DataSource {
         fun getAll(locationId: Long, count: Int): Observable<List<ImpactEvent>>
         fun totalCount(locationId: Long): Observable<Int>
         fun markAsRead(locationId: Long): Completable
-        fun getUnReadCount(locationId: Long): Flowable<Notifications?>
+        fun getUnReadCount(locationId: Long): Flowable<Notifications>
         fun getUnReadCounts(): Flowable<List<Notifications>>
         fun remove(id: Long)
         fun clearAll(locationId: Long)
@@ -272,7 +256,7 @@ interface DataSource {
          */
         fun deleteRemote(records: List<Record>): Completable
         fun deleteRecordsByMimeTypeMaskRemote(endpointId: String, mimeTypeMask: String): Completable
-        fun getRecordsCount(endpointId: String, sourceType: SourceType): Single<RecordsCount>
+        fun getRecordsCount(endpointId: String, sourceType: SourceType?): Single<RecordsCount>
         fun setSaveTo(deviceId: String, endpointId: String, sourceType: SourceType): Completable
     }
 
@@ -308,7 +292,7 @@ interface DataSource {
          * Besides the ids, the hub type and firmware version are passed, so the same switch call
          * can be sent to different hubs.
          */
-        fun switch(endpointId: String, sensorId: String, on: Boolean, hubType: DeviceType, hubFwVersion: String): Completable
+        fun switch(endpointId: String, sensorId: String, on: Boolean, hubType: DeviceType, hubFwVersion: String?): Completable
         fun forceUpdateTimer(endpointId: String, powerplugId: String, time: Long, on: Boolean): Completable
         /**
          * IntRange is inclusive at both ends, so 200..240 passes both 200 and 240 as allowed
@@ -323,7 +307,7 @@ interface DataSource {
     interface StatisticsSection {
         fun getValueStatistics(
             endpointId: String,
-            sensorId: String,
+            sensorId: String?,
             fieldName: String,
             period: Period,
             timeZone: String,
@@ -336,7 +320,7 @@ interface DataSource {
          */
         fun getEnergyStatistics(
             endpointId: String,
-            sensorId: String,
+            sensorId: String?,
             stepInSeconds: Int,
             periodInSeconds: Int,
             timeZone: String,
@@ -346,41 +330,37 @@ interface DataSource {
     }
 
     interface SchedulerSection {
-        fun createScheduler(endpointId: String, sensorId: String, scheduler: DeviceScheduler): Completable
-        fun updateScheduler(endpointId: String, sensorId: String, scheduler: DeviceScheduler): Completable
-        fun deleteScheduler(endpointId: String, schedulerId: String, sensorId: String): Completable
+        fun createScheduler(endpointId: String, sensorId: String?, scheduler: DeviceScheduler): Completable
+        fun updateScheduler(endpointId: String, sensorId: String?, scheduler: DeviceScheduler): Completable
+        fun deleteScheduler(endpointId: String, schedulerId: String, sensorId: String?): Completable
         /**
          * tempScale is passed on reads as well, so returned schedulers are expressed in the
          * requested scale.
          */
-        fun getSchedulers(endpointId: String, sensorId: String, tempScale: TempScale): Single<List<DeviceScheduler>>
-        fun getScheduler(endpointId: String, schedulerId: String, sensorId: String, tempScale: TempScale): Single<DeviceScheduler>
-        fun turnOnScheduler(endpointId: String, schedulerId: String, sensorId: String): Completable
-        fun turnOffScheduler(endpointId: String, schedulerId: String, sensorId: String): Completable
+        fun getSchedulers(endpointId: String, sensorId: String?, tempScale: TempScale?): Single<List<DeviceScheduler>>
+        fun getScheduler(endpointId: String, schedulerId: String, sensorId: String?, tempScale: TempScale?): Single<DeviceScheduler>
+        fun turnOnScheduler(endpointId: String, schedulerId: String, sensorId: String?): Completable
+        fun turnOffScheduler(endpointId: String, schedulerId: String, sensorId: String?): Completable
     }
 
     interface DeviceSection {
         fun postHazardousDevice(endpointId: String, hazardDevice: String): Completable
-        fun updatePushConfig(endpointId: String, sensorId: String, pushConfig: PushConfig): Completable
+        fun updatePushConfig(endpointId: String, sensorId: String?, pushConfig: PushConfig): Completable
         fun updateSensors(endpointId: String): Completable
         fun getSensor(id: String): Flowable<Sensor>
-        fun getDevice(id: String): Flowable<Device?>
-        fun getDeviceByEndpointId(endpointId:String):Flowable<Device?>
+        fun getDevice(id: String): Flowable<Device>
+        fun getDeviceByEndpointId(endpointId:String):Flowable<Device>
         /**
          * The patch methods below return Unit, so callers get no completion or error signal,
          * unlike the Completable-returning calls.
          */
         fun patchSensorImage(url: String, sensorId: String)
         fun patchSensorName(name: String, sensorId: String)
-        /**
-         * roomId is nullable here and in patchDeviceRoom, whereas addSensorToRoom requires a room
-         * id.
-         */
-        fun patchSensorRoom(roomId: String?, sensorId: String)
+        fun patchSensorRoom(roomId: String, sensorId: String)
         // Device
         fun patchDeviceImage(url: String, endpointId: String)
         fun patchDeviceName(name: String, endpointId: String)
-        fun patchDeviceRoom(roomId: String?, endpointId: String)
+        fun patchDeviceRoom(roomId: String, endpointId: String)
         fun patchDeviceLocation(locationId: Long, endpointId: String)
         fun switchSensorNotificationSound(sensorId: String, newValue: Boolean): Completable
         fun invokeFactoryReset(endpointId: String): Completable
@@ -398,8 +378,8 @@ interface DataSource {
          */
         fun patchSensorValue(endpointId: String, sensorId: String, field: SensorFields, value: String): Completable
         fun patchDeviceValue(endpointId: String, field: DeviceFields, value: String): Completable
-        fun updateBatteryPush(endpointId: String, sensorId: String, enable: Boolean): Completable
-        fun setAlarmDelay(endpointId: String, sensorId: String, delay: Int): Completable
+        fun updateBatteryPush(endpointId: String, sensorId: String?, enable: Boolean): Completable
+        fun setAlarmDelay(endpointId: String, sensorId: String?, delay: Int): Completable
         fun resetSensorDefaultStateLocal(sensorId: String, defaultName: String): Completable
         fun resetSensorDefaultStateRemote(endpointId: String, sensorId: String): Completable
         /**
@@ -460,12 +440,9 @@ interface DataSource {
     }
 
     interface PairingSection {
-        /**
-         * The pairing calls return nullable types, so callers must null-check before subscribing.
-         */
-        fun startPairing(endpointId: String): Completable?
-        fun stopPairing(endpointId: String): Completable?
-        fun getPairedSensors(userId: String, timeStamp: Long?): Flowable<SensorEvent>?
+        fun startPairing(endpointId: String): Completable
+        fun stopPairing(endpointId: String): Completable
+        fun getPairedSensors(userId: String, timeStamp: Long?): Flowable<SensorEvent>
     }
 
     interface SettingSection {
@@ -474,11 +451,7 @@ interface DataSource {
         fun setCompactView(enable: Boolean)
         fun getCompactView(): Observable<Boolean>
         fun setDevicesSorting(screen: SortingConfig)
-        /**
-         * Emits null when no SortingConfig exists for the screen, so consumers must handle an
-         * absent config.
-         */
-        fun getDevicesSorting(screen: SortingScreen): Observable<SortingConfig?>
+        fun getDevicesSorting(screen: SortingScreen): Observable<SortingConfig>
     }
 
     interface RedAtomSection {
@@ -490,15 +463,11 @@ interface DataSource {
         fun commandConditionerPairing(deviceId:String,remoteId: String, state: ConditionerState): Completable
         fun commandTvPairing(deviceId:String,remoteId: String, key: String): Completable
         fun getDeviceTempToken(locationId: Long): Single<RedAtomTempToken>
-        /**
-         * The methods from here down return nullable types, unlike the earlier RedAtom calls, so
-         * each result needs a null check.
-         */
-        fun createRemote(brandId:String,categoryId: String, remoteId: String, endpointId: String): Completable?
-        fun getPairingEvents(userId: String): Flowable<RedAtomPairedEvent>?
-        fun deleteRemote(endpointId: String, sensorId: String): Completable?
-        fun getRemoteId(sensorId: String): Observable<String>?
-        fun refreshFields(endpointId:String,sensorId: String): Completable?
+        fun createRemote(brandId:String,categoryId: String, remoteId: String, endpointId: String): Completable
+        fun getPairingEvents(userId: String): Flowable<RedAtomPairedEvent>
+        fun deleteRemote(endpointId: String, sensorId: String): Completable
+        fun getRemoteId(sensorId: String): Observable<String>
+        fun refreshFields(endpointId:String,sensorId: String): Completable
     }
 
     interface RouterSection {
@@ -525,10 +494,7 @@ interface DataSource {
             sdpMid: String,
             sessionId: String
         ): Completable
-        /**
-         * Emits a MutableList, so a receiver can alter the list it was given.
-         */
-        fun subscribeToIceCandidateUpdates(sessionId: String): Flowable<MutableList<IceCandidateModel>>
+        fun subscribeToIceCandidateUpdates(sessionId: String): Flowable<List<IceCandidateModel>>
     }
 
     interface TimeZoneSection {

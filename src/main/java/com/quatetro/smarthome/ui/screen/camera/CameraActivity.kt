@@ -159,7 +159,7 @@ class CameraActivity : BaseBellMvvmActivity<RecordsViewModel>() {
     private fun initViewModelState() {
         observeLiveDataNullSafety(viewModel.stateLiveData, ::renderState)
 
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe(::onEvent))
+        disposeOnDestroy(viewModel.eventsObservable.subscribe(::onEvent))
 
         intent?.extras?.let { param ->
             val uniqueId = getUniqueId(param)

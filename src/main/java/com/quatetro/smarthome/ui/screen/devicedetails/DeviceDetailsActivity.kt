@@ -11,7 +11,7 @@ import com.quatetro.smarthome.common.mvvm.StatefulActivity
 import com.quatetro.smarthome.core.devices.DeviceInteractor
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getAvailable
+import com.quatetro.smarthome.models.device.available
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.device.SirenOverlayView
 import com.quatetro.smarthome.ui.screen.redatom.RedAtomArgs
@@ -114,7 +114,7 @@ class DeviceDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
             }
 
             // Launches only for an available device, matching the enabled flag set in renderState.
-            if (item.itemId == R.id.action_add_device && it.device.getAvailable()) {
+            if (item.itemId == R.id.action_add_device && it.device.available) {
                 Launcher.launchSelectCategoryActivity(
                     this@DeviceDetailsActivity, RedAtomArgs(
                         sourceDeviceId = it.device.id
@@ -134,14 +134,14 @@ class DeviceDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
         scrollView.visible()
         toolbar.title = device.name
         toolbar.subtitle = device.roomName
-        dvContent.setDevice(device)
-        sirenOverlayView.setDevice(device)
+        dvContent.device = device
+        sirenOverlayView.device = device
 
         // Only RedAtom shows the toolbar add-device action instead of the in-layout add group.
         if (item.device.type == UIDevice.Type.RedAtom) {
             menu?.findItem(R.id.action_add_device)?.apply {
                 isVisible = true
-                isEnabled = device.getAvailable()
+                isEnabled = device.available
             }
 
             addDeviceGroup.gone()
@@ -154,8 +154,8 @@ class DeviceDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
 
         // An unavailable device keeps the button shown, dimmed to 0.38 alpha, with its listener
         // removed.
-        btnAddDevice.isClickable = device.getAvailable()
-        if (device.getAvailable()) {
+        btnAddDevice.isClickable = device.available
+        if (device.available) {
             btnAddDevice.alpha = 1f
             addImageView.alpha = 1f
             btnAddDevice.setOnClickListener {

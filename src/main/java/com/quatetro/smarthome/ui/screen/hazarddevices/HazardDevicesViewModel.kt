@@ -42,7 +42,7 @@ class HazardDevicesViewModel @Inject constructor(
     fun init(src: HazardDevicesActivity.Source, endpointId: String) {
         // Runs only when no state exists yet, so calling init again (for example after the screen
         // is recreated) keeps the current state and does not reload the device.
-        if (getCurrentState() == null) {
+        if (currentState == null) {
             putState(
                 State(
                     loading = true,

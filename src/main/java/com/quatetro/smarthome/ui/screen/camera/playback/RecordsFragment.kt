@@ -412,12 +412,12 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
         val source = when {
             state.source == SourceType.CLOUD -> {
                 requireView().rgSource?.check(R.id.btnCloud)
-                requireView().swipeRefresh?.isRefreshing = state.loading.contains(SourceType.CLOUD)
+                requireView().swipeRefresh?.refreshing = state.loading.contains(SourceType.CLOUD)
                 state.cloudSource
             }
             else -> {
                 requireView().rgSource?.check(R.id.btnSd)
-                requireView().swipeRefresh?.isRefreshing = state.loading.contains(SourceType.SD)
+                requireView().swipeRefresh?.refreshing = state.loading.contains(SourceType.SD)
                 state.sdSource
             }
         }!!

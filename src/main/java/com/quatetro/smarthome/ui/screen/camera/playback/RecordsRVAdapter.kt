@@ -319,9 +319,9 @@ class RecordsRVAdapter(
                     findViewById<QuatetroProgressView>(R.id.quatetroProgressView).run {
                         visible()
                         runLoadingAnimation()
-                        setIntermediate(false)
-                        setOneLine(true)
-                        setStrokeWidth(2f.dpToPx())
+                        intermediate = false
+                        oneLine = true
+                        strokeWidth = 2f.dpToPx()
                     }
                     findViewById<ImageView>(R.id.ivClose).visible()
                 } else if (progress == -1f) {

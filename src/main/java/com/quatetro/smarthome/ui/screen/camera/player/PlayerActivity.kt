@@ -322,8 +322,8 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
                     pvDownloading?.visible()
                     pvDownloading?.strokeWidth = dpToPx(2F)
                     pvDownloading?.runLoadingAnimation()
-                    pvDownloading?.isIntermediate = false
-                    pvDownloading?.setOneLine(true)
+                    pvDownloading?.intermediate = false
+                    pvDownloading?.oneLine = true
                 } else if (state.progress == null) {
                     pvDownloading?.gone()
                 }

@@ -9,7 +9,7 @@ import com.quatetro.domain.usecase.records.SdNotMountedException
 import com.quatetro.domain.usecase.records.StreamAlreadyInProgressException
 import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getOnline
+import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.usecase.device.GetUIDeviceDetailsByIdNullableUseCase
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
 
@@ -40,7 +40,7 @@ class PlayerViewModel @Inject constructor(
     ) {
         // Initialises only once, so later calls for the same screen (e.g. after recreation) keep
         // the existing state and don't re-subscribe.
-        if (getCurrentState() == null) {
+        if (currentState == null) {
             val fileExtension = if(sourceType == SourceType.CLOUD) "mp4" else  "avi"
             putState(
                 State(
@@ -64,7 +64,7 @@ class PlayerViewModel @Inject constructor(
             val downloadedRecordsStream = getDownloadedRecordsUseCase.execute(endpointId)
                 .map { records -> records.filter { it.id == fileId } }
             addToClearedDisposable(downloadedRecordsStream.subscribeOnIoObserveOnMain().subscribe({ records ->
-                var record = if (records.isNotEmpty()) records.first() else getCurrentStateNotNull().record
+                var record = if (records.isNotEmpty()) records.first() else currentStateNotNull.record
 
                 var shouldDownload = true
                 val localFilePath = record.localFilePath
@@ -81,7 +81,7 @@ class PlayerViewModel @Inject constructor(
                     record = record.copy(localFilePath = null)
                 }
                 
-                getCurrentState()?.let { putState(it.copy(record = record)) }
+                currentState?.let { putState(it.copy(record = record)) }
                 if (shouldDownload) {
                     download()
                 }
@@ -90,13 +90,13 @@ class PlayerViewModel @Inject constructor(
             }))
 
             addToClearedDisposable(getDeviceDetails.execute(endpointId).subscribeOnIoObserveOnMain().subscribe({ wrapper ->
-                getCurrentState()?.let { putState(it.copy(device = wrapper.data)) }
+                currentState?.let { putState(it.copy(device = wrapper.data)) }
                 val data = wrapper.data
-                if (data != null && !data.getOnline() && sourceType == SourceType.SD) {
+                if (data != null && !data.online && sourceType == SourceType.SD) {
                     // Offline SD cameras can't serve the file, so any running download is
                     // disposed; only the offline flag is set, and progress keeps its last value.
                     downloadDisposable?.dispose()
-                    getCurrentState()?.let { putState(it.copy(offline = true)) }
+                    currentState?.let { putState(it.copy(offline = true)) }
                 }
             }, {
                 defaultHandleException(it)
@@ -105,7 +105,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun download() {
-        val currentState = getCurrentState() ?: return
+        val currentState = currentState ?: return
 
         if (currentState.progress != null) {
             // Already downloading
@@ -114,21 +114,21 @@ class PlayerViewModel @Inject constructor(
         // A device that hasn't loaded yet (null) doesn't block the download; only a known-offline
         // SD camera does.
         if (currentState.device?.getOnline() == false && currentState.record.source == SourceType.SD) {
-            getCurrentState()?.let { putState(it.copy(offline = true)) }
+            currentState?.let { putState(it.copy(offline = true)) }
             return
         }
 
         // Send 0.05f so we instantly start downloading and prevent double download
-        getCurrentState()?.let { putState(it.copy(progress = 0.05f)) }
+        currentState?.let { putState(it.copy(progress = 0.05f)) }
 
         // Kept so cancel() and the offline check can stop this download; also registered to be
         // disposed when the model is cleared.
-        downloadDisposable = addToClearedDisposable(downloadRecordUseCase.execute(getCurrentStateNotNull().record).subscribeOnIoObserveOnMain().subscribe({ progress ->
-            getCurrentState()?.let { putState(it.copy(progress = progress)) }
+        downloadDisposable = addToClearedDisposable(downloadRecordUseCase.execute(currentStateNotNull.record).subscribeOnIoObserveOnMain().subscribe({ progress ->
+            currentState?.let { putState(it.copy(progress = progress)) }
         }, {
             // Any failure resets progress to null, so the progress guard lets download() be
             // retried.
-            getCurrentState()?.let { putState(it.copy(progress = null)) }
+            currentState?.let { putState(it.copy(progress = null)) }
             // SD timeouts mean the camera is unreachable and show as offline; a missing record or
             // unmounted SD card marks the record deleted.
             when (it) {
@@ -136,8 +136,8 @@ class PlayerViewModel @Inject constructor(
                     postEvent(Event.StreamAlreadyInProgress)
                 }
 
-                is SocketTimeoutException -> if (getCurrentState()?.record?.source == SourceType.SD) {
-                    getCurrentState()?.let { putState(it.copy(offline = true)) }
+                is SocketTimeoutException -> if (currentState?.record?.source == SourceType.SD) {
+                    currentState?.let { putState(it.copy(offline = true)) }
                 } else {
                     // Non-SD download timeout
                     postEvent(Event.SomethingWentWrong)
@@ -145,7 +145,7 @@ class PlayerViewModel @Inject constructor(
                 }
 
                 is RecordNotFoundException,
-                is SdNotMountedException -> getCurrentState()?.let { putState(it.copy(deleted = true)) }
+                is SdNotMountedException -> currentState?.let { putState(it.copy(deleted = true)) }
 
                 else -> {
                     postEvent(Event.SomethingWentWrong)
@@ -159,11 +159,11 @@ class PlayerViewModel @Inject constructor(
         downloadDisposable?.dispose()
         // Resetting progress returns to the idle state that download() requires before starting
         // again.
-        getCurrentState()?.let { putState(it.copy(progress = null)) }
+        currentState?.let { putState(it.copy(progress = null)) }
     }
 
     fun seFullScreen(isFullScreen: Boolean) {
-        getCurrentState()?.let { putState(it.copy(isFullScreen = isFullScreen)) }
+        currentState?.let { putState(it.copy(isFullScreen = isFullScreen)) }
     }
 
     /**

@@ -11,7 +11,7 @@ import com.quatetro.smarthome.common.mvvm.StatefulFragment
 import com.quatetro.smarthome.core.devices.CameraInteractor
 import com.quatetro.smarthome.core.imageloader.ImageLoader
 import com.quatetro.smarthome.di.component.AppComponent
-import com.quatetro.smarthome.models.device.getRecording
+import com.quatetro.smarthome.models.device.recording
 import com.quatetro.smarthome.ui.customview.QuatetroProgressView
 import com.quatetro.smarthome.ui.customview.device.DeviceDefaultView
 import com.quatetro.smarthome.ui.customview.device.list.StatusFullView
@@ -102,7 +102,7 @@ class StreamFragment : StatefulFragment<StreamViewModel.State, StreamViewModel.E
         viewModel.init(CameraActivity.getUniqueId(arguments))
         deviceViewModel.initWithParams(CameraActivity.getUniqueId(arguments))
 
-        streamController.getState().subscribeOnIoObserveOnMain()
+        streamController.state.subscribeOnIoObserveOnMain()
             .subscribe(::renderStreamState, ::defaultHandleException)
             .disposeOnDestroyView()
     }
@@ -112,13 +112,13 @@ class StreamFragment : StatefulFragment<StreamViewModel.State, StreamViewModel.E
             val item = deviceItem
             val context = requireActivity()
             // Pausing while a recording runs asks whether to stop the recording first
-            if (streamController.isRecording || item?.device?.getRecording() == true) {
+            if (streamController.isRecording || item?.device?.recording == true) {
                 val dialog = StopCameraRecordDialog(context)
                 dialog.initValue(
                     {
                         // The camera's own recording is stopped through its interactor; otherwise
                         // the recording held by the stream controller is stopped.
-                        if (item != null && item.device?.getRecording() == true) {
+                        if (item != null && item.device?.recording == true) {
                             (item.deviceInteractor as? CameraInteractor)?.stopRecord()
                         } else {
                             streamController.stopRecord()
@@ -203,7 +203,7 @@ class StreamFragment : StatefulFragment<StreamViewModel.State, StreamViewModel.E
     }
 
     override fun StreamViewModel.State.renderState() {
-        requireView().findViewById<DeviceDefaultView>(R.id.dvContent).setDevice(uiDevice)
+        requireView().findViewById<DeviceDefaultView>(R.id.dvContent).device = uiDevice
         imagePath?.let {
             imageLoader.loadImageInto(
                 requireView().findViewById(R.id.ivPlaceholder),

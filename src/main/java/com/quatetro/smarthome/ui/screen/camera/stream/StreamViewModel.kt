@@ -39,7 +39,7 @@ class StreamViewModel @Inject constructor(
      * state.
      */
     fun init(uniqueId: String) {
-        if (getCurrentState() == null) {
+        if (currentState == null) {
             sessionId = UUID.randomUUID().toString()
             putState(State(uniqueId))
 
@@ -57,7 +57,7 @@ class StreamViewModel @Inject constructor(
      * The same sessionId is sent with the offer, with each candidate and to the update stream.
      */
     fun sendOffer(sdp: String) {
-        getOffer.execute(getCurrentStateNotNull().endpointId, sdp,sessionId)
+        getOffer.execute(currentStateNotNull.endpointId, sdp,sessionId)
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 { onOfferReceived(it) },
@@ -69,7 +69,7 @@ class StreamViewModel @Inject constructor(
     }
 
     fun sendIceCandidate(sdp: String, sdpMLineIndex: Int, sdpMid: String) {
-        getCandidate.execute(getCurrentStateNotNull().endpointId,sdp, sdpMLineIndex, sdpMid,sessionId)
+        getCandidate.execute(currentStateNotNull.endpointId,sdp, sdpMLineIndex, sdpMid,sessionId)
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 {},
@@ -98,7 +98,7 @@ class StreamViewModel @Inject constructor(
     }
 
     private fun processCameraInfo(device: UIDevice) {
-        getCurrentState()?.let {
+        currentState?.let {
             putState(
                 it.copy(
                     isUpdating = device.firmwareUpdate,

@@ -14,17 +14,17 @@ import com.quatetro.smarthome.core.devices.HeaterInteractor
 import com.quatetro.smarthome.core.devices.handle
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getActive
-import com.quatetro.smarthome.models.device.getAvailable
-import com.quatetro.smarthome.models.device.getProgress
-import com.quatetro.smarthome.models.device.getTimerProgress
-import com.quatetro.smarthome.models.device.info.getFallen
-import com.quatetro.smarthome.models.device.info.getHeaterAlarm
-import com.quatetro.smarthome.models.device.info.getHeaterAvailable
-import com.quatetro.smarthome.models.device.info.getHeaterInfo
-import com.quatetro.smarthome.models.device.info.getMeasurement
-import com.quatetro.smarthome.models.device.info.getOverHeating
-import com.quatetro.smarthome.models.device.info.getOverVoltage
+import com.quatetro.smarthome.models.device.active
+import com.quatetro.smarthome.models.device.available
+import com.quatetro.smarthome.models.device.progress
+import com.quatetro.smarthome.models.device.timerProgress
+import com.quatetro.smarthome.models.device.info.fallen
+import com.quatetro.smarthome.models.device.info.heaterAlarm
+import com.quatetro.smarthome.models.device.info.heaterAvailable
+import com.quatetro.smarthome.models.device.info.heaterInfo
+import com.quatetro.smarthome.models.device.info.measurement
+import com.quatetro.smarthome.models.device.info.overHeating
+import com.quatetro.smarthome.models.device.info.overVoltage
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.CommandProgressView
 import com.quatetro.smarthome.ui.customview.device.AlarmOverlayView
@@ -124,7 +124,7 @@ class HeaterDetailsActivity :
         // overlap.
         statusView.setOnClickListener {
             viewModel.currentState?.let { state ->
-                if (!state.item.device.getProgress()) {
+                if (!state.item.device.progress) {
                     (state.item.deviceInteractor as? HeaterInteractor)?.switchPower()
                 }
             }
@@ -142,7 +142,7 @@ class HeaterDetailsActivity :
         // Otherwise the user gets an explanatory snackbar instead.
         dcvClimate.setSwitchCallback {
             viewModel.currentState?.let { state ->
-                if (state.item.device.getHeaterAvailable() && state.item.device.getActive()) {
+                if (state.item.device.heaterAvailable && state.item.device.active) {
                     (state.item.deviceInteractor as? HeaterInteractor)?.switchClimate()
                 } else {
                     snackBar.show(root, R.string.heater_switched_off_message)
@@ -156,7 +156,7 @@ class HeaterDetailsActivity :
                 val interactor = state.item.deviceInteractor as? HeaterInteractor
 
                 val available =
-                    device.getHeaterAvailable() && device.getActive()
+                    device.heaterAvailable && device.active
                 // Does not stack a second sheet over one already showing. It also refuses to open
                 // while the heater is unavailable or off, even if the button is still clickable
                 // from a stale render.
@@ -164,11 +164,11 @@ class HeaterDetailsActivity :
 
                 // Without a reported set point, the sheet opens at the measurement's default
                 // value.
-                val climateTemp = device.getHeaterInfo()?.climateTemp ?: device.getMeasurement().defaultValue
+                val climateTemp = device.heaterInfo?.climateTemp ?: device.measurement.defaultValue
                 temperatureBottomSheet = TemperatureBottomSheet(
                     context = this,
                     defaultTemperature = climateTemp,
-                    measurement = device.getMeasurement(),
+                    measurement = device.measurement,
                     onSubmitCallback = {
                         interactor?.setTemp(it)
                     }
@@ -192,7 +192,7 @@ class HeaterDetailsActivity :
         dcvTimer.setSettingCallback {
             viewModel.currentState?.let { state ->
                 val interactor = state.item.deviceInteractor as? HeaterInteractor
-                state.item.device.getHeaterInfo()?.let { heater ->
+                state.item.device.heaterInfo?.let { heater ->
                     heater.timerPreset?.let {
                         // A dialog opens only when the device reports a timer preset and no dialog
                         // is already showing.
@@ -227,43 +227,43 @@ class HeaterDetailsActivity :
     override fun DeviceViewModel.State.renderState() {
         // Nothing is rendered, and the scroll view stays in its initial state, until heater info
         // is present in the device model.
-        item.device.getHeaterInfo()?.let { heaterInfo ->
+        item.device.heaterInfo?.let { heaterInfo ->
             scrollView.visible()
             val device = item.device
 
             toolbar.title = device.name
             toolbar.subtitle = device.roomName
 
-            dvContent.setDevice(device)
-            statusView.isProgress(device.getProgress())
-            statusView.isChecked(device.getActive())
-            statusView.setGone(device.getHeaterAlarm())
+            dvContent.device = device
+            statusView.isProgress(device.progress)
+            statusView.isChecked(device.active)
+            statusView.setGone(device.heaterAlarm)
 
             // Only one alarm title can show at a time: a fall takes priority over overheating, and
             // overheating over overvoltage.
-            if (device.getFallen()) {
+            if (device.fallen) {
                 alarmOverlayView.visible()
-                alarmOverlayView.setTitleText(getString(R.string.heater_status_fell_title))
-            } else if (device.getOverHeating()) {
+                alarmOverlayView.titleText = getString(R.string.heater_status_fell_title)
+            } else if (device.overHeating) {
                 alarmOverlayView.visible()
-                alarmOverlayView.setTitleText(getString(R.string.heater_status_over_heating_title))
-            } else if (device.getOverVoltage()) {
+                alarmOverlayView.titleText = getString(R.string.heater_status_over_heating_title)
+            } else if (device.overVoltage) {
                 alarmOverlayView.visible()
-                alarmOverlayView.setTitleText(getString(R.string.heater_status_over_voltage_title))
+                alarmOverlayView.titleText = getString(R.string.heater_status_over_voltage_title)
             } else {
                 alarmOverlayView.gone()
             }
 
             // Falls back to the measurement's default value when no room temperature is reported.
-            val roomTemp = device.getHeaterInfo()?.roomTemp ?: device.getMeasurement().defaultValue
-            if (device.getHeaterAvailable()) {
+            val roomTemp = device.heaterInfo?.roomTemp ?: device.measurement.defaultValue
+            if (device.heaterAvailable) {
                 dcvRoomTemp.setIconBg(R.color.temp)
-                dcvRoomTemp.setTitleText("$roomTemp${device.getMeasurement().shortName}")
+                dcvRoomTemp.titleText = "$roomTemp${device.measurement.shortName}"
             } else {
                 dcvRoomTemp.setIconBg(R.color.gray)
                 // When the heater is unavailable, a literal 0 is shown instead of the last
                 // reported room temperature.
-                dcvRoomTemp.setTitleText("0${device.getMeasurement().shortName}")
+                dcvRoomTemp.titleText = "0${device.measurement.shortName}"
             }
 
             // Values below 1000 are shown in Wh, otherwise converted to kWh, so 1500 becomes 1.5.
@@ -274,7 +274,7 @@ class HeaterDetailsActivity :
             dcvEnergy.setSubtitleText(
                 getString(
                     R.string.powerplug_consumed_power, correctDateFormatter.format(
-                        Date(device.getHeaterInfo()?.consumedEnergyTime ?: System.currentTimeMillis()),
+                        Date(device.heaterInfo?.consumedEnergyTime ?: System.currentTimeMillis()),
                         "dd MMM HH:mm",
                         "dd MMM h:mm a"
                     )
@@ -283,12 +283,12 @@ class HeaterDetailsActivity :
 
             dcvTimer.timerOffText = getString(R.string.powerplug_timer_off)
             dcvTimer.timerOnText = getString(R.string.powerplug_timer_on)
-            dcvTimer.setTimer(heaterInfo.timer)
-            dcvTimer.setProgress(device.getTimerProgress())
-            dcvTimer.setTimerAvailable(device.getAvailable())
-            dcvTimer.setSettingAvailable(true)
-            dcvTimer.setMinutes(false)
-            dcvTimer.setTimerPreset(heaterInfo.timerPreset)
+            dcvTimer.timer = heaterInfo.timer
+            dcvTimer.progress = device.timerProgress
+            dcvTimer.timerAvailable = device.available
+            dcvTimer.settingAvailable = true
+            dcvTimer.minutes = false
+            dcvTimer.timerPreset = heaterInfo.timerPreset
             dcvTimer.renderTimer()
             // Pushes each new preset into an open dialog so it reflects the latest device state
             // rather than the data it was opened with.
@@ -300,10 +300,10 @@ class HeaterDetailsActivity :
 
     private fun DeviceViewModel.State.renderClimate() {
         val device = item.device
-        val heater = item.device.getHeaterInfo()
+        val heater = item.device.heaterInfo
 
         // Alpha, tint and elevation by state
-        val available = device.getHeaterAvailable() && device.getActive()
+        val available = device.heaterAvailable && device.active
         // Disabled controls are dimmed to 38% opacity.
         val settingsAlpha = if (available) 1f else 0.38f
         val colorOnRes =
@@ -312,9 +312,9 @@ class HeaterDetailsActivity :
         // Enabled buttons are raised to 8dp and disabled ones drop to 4dp.
         val elevationOn = if (available) dpToPx(8f) else dpToPx(4f)
 
-        dcvClimate.setSwitchAvailable(available)
-        dcvClimate.setSwitch(heater?.climateOn ?: false)
-        dcvClimate.setProgress(heater?.climateLoading ?: false)
+        dcvClimate.switchAvailable = available
+        dcvClimate.switch = heater?.climateOn ?: false
+        dcvClimate.progress = heater?.climateLoading ?: false
         dcvClimate.render()
 
         // A missing climate flag counts as off, so the settings block and divider are hidden.
@@ -329,12 +329,12 @@ class HeaterDetailsActivity :
         btnTune.elevation = elevationOn
 
         // Temperature
-        val climateTemp = heater?.climateTemp ?: device.getMeasurement().defaultValue
+        val climateTemp = heater?.climateTemp ?: device.measurement.defaultValue
 
         // Minus is disabled once the set point reaches the lower bound of the measurement range,
         // and plus is disabled at the upper bound below. The device is never asked to step outside
         // the range.
-        val isMinusAvailable = (available && climateTemp > device.getMeasurement().range.first)
+        val isMinusAvailable = (available && climateTemp > device.measurement.range.first)
         val colorMinusRes =
             if (isMinusAvailable) R.color.icons_tint else R.color.icons_tint_disable
         val elevationMinus = if (isMinusAvailable) dpToPx(8f) else dpToPx(4f)
@@ -342,7 +342,7 @@ class HeaterDetailsActivity :
         btnMinus.setAlphaTint(colorMinusRes)
         btnMinus.elevation = elevationMinus
 
-        val isPlusAvailable = (available && climateTemp < device.getMeasurement().range.last)
+        val isPlusAvailable = (available && climateTemp < device.measurement.range.last)
         val colorPlusRes =
             if (isPlusAvailable) R.color.icons_tint else R.color.icons_tint_disable
         val elevationPlus = if (isPlusAvailable) dpToPx(8f) else dpToPx(4f)
@@ -362,7 +362,7 @@ class HeaterDetailsActivity :
             commandProgressView.gone()
         }
 
-        tvDesireTemperature.text = "$climateTemp${device.getMeasurement().shortName}"
+        tvDesireTemperature.text = "$climateTemp${device.measurement.shortName}"
     }
 
     override fun handleEvent(event: DeviceInteractor.Event) = event.handle(root, snackBar)

@@ -17,7 +17,7 @@ class TemperatureBottomSheet(
     context: Context,
     val current: Int,
     val measurement: TempScale,
-    private val range: IntRange = measurement.getRange(),
+    private val range: IntRange = measurement.range,
     val callback: (Int) -> Unit
 ) : BaseBottomSheet(context) {
 

@@ -11,7 +11,7 @@ import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.available
 import com.quatetro.smarthome.models.device.info.active
 import com.quatetro.smarthome.models.device.info.humidityAlarm
-import com.quatetro.smarthome.models.device.info.getHumidityInfo
+import com.quatetro.smarthome.models.device.info.humidityInfo
 import com.quatetro.smarthome.models.device.info.temperatureAlarm
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.device.list.StatusFullView
@@ -109,33 +109,33 @@ class HumidityDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceIn
         with(item.device) {
             toolbar.title = name
             toolbar.subtitle = roomName
-            dvContent.setDevice(this)
+            dvContent.device = this
             // A missing battery level is shown as 0.
             SensorUtils.renderBatteryLevel(batteryLevel ?: 0f, bcvBattery)
             // No humidity info counts as inactive for both the background and the status text.
-            statusView.statusBackground = getHumidityInfo()?.active ?: false
-            statusView.setText(type.statuses.getStatus(getHumidityInfo()?.active ?: false))
+            statusView.statusBackground = humidityInfo?.active ?: false
+            statusView.setText(type.statuses.getStatus(humidityInfo?.active ?: false))
 
             // An unavailable device shows 0 rather than its last reading.
-            val temp = if(available) getHumidityInfo()?.temperature ?: 0f else 0f
-            val humidity = if (available) getHumidityInfo()?.humidity ?: 0f else 0f
+            val temp = if(available) humidityInfo?.temperature ?: 0f else 0f
+            val humidity = if (available) humidityInfo?.humidity ?: 0f else 0f
 
             // Grey marks an unavailable device; an active alarm still turns the matching icon red.
             val baseTintResId = if (available) R.color.device_energy else R.color.gray
             var iconTintResId = baseTintResId
-            getHumidityInfo()?.let {
+            humidityInfo?.let {
                 if (it.humidityAlarm) iconTintResId = R.color.red
             }
             var iconTempTintResId = baseTintResId
-            getHumidityInfo()?.let {
+            humidityInfo?.let {
                 if (it.temperatureAlarm) iconTempTintResId = R.color.red
             }
 
             dcvTemp.setIconBg(iconTempTintResId)
             dcvHumidity.setIconBg(iconTintResId)
 
-            dcvTemp.setTitleText("${formatter.format(temp)}${TempScale.Celsius.shortName}")
-            dcvHumidity.setTitleText("${formatter.format(humidity)}%")
+            dcvTemp.titleText = "${formatter.format(temp)}${TempScale.Celsius.shortName}"
+            dcvHumidity.titleText = "${formatter.format(humidity)}%"
         }
     }
 

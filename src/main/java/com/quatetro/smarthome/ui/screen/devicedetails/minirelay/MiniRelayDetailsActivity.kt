@@ -130,7 +130,7 @@ class MiniRelayDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
         scrollView.visible()
         toolbar.title = name
         toolbar.subtitle = roomName
-        dvContent.setDevice(this)
+        dvContent.device = this
         if (channel1Enabled) {
             dcvChannel1.visible()
             var statusText = getString(R.string.mini_relay_channel_1)
@@ -142,7 +142,7 @@ class MiniRelayDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             dcvChannel1.setProgress(loading = channel1Loading)
             dcvChannel1.setSwitch(on = channel1)
             // A null custom channel name falls back to the default channel label.
-            dcvChannel1.setTitleText(channel1Name ?: getString(R.string.mini_relay_channel_1))
+            dcvChannel1.titleText = channel1Name ?: getString(R.string.mini_relay_channel_1)
             // The switch can only be used when this channel has power and the whole device is
             // available. The icon below follows the on flag alone, while its background is
             // highlighted only when all three conditions hold.
@@ -163,7 +163,7 @@ class MiniRelayDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             }
             dcvChannel2.setProgress(loading = channel2Loading)
             dcvChannel2.setSwitch(on = channel2)
-            dcvChannel2.setTitleText(channel2Name ?: getString(R.string.mini_relay_channel_2))
+            dcvChannel2.titleText = channel2Name ?: getString(R.string.mini_relay_channel_2)
             dcvChannel2.setSwitchAvailable(available = channel2Available && available)
             dcvChannel2.setInfoAvailable(noVoltage = !channel2Available)
             dcvChannel2.setIconBg(if (channel2Available && available && channel2) R.color.perl else R.color.gray)

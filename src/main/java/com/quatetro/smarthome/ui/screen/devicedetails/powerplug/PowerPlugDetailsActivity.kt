@@ -14,12 +14,12 @@ import com.quatetro.smarthome.core.devices.DeviceInteractor
 import com.quatetro.smarthome.core.devices.PowerPlugInteractor
 import com.quatetro.smarthome.core.devices.handle
 import com.quatetro.smarthome.di.component.AppComponent
-import com.quatetro.smarthome.models.device.getActive
-import com.quatetro.smarthome.models.device.getAvailable
-import com.quatetro.smarthome.models.device.getProgress
-import com.quatetro.smarthome.models.device.getTimerProgress
-import com.quatetro.smarthome.models.device.info.getAlarm
-import com.quatetro.smarthome.models.device.info.getPowerPlugInfo
+import com.quatetro.smarthome.models.device.active
+import com.quatetro.smarthome.models.device.available
+import com.quatetro.smarthome.models.device.progress
+import com.quatetro.smarthome.models.device.timerProgress
+import com.quatetro.smarthome.models.device.info.alarm
+import com.quatetro.smarthome.models.device.info.powerPlugInfo
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.device.PowerPlugAlarmOverlayView
 import com.quatetro.smarthome.ui.customview.device.details.ScenariosCellView
@@ -82,7 +82,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<ScenariosCellView>(R.id.dcvScenarios).setUniqueId(uniqueId)
+        findViewById<ScenariosCellView>(R.id.dcvScenarios).uniqueId = uniqueId
         deviceDelegate.setup(this, uniqueId)
         viewModel.initWithParams(uniqueId)
 
@@ -114,7 +114,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             viewModel.currentState?.let {
                 // Taps are ignored while a command is in progress, so a second switch request is
                 // never sent mid-operation.
-                if (it.item.device.getProgress().not()) {
+                if (it.item.device.progress.not()) {
                     (it.item.deviceInteractor as? PowerPlugInteractor)?.switchPowerPlug()
                 }
             }
@@ -123,7 +123,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
         alarmOverlayView.setRemoveAlarmCall {
             viewModel.currentState?.let {
                 // The same in-progress guard applies before removing the alarm.
-                if (it.item.device.getProgress().not()) {
+                if (it.item.device.progress.not()) {
                     (it.item.deviceInteractor as? PowerPlugInteractor)?.removeAlarm()
                 }
             }
@@ -132,7 +132,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
         dcvTimer.setSettingCallback {
             viewModel.currentState?.let { state ->
                 val interactor = state.item.deviceInteractor as? PowerPlugInteractor
-                state.item.device.getPowerPlugInfo()?.timerPreset?.let { timerPreset ->
+                state.item.device.powerPlugInfo?.timerPreset?.let { timerPreset ->
                     if (timerDialog == null || timerDialog?.isShowing == false) {
                         timerDialog = PowerPlugCountdownDialog(
                             activity = this,
@@ -176,7 +176,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
     override fun DeviceViewModel.State.renderState() {
         // Nothing renders until power plug info exists, and the scroll view is made visible only
         // here.
-        item.device.getPowerPlugInfo()?.let {
+        item.device.powerPlugInfo?.let {
 
             scrollView.visible()
 
@@ -185,18 +185,18 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             toolbar.title = device.name
             toolbar.subtitle = device.roomName
 
-            dvContent.setDevice(item.device)
-            alarmOverlayView.setDevice(item.device)
-            statusView.isProgress(item.device.getProgress())
-            statusView.isChecked(item.device.getActive())
+            dvContent.device = item.device
+            alarmOverlayView.device = item.device
+            statusView.isProgress(item.device.progress)
+            statusView.isChecked(item.device.active)
             // The on/off switch is hidden while an alarm is active, leaving the alarm overlay to
             // act instead.
-            statusView.setGone(item.device.getAlarm())
+            statusView.setGone(item.device.alarm)
 
             // Power and voltage show 0 unless the plug is available, has no alarm and is switched
             // on, so stale readings never show for an off or faulted plug.
-            val power = if (device.getAvailable() && !it.alarms && device.getActive()) it.power else 0
-            val voltage = if (device.getAvailable() && !it.alarms && device.getActive()) it.voltage else 0
+            val power = if (device.available && !it.alarms && device.active) it.power else 0
+            val voltage = if (device.available && !it.alarms && device.active) it.voltage else 0
             val voltageBgTintColor = if (voltage != 0) R.color.pl_voltage_active else R.color.pl_voltage_not_active
             // The colour is picked from the raw reading, but only when the shown power is
             // non-zero; otherwise it falls back to the inactive voltage colour.
@@ -205,8 +205,8 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             dcvVoltage.setIconBg(voltageBgTintColor)
             dcvPower.setIconBg(powerBgTintColor)
 
-            dcvPower.setTitleText(getString(R.string.powerplug_value_watt, power))
-            dcvVoltage.setTitleText(getString(R.string.powerplug_value_volt, voltage))
+            dcvPower.titleText = getString(R.string.powerplug_value_watt, power)
+            dcvVoltage.titleText = getString(R.string.powerplug_value_volt, voltage)
             dcvEnergy.setTitleText(
                 if (it.consumed < 1000) {
                     getString(R.string.powerplug_value_wh, it.consumed)
@@ -222,7 +222,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
                 )
             )
 
-            if (device.getAvailable() && !it.alarms) {
+            if (device.available && !it.alarms) {
                 // A null timestamp leaves the previous subtitle in place rather than clearing it.
                 it.powerTimeStamp?.let { ts -> dcvPower.setSubtitleText(getString(R.string.powerplug_power_now, correctDateFormatter.format(Date(ts), "dd MMM HH:mm", "dd MMM h:mm a"))) }
                 it.voltageTimeStamp?.let { ts -> dcvVoltage.setSubtitleText(getString(R.string.powerplug_voltage_now, correctDateFormatter.format(Date(ts), "dd MMM HH:mm", "dd MMM h:mm a"))) }
@@ -236,15 +236,15 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
                 featureToggleProvider.powerPlugTimersEnable().not() ||
                     DeviceFirmwareVersion.fromString(device.firmwareVersion).isNewerThan(DeviceFirmwareVersion(1, 3, 26)).not()
             )
-            dcvTimer.setTimerOffText(getString(R.string.powerplug_timer_off))
-            dcvTimer.setTimerOnText(getString(R.string.powerplug_timer_on))
-            dcvTimer.setTimer(it.timer)
-            dcvTimer.setProgress(device.getTimerProgress())
-            dcvTimer.setTimerAvailable(device.getAvailable() && !it.alarms)
+            dcvTimer.timerOffText = getString(R.string.powerplug_timer_off)
+            dcvTimer.timerOnText = getString(R.string.powerplug_timer_on)
+            dcvTimer.timer = it.timer
+            dcvTimer.progress = device.timerProgress
+            dcvTimer.timerAvailable = device.available && !it.alarms
             // Timer settings can be opened only while no countdown is running (timeSeconds is 0)
             // and the plug is usable.
-            dcvTimer.setSettingAvailable(device.getAvailable() && !it.alarms && it.timer.timeSeconds == 0L)
-            dcvTimer.setTimerPreset(it.timerPreset)
+            dcvTimer.setSettingAvailable(device.available && !it.alarms && it.timer.timeSeconds == 0L)
+            dcvTimer.timerPreset = it.timerPreset
             // Called after every setter above, so it draws with this state's values.
             dcvTimer.renderTimer()
         }

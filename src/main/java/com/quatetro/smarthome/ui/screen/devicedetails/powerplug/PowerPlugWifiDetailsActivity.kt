@@ -184,7 +184,7 @@ class PowerPlugWifiDetailsActivity :
             val device = this@renderState.item.device
             toolbar.title = device.name
             toolbar.subtitle = device.roomName
-            dvContent.setDevice(device)
+            dvContent.device = device
             statusView.isProgress(device.progress)
             statusView.isChecked(device.active)
             statusView.setGone(device.alarm)
@@ -202,9 +202,9 @@ class PowerPlugWifiDetailsActivity :
             dcvVoltage.setIconBg(voltageBg)
             dcvPower.setIconBg(powerBg)
 
-            dcvPower.setTitleText(getString(R.string.powerplug_value_watt, power))
+            dcvPower.titleText = getString(R.string.powerplug_value_watt, power)
 
-            dcvVoltage.setTitleText(getString(R.string.powerplug_value_volt, voltage))
+            dcvVoltage.titleText = getString(R.string.powerplug_value_volt, voltage)
 
             // Below 1000 the value is shown as whole Wh (999.7 shows as 999). From 1000 up it is
             // shown as kWh, so 2500 shows as 2.5.
@@ -227,15 +227,15 @@ class PowerPlugWifiDetailsActivity :
             dcvPower.setSubtitleTextRes(R.string.powerplug_power)
             dcvVoltage.setSubtitleTextRes(R.string.powerplug_voltage)
 
-            dcvTimer.setTimerOffText(getString(R.string.powerplug_timer_off))
-            dcvTimer.setTimerOnText(getString(R.string.powerplug_timer_on))
-            dcvTimer.setTimer(timer)
-            dcvTimer.setProgress(device.timerProgress)
-            dcvTimer.setTimerAvailable(device.available)
+            dcvTimer.timerOffText = getString(R.string.powerplug_timer_off)
+            dcvTimer.timerOnText = getString(R.string.powerplug_timer_on)
+            dcvTimer.timer = timer
+            dcvTimer.progress = device.timerProgress
+            dcvTimer.timerAvailable = device.available
             // Timer settings stay enabled even when the device is unavailable, unlike the timer
             // toggle.
-            dcvTimer.setSettingAvailable(true)
-            dcvTimer.setTimerPreset(timerPreset)
+            dcvTimer.settingAvailable = true
+            dcvTimer.timerPreset = timerPreset
             dcvTimer.renderTimer()
 
             // Keeps an open countdown dialog in sync with the latest preset.

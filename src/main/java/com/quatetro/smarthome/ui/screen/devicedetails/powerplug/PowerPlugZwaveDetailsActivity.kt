@@ -15,11 +15,11 @@ import com.quatetro.smarthome.core.devices.DeviceInteractor
 import com.quatetro.smarthome.core.devices.handle
 import com.quatetro.smarthome.core.devices.PowerPlugZwaveInteractor
 import com.quatetro.smarthome.di.component.AppComponent
-import com.quatetro.smarthome.models.device.getActive
-import com.quatetro.smarthome.models.device.getAvailable
-import com.quatetro.smarthome.models.device.getProgress
-import com.quatetro.smarthome.models.device.info.getAlarm
-import com.quatetro.smarthome.models.device.info.getPowerPlugZwaveInfo
+import com.quatetro.smarthome.models.device.active
+import com.quatetro.smarthome.models.device.available
+import com.quatetro.smarthome.models.device.progress
+import com.quatetro.smarthome.models.device.info.alarm
+import com.quatetro.smarthome.models.device.info.powerPlugZwaveInfo
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.device.DeviceDefaultView
 import com.quatetro.smarthome.ui.customview.device.PowerPlugAlarmOverlayView
@@ -82,7 +82,7 @@ class PowerPlugZwaveDetailsActivity :
         super.onCreate(savedInstanceState)
 
         // Each uniqueId read re-reads the intent extras and throws if the id is absent.
-        findViewById<ScenariosCellView>(R.id.dcvScenarios).setUniqueId(uniqueId)
+        findViewById<ScenariosCellView>(R.id.dcvScenarios).uniqueId = uniqueId
         deviceDelegate.setup(this, uniqueId)
         viewModel.initWithParams(uniqueId)
 
@@ -107,7 +107,7 @@ class PowerPlugZwaveDetailsActivity :
         // PowerPlugZwaveInteractor.
         statusView.setOnClickListener { _ ->
             viewModel.currentState?.item?.let { deviceItem ->
-                if (!deviceItem.device.getProgress()) {
+                if (!deviceItem.device.progress) {
                     (deviceItem.deviceInteractor as? PowerPlugZwaveInteractor)?.switchPowerPlug()
                 }
             }
@@ -136,7 +136,7 @@ class PowerPlugZwaveDetailsActivity :
     override fun DeviceViewModel.State.renderState() {
         // A state without Z-Wave info renders nothing, so the scroll view is not made visible
         // until info exists.
-        val powerplugInfo = item.device.getPowerPlugZwaveInfo() ?: return
+        val powerplugInfo = item.device.powerPlugZwaveInfo ?: return
 
         findViewById<ScrollView>(R.id.scrollView).visible()
 
@@ -145,17 +145,17 @@ class PowerPlugZwaveDetailsActivity :
             findViewById<Toolbar>(R.id.toolbar).subtitle = roomName
 
             findViewById<DeviceDefaultView>(R.id.dvContent)
-                .setDevice(this)
+                .device = this
 
-            alarmOverlayView.setDevice(this)
+            alarmOverlayView.device = this
 
-            statusView.isProgress(getProgress())
-            statusView.isChecked(getActive())
+            statusView.isProgress(progress)
+            statusView.isChecked(active)
             // The switch is hidden while the plug reports an alarm.
-            statusView.setGone(getAlarm())
+            statusView.setGone(alarm)
 
             // An unavailable or switched-off plug shows 0 W whatever power it last reported.
-            val power = if (getAvailable() && getActive()) powerplugInfo.power else 0
+            val power = if (available && active) powerplugInfo.power else 0
 
             // Colour is taken from the reported power, but only when the shown value is non-zero.
             val colorId =
@@ -163,7 +163,7 @@ class PowerPlugZwaveDetailsActivity :
             findViewById<DefaultCellView>(R.id.dcvPower).setIconBg(colorId)
 
             findViewById<DefaultCellView>(R.id.dcvPower)
-                .setTitleText(getString(R.string.powerplug_value_watt, power))
+                .titleText = getString(R.string.powerplug_value_watt, power)
 
             findViewById<DefaultCellView>(R.id.dcvEnergy)
                 .setTitleText(
@@ -195,7 +195,7 @@ class PowerPlugZwaveDetailsActivity :
 
             // When available but powerTimeStamp is null, the subtitle keeps whatever an earlier
             // render set.
-            if (!getAvailable())
+            if (!available)
                 findViewById<DefaultCellView>(R.id.dcvPower).subtitleTextRes = R.string.powerplug_power
             else {
                 powerplugInfo.powerTimeStamp?.let {

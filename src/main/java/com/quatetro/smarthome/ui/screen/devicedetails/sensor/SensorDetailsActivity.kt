@@ -87,7 +87,7 @@ class SensorDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
         // key exists.
         val sensorId = intent.extras?.getString(KEY_UNIQUE_ID)!!
 
-        bcvScenarios.setUniqueId(sensorId)
+        bcvScenarios.uniqueId = sensorId
 
         deviceDelegate.setup(activity = this, uniqueId = sensorId)
 
@@ -121,10 +121,10 @@ class SensorDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
         toolbar.subtitle = device.roomName
 
         // Common view block
-        dvContent.setDevice(device)
+        dvContent.device = device
 
         // Sensor view block
-        vSensorContainerArm.setDevice(device)
+        vSensorContainerArm.device = device
         // Always-armed sensors get no arm toggle, so their state cannot be flipped here.
         vSensorContainerArm.setGone(device.isAlwaysArmed())
 

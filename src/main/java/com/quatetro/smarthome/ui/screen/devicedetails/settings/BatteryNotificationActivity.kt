@@ -99,7 +99,7 @@ class BatteryNotificationActivity :
             if (enable) R.string.powerplug_settings_notification_offline_on else R.string.powerplug_settings_notification_offline_off
         tvValue.setText(text)
         swAction.isChecked = enable
-        progress.setColor(getColorCompat(R.color.icons_tint))
+        progress.color = getColorCompat(R.color.icons_tint)
         if (loading) {
             swAction.invisible()
             progress.visible()

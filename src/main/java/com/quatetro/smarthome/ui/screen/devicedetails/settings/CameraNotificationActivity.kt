@@ -105,7 +105,7 @@ class CameraNotificationActivity : AbsMvvmActivity<CameraNotificationViewModel>(
         tvValue.setText(text)
         tvDescription.setText(description)
         swAction.isChecked = state.enable
-        progress.setColor(getColorCompat(R.color.icons_tint))
+        progress.color = getColorCompat(R.color.icons_tint)
 
         if (state.loading) {
             swAction.invisible()

@@ -89,7 +89,7 @@ class ChannelsSettingActivity : AbsMvvmActivity<ChannelsSettingsViewModel>() {
         // off.
         findViewById<SwitchCompat>(R.id.swAction).isChecked =
             state.first && state.second
-        findViewById<DotsProgressBar>(R.id.progress).setColor(getColorCompat(R.color.icons_tint))
+        findViewById<DotsProgressBar>(R.id.progress).color = getColorCompat(R.color.icons_tint)
         findViewById<TextView>(R.id.tvDescription).text =
             getString(
                 if (state.first && state.second)

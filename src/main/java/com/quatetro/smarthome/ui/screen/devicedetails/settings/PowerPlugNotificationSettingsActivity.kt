@@ -78,7 +78,7 @@ class PowerPlugNotificationSettingsActivity :
         // A tap does not flip the switch directly; viewModel.switch() runs and the new value
         // arrives with the next state.
         swAction.isChecked = state.enable
-        progress.setColor(getColorCompat(R.color.icons_tint))
+        progress.color = getColorCompat(R.color.icons_tint)
         // While loading, the progress indicator takes the place of the switch
         if (state.loading) {
             swAction.invisible()

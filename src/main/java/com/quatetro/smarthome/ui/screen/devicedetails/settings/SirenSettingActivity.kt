@@ -83,7 +83,7 @@ class SirenSettingActivity : AbsMvvmActivity<SirenSettingsViewModel>() {
         volumeCell.setValue("${it.volume * 20}%")
 
         swAction.isChecked = it.enable
-        progress.setColor(getColorCompat(R.color.icons_tint))
+        progress.color = getColorCompat(R.color.icons_tint)
         // During a switch request the spinner takes the switch's place. Invisible rather than gone
         // keeps the row's layout from shifting.
         if (it.switchLoading) {
@@ -110,7 +110,7 @@ class SirenSettingActivity : AbsMvvmActivity<SirenSettingsViewModel>() {
         // as the main switch.
         if (it.tamper != null) {
             swTamperAction.isChecked = it.tamper
-            progressTamper.setColor(getColorCompat(R.color.icons_tint))
+            progressTamper.color = getColorCompat(R.color.icons_tint)
             tamperGroup.visible()
             if (it.tamperLoading) {
                 swTamperAction.invisible()

@@ -16,10 +16,10 @@ import com.quatetro.smarthome.core.devices.OffsetDirection
 import com.quatetro.smarthome.core.devices.handle
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getArmed
-import com.quatetro.smarthome.models.device.getRecordSaving
-import com.quatetro.smarthome.models.device.getRecording
-import com.quatetro.smarthome.models.device.info.getCameraInfo
+import com.quatetro.smarthome.models.device.armed
+import com.quatetro.smarthome.models.device.recordSaving
+import com.quatetro.smarthome.models.device.recording
+import com.quatetro.smarthome.models.device.info.cameraInfo
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.WidgetCameraMoveControl
 import com.quatetro.smarthome.ui.screen.camera.CameraActivity
@@ -85,18 +85,18 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
     private fun observeViewModelState() {
         // Stream state touches views, so it is delivered on the main thread and disposed with the
         // view.
-        streamController.getState()
+        streamController.state
             .subscribeOnIoObserveOnMain()
             .subscribe { renderStreamState(it) }
             .disposeOnDestroyView()
         // Events live as long as the fragment, not the view.
-        streamController.getEvents()
+        streamController.events
             .subscribe { onStreamEvent(it) }
             .disposeOnDestroy()
         observeLiveDataForceNonNull(viewModel.stateLiveData) {
             renderState(it.item)
         }
-        viewModel.getEventsObservable().subscribe { viewModelEvent ->
+        viewModel.eventsObservable.subscribe { viewModelEvent ->
             viewModelEvent.handle(
                 clControlsContainer,
                 snackBar
@@ -127,14 +127,14 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
         // requested explicitly.
         clControlsContainer.requestLayout()
 
-        cvArming?.setDevice(item.device)
+        cvArming?.device = item.device
         // In gallery mode the record button follows the local stream recording from
         // renderStreamState; otherwise it follows the device's own recording flags, so only one
         // source ever drives it.
-        if (item.device.getCameraInfo()?.saveForcedTo != SourceTypeForced.GALLERY) {
+        if (item.device.cameraInfo?.saveForcedTo != SourceTypeForced.GALLERY) {
             renderRecording(
-                isRecordEnabled = item.device.getRecording(),
-                progress = if (item.device.getRecordSaving()) -1F else null
+                isRecordEnabled = item.device.recording,
+                progress = if (item.device.recordSaving) -1F else null
             )
         }
 
@@ -144,7 +144,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
         // Replaced on every render, so the toggle always inverts the armed flag of the latest
         // item.
         cvArming?.setOnClickListener {
-            recordAction?.setArmed(!item.device.getArmed())
+            recordAction?.setArmed(!item.device.armed)
         }
     }
 
@@ -187,7 +187,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
             ) {
                 viewModel.currentState?.item?.let { item ->
                     val interactor = item.deviceInteractor as? CameraInteractor
-                    if (item.device.getCameraInfo()?.saveForcedTo == SourceTypeForced.GALLERY) {
+                    if (item.device.cameraInfo?.saveForcedTo == SourceTypeForced.GALLERY) {
                         // In gallery mode recording runs in the stream controller; a new one
                         // cannot start while the previous one is still being saved.
                         if (streamController.isRecording) {
@@ -197,7 +197,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                                         // The device's own recording is checked first; the local
                                         // stream recording is stopped only when the device is not
                                         // recording.
-                                        if (item.device.getRecording()) {
+                                        if (item.device.recording) {
                                             (item.deviceInteractor as? CameraInteractor)?.stopRecord()
                                         } else {
                                             streamController.stopRecord()
@@ -212,11 +212,11 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                             streamController.startRecord()
                         }
                     } else {
-                        if (item.device.getRecording()) {
+                        if (item.device.recording) {
                             StopCameraRecordDialog(requireActivity()).apply {
                                 initValue(
                                     {
-                                        if (item.device.getRecording()) {
+                                        if (item.device.recording) {
                                             (item.deviceInteractor as? CameraInteractor)?.stopRecord()
                                         } else {
                                             streamController.stopRecord()
@@ -227,7 +227,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                                 )
                                 show()
                             }
-                        } else if (!item.device.getRecordSaving()) {
+                        } else if (!item.device.recordSaving) {
                             interactor?.startRecord()
                         }
                     }
@@ -237,11 +237,11 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
 
         dcvHistory?.setOnClickListener {
             viewModel.currentState?.item?.let { item ->
-                if (streamController.isRecording || item.device.getRecording()) {
+                if (streamController.isRecording || item.device.recording) {
                     StopCameraRecordDialog(requireActivity()).apply {
                         initValue(
                             {
-                                if (item.device.getRecording()) {
+                                if (item.device.recording) {
                                     (item.deviceInteractor as? CameraInteractor)?.stopRecord()
                                 } else {
                                     streamController.stopRecord()
@@ -336,7 +336,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
         val device = item?.device
         val isConnected = streamState.connected
         // A device-side recording is stopped as soon as the stream reports it is disconnected.
-        if (device?.getRecording() == true && !isConnected) {
+        if (device?.recording == true && !isConnected) {
             (item?.deviceInteractor as? CameraInteractor)
                 ?.stopRecord()
         }
@@ -352,7 +352,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
         }
         val isRecordEnabled =
             isConnected && streamState.recording
-        if (device?.getCameraInfo()?.saveForcedTo == SourceTypeForced.GALLERY) {
+        if (device?.cameraInfo?.saveForcedTo == SourceTypeForced.GALLERY) {
             renderRecording(isRecordEnabled, streamState.encodingProgress)
         }
 
@@ -381,11 +381,11 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                 // The indicator is configured only when it is first shown; while it stays visible,
                 // later calls change only its progress value at the end of this method.
                 if (!pvEncoding.isVisible()) {
-                    pvEncoding.isIntermediate = progress < 0
-                    pvEncoding.isDefaultSize = false
+                    pvEncoding.intermediate = progress < 0
+                    pvEncoding.defaultSize = false
                     pvEncoding.strokeWidth = dpToPx(5f)
                     pvEncoding.firstColor = requireActivity().getColorCompat(R.color.perl)
-                    pvEncoding.setOneLine(true)
+                    pvEncoding.oneLine = true
                     pvEncoding.visible()
                     pvEncoding.runLoadingAnimation()
                 }
@@ -406,11 +406,11 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                 // indicator.
                 btnRec.invisible()
                 if (!pvEncoding.isVisible()) {
-                    pvEncoding.isIntermediate = progress < 0
-                    pvEncoding.isDefaultSize = false
+                    pvEncoding.intermediate = progress < 0
+                    pvEncoding.defaultSize = false
                     pvEncoding.strokeWidth = dpToPx(2f)
                     pvEncoding.firstColor = requireActivity().getColorCompat(R.color.white)
-                    pvEncoding.setOneLine(true)
+                    pvEncoding.oneLine = true
                     pvEncoding.visible()
                     pvEncoding.runLoadingAnimation()
                 }

@@ -84,11 +84,11 @@ class StreamConnectionFactory(
 
     private fun provideVideoEncoder(): VideoEncoderFactory {
         // The flags turn off the Intel VP8 encoder and turn on H.264 High Profile.
-        return DefaultVideoEncoderFactory(EglUtils.getBaseContext(), false, true)
+        return DefaultVideoEncoderFactory(EglUtils.baseContext, false, true)
     }
 
     private fun provideVideoDecoder(): VideoDecoderFactory {
-        return DefaultSoftwareVideoDecoderFactory(EglUtils.getBaseContext())
+        return DefaultSoftwareVideoDecoderFactory(EglUtils.baseContext)
     }
 
     private fun provideConnectionConfig(servers: List<String>): PeerConnection.RTCConfiguration {

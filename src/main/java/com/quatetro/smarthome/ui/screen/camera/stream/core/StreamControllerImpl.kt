@@ -115,7 +115,7 @@ internal class StreamControllerImpl @Inject constructor(
         if (remoteSurfaceView != null) return
         remoteSurfaceView = WeakReference(view)
         remoteSurfaceView?.get()?.apply {
-            init(EglUtils.getBaseContext(), null)
+            init(EglUtils.baseContext, null)
             setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL)
         }
         // If the stream arrived before the view, sink its video into the view now.

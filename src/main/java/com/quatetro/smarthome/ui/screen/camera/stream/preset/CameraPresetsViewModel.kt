@@ -58,7 +58,7 @@ class CameraPresetsViewModel @Inject constructor(
         if (preset == null) {
             postEvent(Event.Create)
         } else {
-            val endpointId = getCurrentStateNotNull().endpointId
+            val endpointId = currentStateNotNull.endpointId
             check(endpointId != null)
             addToClearedDisposable(setCoordinatesUseCase.execute(endpointId, preset.x, preset.y)
                 .subscribeOnIoObserveOnMain()
@@ -82,7 +82,7 @@ class CameraPresetsViewModel @Inject constructor(
                 putState(it.copy(loading = true))
             }
             // Throws NullPointerException if init has not stored an endpoint.
-            val endpointId = getCurrentStateNotNull().endpointId!!
+            val endpointId = currentStateNotNull.endpointId!!
             processResult(
                 createPresetUseCase.execute(endpointId, name, image)
             )
@@ -96,7 +96,7 @@ class CameraPresetsViewModel @Inject constructor(
         currentState?.let {
             putState(it.copy(loading = true))
         }
-        val endpointId = getCurrentStateNotNull().endpointId!!
+        val endpointId = currentStateNotNull.endpointId!!
         // Presets are addressed by endpoint plus x and y, not by name. The same holds for default
         // and delete.
         processResult(
@@ -108,7 +108,7 @@ class CameraPresetsViewModel @Inject constructor(
         currentState?.let {
             putState(it.copy(loading = true))
         }
-        val endpointId = getCurrentStateNotNull().endpointId!!
+        val endpointId = currentStateNotNull.endpointId!!
         processResult(
             setDefaultPresetUseCase.execute(endpointId, preset.x, preset.y)
         )
@@ -118,14 +118,14 @@ class CameraPresetsViewModel @Inject constructor(
         currentState?.let {
             putState(it.copy(loading = true))
         }
-        val endpointId = getCurrentStateNotNull().endpointId!!
+        val endpointId = currentStateNotNull.endpointId!!
         processResult(
             deletePresetUseCase.execute(endpointId, preset.x, preset.y)
         )
     }
 
     private fun loadPresets() {
-        val endpointId = getCurrentStateNotNull().endpointId
+        val endpointId = currentStateNotNull.endpointId
         check(endpointId != null)
         currentState?.let {
             putState(it.copy(loading = true))

@@ -55,10 +55,10 @@ class PresetsFragment : AbsMvvmFragment<CameraPresetsViewModel>() {
         // The view model is initialised with the camera id before state and events are observed.
         viewModel.init(CameraActivity.getUniqueId(arguments))
         requireView().findViewById<RecyclerView>(R.id.rvCameraPresets).adapter = adapter
-        adapter.setOnItemClick(viewModel::onItemClick)
-        adapter.setOnMoreClick(viewModel::onMoreClick)
+        adapter.onItemClick = viewModel::onItemClick
+        adapter.onMoreClick = viewModel::onMoreClick
         observeLiveDataNullSafety(viewModel.stateLiveData, ::renderState)
-        viewModel.getEventsObservable().subscribe(::handleEvents).disposeOnDestroy()
+        viewModel.eventsObservable.subscribe(::handleEvents).disposeOnDestroy()
     }
 
     private fun renderState(state: CameraPresetsViewModel.State) {
@@ -85,7 +85,7 @@ class PresetsFragment : AbsMvvmFragment<CameraPresetsViewModel>() {
         // Only the stream's current state is read. An error or an empty stream shows the same
         // image error as a disconnected stream. The subscription is dropped when the fragment
         // stops.
-        streamController.getState().firstOrError()
+        streamController.state.firstOrError()
             .subscribeOnIoObserveOnMain()
             .subscribe({ state ->
                 if (state.connected) {

@@ -5,7 +5,7 @@ import com.quatetro.domain.models.device.powerplug.Scheduler
 import com.quatetro.domain.models.device.powerplug.SchedulerException
 import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.models.device.SchedulerUi
-import com.quatetro.smarthome.models.device.getOnline
+import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.models.mapper.toSchedulerUi
 import com.quatetro.smarthome.usecase.device.GetUIDeviceUseCase
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
@@ -60,7 +60,7 @@ class PowerPlugSchedulersViewModel @Inject constructor(
         if (currentState == null) {
             val disposable = getDeviceDetailsUseCase.execute(uniqueId)
                 .map {
-                    SimpleDevice(it.id, it.endpointId, it.name, it.getOnline())
+                    SimpleDevice(it.id, it.endpointId, it.name, it.online)
                 }
                 .distinctUntilChanged()
                 .toObservable()

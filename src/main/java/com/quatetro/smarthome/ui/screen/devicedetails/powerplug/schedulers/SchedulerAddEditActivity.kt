@@ -83,7 +83,7 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
         viewModel.initState(getEndpointId(), getPowerplugId(), getSchedulerId())
         observeLiveDataForceNonNull(viewModel.stateLiveData) { renderState(it) }
         // The subscription is disposed when the activity is destroyed.
-        viewModel.getEventsObservable().subscribe(::onEvent).disposeOnDestroy()
+        viewModel.eventsObservable.subscribe(::onEvent).disposeOnDestroy()
 
         tpStart.setTimeChangeListener {
             viewModel.startTimeSelect(it)

@@ -176,7 +176,7 @@ class SchedulerAddEditViewModel @Inject constructor(
                // SomethingWentWrong.
                powerPlugSection.updateSchedulers(state.endpointId, state.powerplugId, newSchedulers)
             }
-            .andThen(powerPlugSection.getSchedulers(getCurrentStateNotNull().powerplugId))
+            .andThen(powerPlugSection.getSchedulers(currentStateNotNull.powerplugId))
             // wait until the saved scheduler appears in the device's list
             .filter { schedules ->
                 schedules.any { it == newScheduler }

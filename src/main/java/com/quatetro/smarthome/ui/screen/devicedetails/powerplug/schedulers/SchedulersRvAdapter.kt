@@ -36,7 +36,7 @@ class SchedulersRvAdapter(
     // replaces them. The notify argument is not used.
     override fun updateItems(items: List<SchedulerUi>, notify: Boolean) {
         val diffResult = DiffUtil.calculateDiff(SchedulersDiffCallback(
-                getItems(),
+                items,
                 items
         ))
         // Passing false keeps the base update from notifying; dispatchUpdatesTo sends the only
@@ -76,7 +76,7 @@ class SchedulersRvAdapter(
             // switch otherwise.
             itemView.switchEnable.setInvisible(scheduler.loading)
             itemView.progress.setInvisible(!scheduler.loading)
-            itemView.progress.setColor(getColorCompat(itemView.context, R.color.powerplug_timer))
+            itemView.progress.color = getColorCompat(itemView.context, R.color.powerplug_timer)
             if (scheduler.loading) itemView.progress.start()
             else itemView.progress.stop()
             // Locked rows ignore taps on both the row and the switch.

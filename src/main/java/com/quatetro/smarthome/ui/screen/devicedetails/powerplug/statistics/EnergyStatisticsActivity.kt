@@ -19,7 +19,7 @@ import com.quatetro.smarthome.ui.screen.shared.DeviceDelegate
 import com.quatetro.smarthome.ui.screen.shared.progressDialog
 import com.quatetro.smarthome.ui.screen.shared.show
 import com.quatetro.smarthome.ui.screen.shared.snackbar.snackBar
-import com.quatetro.smarthome.utils.getDayOfWeek
+import com.quatetro.smarthome.utils.dayOfWeek
 import com.quatetro.smarthome.utils.fromHtml
 import com.quatetro.smarthome.utils.observeLiveDataForceNonNull
 import com.quatetro.smarthome.utils.setBackgroundTint
@@ -203,7 +203,7 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
         // digit count.
         tvTotalConsumedValue.setFloatValue(state.total, 2)
         chartView.setLabelsData(getLabels(state.period))
-        chartView.setSelectedBarIndex(state.selectedData?.index)
+        chartView.selectedBarIndex = state.selectedData?.index
     }
 
     private fun getLabels(period: Period): List<String> {
@@ -267,7 +267,7 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
 
     private fun renderDay(state: EnergyStatisticsViewModel.State) {
         btnDay.isChecked = true
-        chartView.setMeasurements(getString(R.string.statistics_wh))
+        chartView.measurements = getString(R.string.statistics_wh)
         dateView.visible()
         groupMain.visible()
         groupSecond.setGone(!state.secondDay)
@@ -355,10 +355,10 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
         chartView.setSecondData(dataSecond)
         // Padding and gravity are set on every render because week rendering changes them on the
         // same chart view.
-        chartView.setBarPadding(4f.dpToPx())
-        chartView.setBarPaddingStart(3f.dpToPx())
-        chartView.setBarPaddingEnd(2f.dpToPx())
-        chartView.setLabelGravity(BarChartView.LabelGravity.START)
+        chartView.barPadding = 4f.dpToPx()
+        chartView.barPaddingStart = 3f.dpToPx()
+        chartView.barPaddingEnd = 2f.dpToPx()
+        chartView.labelGravity = BarChartView.LabelGravity.START
     }
 
     // End of the last hourly slot that has data, counted from the start of today
@@ -519,7 +519,7 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
 
     private fun renderWeek(state: EnergyStatisticsViewModel.State) {
         btnWeek.isChecked = true
-        chartView.setMeasurements(getString(R.string.statistics_kwh))
+        chartView.measurements = getString(R.string.statistics_kwh)
         dateView.gone()
         groupSecond.gone()
         tvSecondMeasurement.gone()
@@ -535,10 +535,10 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
         chartView.setMainData(state.weekData?.chartData ?: emptyList())
         // This clears the day comparison series, since the week view draws a single series.
         chartView.setSecondData(emptyList())
-        chartView.setBarPadding(18f.dpToPx())
-        chartView.setBarPaddingStart(8f.dpToPx())
-        chartView.setBarPaddingEnd(10f.dpToPx())
-        chartView.setLabelGravity(BarChartView.LabelGravity.CENTER)
+        chartView.barPadding = 18f.dpToPx()
+        chartView.barPaddingStart = 8f.dpToPx()
+        chartView.barPaddingEnd = 10f.dpToPx()
+        chartView.labelGravity = BarChartView.LabelGravity.CENTER
 
         // Without week data, the period starts seven days before now.
         val startDate =

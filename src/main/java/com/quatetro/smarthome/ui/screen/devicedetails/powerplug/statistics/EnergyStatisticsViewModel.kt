@@ -11,7 +11,7 @@ import com.quatetro.domain.util.dayStart
 import com.quatetro.domain.util.parseType
 import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.info.getConsumed
+import com.quatetro.smarthome.models.device.info.consumed
 import com.quatetro.smarthome.usecase.device.GetUIDeviceUseCase
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
 import com.quatetro.smarthome.utils.ui.toUIType
@@ -59,8 +59,8 @@ class EnergyStatisticsViewModel @Inject constructor(
     private fun loadInit(date: Date?) {
         // The main day falls back to today when no date is passed. The second day always starts as
         // yesterday.
-        val mainDay = date ?: QuatetroDateUtils.getToday()
-        val secondDay = QuatetroDateUtils.getYesterday()
+        val mainDay = date ?: QuatetroDateUtils.today
+        val secondDay = QuatetroDateUtils.yesterday
         // Placeholder data carrying only the dates is stored first, so nextDay and previousDay can
         // read the dates before the loads finish.
         currentState?.apply {
@@ -135,7 +135,7 @@ class EnergyStatisticsViewModel @Inject constructor(
 
     private fun loadTotal() {
         val single = getDetailsByDeviceId.execute(currentStateNotNull.uniqueId)
-                .map { (it.getConsumed()?.toFloat() ?: 0f) }
+                .map { (it.consumed?.toFloat() ?: 0f) }
         val disposable = single.subscribeOnIoObserveOnMain()
                 .subscribe({ total ->
                     currentState?.apply { putState(copy(total = total / 1000)) }
@@ -186,7 +186,7 @@ class EnergyStatisticsViewModel @Inject constructor(
 
     fun resetDays() {
         setDaysSettings(
-                DaysSettings(currentStateNotNull.secondDay, QuatetroDateUtils.getToday(), QuatetroDateUtils.getYesterday())
+                DaysSettings(currentStateNotNull.secondDay, QuatetroDateUtils.today, QuatetroDateUtils.yesterday)
         )
     }
 

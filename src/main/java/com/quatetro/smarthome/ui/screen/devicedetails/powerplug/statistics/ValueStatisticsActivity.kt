@@ -34,7 +34,7 @@ import com.quatetro.smarthome.ui.customview.LineChartView
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.calendar.CalendarBottomSheet
 import com.quatetro.smarthome.ui.screen.shared.DeviceDelegate
 import com.quatetro.smarthome.ui.screen.shared.show
-import com.quatetro.smarthome.utils.getDayOfWeek
+import com.quatetro.smarthome.utils.dayOfWeek
 import com.quatetro.smarthome.utils.ui.animateToolbarShadow
 import com.quatetro.smarthome.utils.view.dpToPx
 import com.quatetro.smarthome.utils.view.getBlurredBitmap
@@ -425,10 +425,10 @@ class ValueStatisticsActivity :
         findViewById<RadioButton>(R.id.btnDay).isChecked = true
 
         renderStatistic(state)
-        findViewById<LineChartView>(R.id.chartView).setBarPadding(4f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setBarPaddingStart(3f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setBarPaddingEnd(2f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setLabelGravity(LineChartView.LabelGravity.START)
+        findViewById<LineChartView>(R.id.chartView).barPadding = 4f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).barPaddingStart = 3f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).barPaddingEnd = 2f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).labelGravity = LineChartView.LabelGravity.START
 
         // A selected point overrides the period totals for every value below.
         val maxValue = if (selectedData != null) selectedData.max else currentPeriodData?.max?.value
@@ -539,10 +539,10 @@ class ValueStatisticsActivity :
             }
         findViewById<RadioButton>(R.id.btnWeek).isChecked = true
         renderStatistic(state)
-        findViewById<LineChartView>(R.id.chartView).setBarPadding(18f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setBarPaddingStart(8f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setBarPaddingEnd(10f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setLabelGravity(LineChartView.LabelGravity.CENTER)
+        findViewById<LineChartView>(R.id.chartView).barPadding = 18f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).barPaddingStart = 8f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).barPaddingEnd = 10f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).labelGravity = LineChartView.LabelGravity.CENTER
 
         val currentTime = System.currentTimeMillis()
 
@@ -713,10 +713,10 @@ class ValueStatisticsActivity :
 
         findViewById<RadioButton>(R.id.btnMonth).isChecked = true
         renderStatistic(state)
-        findViewById<LineChartView>(R.id.chartView).setBarPadding(18f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setBarPaddingStart(8f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setBarPaddingEnd(10f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setLabelGravity(LineChartView.LabelGravity.START)
+        findViewById<LineChartView>(R.id.chartView).barPadding = 18f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).barPaddingStart = 8f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).barPaddingEnd = 10f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).labelGravity = LineChartView.LabelGravity.START
 
         val currentTime = System.currentTimeMillis()
 
@@ -870,10 +870,10 @@ class ValueStatisticsActivity :
         findViewById<RadioButton>(R.id.btnYear).isChecked = true
 
         renderStatistic(state)
-        findViewById<LineChartView>(R.id.chartView).setBarPadding(18f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setBarPaddingStart(8f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setBarPaddingEnd(10f.dpToPx())
-        findViewById<LineChartView>(R.id.chartView).setLabelGravity(LineChartView.LabelGravity.CENTER)
+        findViewById<LineChartView>(R.id.chartView).barPadding = 18f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).barPaddingStart = 8f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).barPaddingEnd = 10f.dpToPx()
+        findViewById<LineChartView>(R.id.chartView).labelGravity = LineChartView.LabelGravity.CENTER
 
         // Calendar.MONTH is zero-based. In the current year this counts months from the start
         // month through this month inclusive: start index 3 and now index 6 give 6 + 1 - 3 = 4. In
@@ -1001,7 +1001,7 @@ class ValueStatisticsActivity :
         findViewById<LineChartView>(R.id.chartView).setSize(
             state.period.chartPoints(targetDate)
         )
-        findViewById<LineChartView>(R.id.chartView).setSelectedSegmentIndex(selectedData?.index)
+        findViewById<LineChartView>(R.id.chartView).selectedSegmentIndex = selectedData?.index
         // Missing series are passed as empty lists, so the chart always gets three lists.
         findViewById<LineChartView>(R.id.chartView).setData(
             currentPeriodData?.avg?.chart ?: listOf(),

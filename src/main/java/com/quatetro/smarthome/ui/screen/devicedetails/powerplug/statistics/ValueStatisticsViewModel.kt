@@ -30,7 +30,7 @@ class ValueStatisticsViewModel @Inject constructor(
     fun initView(uniqueId: String, daysSettings: Date?, type: ValueStatisticType) {
         // Only the first call initialises; later calls, such as after a configuration change, keep
         // the existing state.
-        if (getCurrentState() != null)
+        if (currentState != null)
             return
 
         addToClearedDisposable(
@@ -41,7 +41,7 @@ class ValueStatisticsViewModel @Inject constructor(
                         // Checked again because two calls made before the device arrives would
                         // both reach here, and only the first may build the state and start
                         // loading.
-                        if (getCurrentState() == null) {
+                        if (currentState == null) {
                             putState(
                                 State(
                                     endpointId = it.endpointId,
@@ -59,7 +59,7 @@ class ValueStatisticsViewModel @Inject constructor(
 
                         // Runs on every result, so a device renamed since the state was built
                         // still shows its current name.
-                        getCurrentState()?.let { state -> putState(state.copy(deviceName = it.name)) }
+                        currentState?.let { state -> putState(state.copy(deviceName = it.name)) }
                     },
                     ::defaultHandleException
                 )
@@ -75,7 +75,7 @@ class ValueStatisticsViewModel @Inject constructor(
                         val limitDate =
                             Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(stats.currentDays.toLong())).dayStart()
 
-                        getCurrentState()?.let {
+                        currentState?.let {
                             putState(it.copy(limits = stats, limitDate = limitDate))
                         }
                     },
@@ -85,9 +85,9 @@ class ValueStatisticsViewModel @Inject constructor(
     }
 
     private fun loadInit(daySetting: Date?) {
-        val targetDate = daySetting ?: QuatetroDateUtils.getToday().dayStart()
+        val targetDate = daySetting ?: QuatetroDateUtils.today.dayStart()
 
-        getCurrentState()?.let {
+        currentState?.let {
             // Stores an empty entry for the target date at once, so currentPeriodData has a date
             // before any data arrives.
             it.copy(data = it.data.plus(it.period to ValueStatisticData(targetDate)))
@@ -98,12 +98,12 @@ class ValueStatisticsViewModel @Inject constructor(
     }
 
     private fun loadData(startDate: Date, result: (ValueStatisticData) -> Unit) {
-        getCurrentState()?.let { putState(it.copy(loading = true, outOfLimits = false)) }
+        currentState?.let { putState(it.copy(loading = true, outOfLimits = false)) }
 
         // Period and sensor are read now; the later reads inside flatMap see the state at the time
         // the limits are returned.
-        val period = getCurrentStateNotNull().period
-        val sensor = getCurrentStateNotNull().sensorId
+        val period = currentStateNotNull.period
+        val sensor = currentStateNotNull.sensorId
         addToClearedDisposable(
             statisticsLimits.execute().firstOrError()
                 .flatMap {
@@ -113,14 +113,14 @@ class ValueStatisticsViewModel @Inject constructor(
                     // period() is multiplied by 1000 to get milliseconds, so a length of 86400
                     // puts the end 86,400,000 ms after startDate.
                     val endDate =
-                        startDate.time + getCurrentStateNotNull().period.period(startDate) * 1000
+                        startDate.time + currentStateNotNull.period.period(startDate) * 1000
 
-                    val fieldName = getCurrentStateNotNull().valueStatisticType.fieldName
+                    val fieldName = currentStateNotNull.valueStatisticType.fieldName
                     // Only periods ending after the limit date are fetched; older ones get
                     // generated values, and the second pair value marks them as out of limits.
                     if (endDate > limitDate.time) // fetch data
                         section.getValueStatistics(
-                            getCurrentStateNotNull().endpointId,
+                            currentStateNotNull.endpointId,
                             sensor,
                             fieldName,
                             period,
@@ -141,13 +141,13 @@ class ValueStatisticsViewModel @Inject constructor(
                 .subscribeOnIoObserveOnMain()
                 .subscribe(
                     {
-                        getCurrentState()?.let { state -> putState(state.copy(loading = false, outOfLimits = it.second)) }
+                        currentState?.let { state -> putState(state.copy(loading = false, outOfLimits = it.second)) }
                         result(it.first)
                     },
                     {
                         // Clears both flags so a failed load never leaves the spinner or
                         // out-of-limits banner showing.
-                        getCurrentState()?.let { putState(it.copy(loading = false, outOfLimits = false)) }
+                        currentState?.let { putState(it.copy(loading = false, outOfLimits = false)) }
                         postEvent(Event.SomethingWentWrong)
                         defaultHandleException(it)
                     }
@@ -157,9 +157,9 @@ class ValueStatisticsViewModel @Inject constructor(
 
     fun selectIndex(index: Int?) {
         if (index == null) {
-            getCurrentState()?.let { putState(it.copy(selectedData = null)) }
+            currentState?.let { putState(it.copy(selectedData = null)) }
         } else {
-            getCurrentStateNotNull().currentPeriodData?.let {
+            currentStateNotNull.currentPeriodData?.let {
                 // A selection is made only when max, min and avg all have a point at this index;
                 // otherwise the previous selection stays.
                 val max = it.max?.points?.getOrNull(index)
@@ -167,7 +167,7 @@ class ValueStatisticsViewModel @Inject constructor(
                 val avg = it.avg?.points?.getOrNull(index)
 
                 if (max != null && min != null && avg != null)
-                    getCurrentState()?.let {
+                    currentState?.let {
                         putState(
                             it.copy(
                                 selectedData = SelectedData(
@@ -188,7 +188,7 @@ class ValueStatisticsViewModel @Inject constructor(
     }
 
     fun updateTime(
-        period: Period = getCurrentStateNotNull().period,
+        period: Period = currentStateNotNull.period,
         startDate: Date = period.generateStartDate()
     ) {
         val currentStart = period.generateStartDate()
@@ -198,10 +198,10 @@ class ValueStatisticsViewModel @Inject constructor(
         val minHistoryDate =
             Calendar.getInstance().apply { time = Date().dayStart() }.apply {
                 // Until limits have loaded, history reaches back 365 days.
-                add(Calendar.DAY_OF_MONTH, -(getCurrentState()?.limits?.maxDays ?: 365))
+                add(Calendar.DAY_OF_MONTH, -(currentState?.limits?.maxDays ?: 365))
             }.time
 
-        getCurrentState()?.let {
+        currentState?.let {
             putState(
                 it.copy(
                     period = period,
@@ -219,7 +219,7 @@ class ValueStatisticsViewModel @Inject constructor(
         // The result is stored under the period captured here, not whatever period is current when
         // it arrives.
         loadData(startDate) { newData ->
-            getCurrentState()?.let {
+            currentState?.let {
                 putState(
                     it.copy(data = it.data.plus(period to newData))
                 )
@@ -230,9 +230,9 @@ class ValueStatisticsViewModel @Inject constructor(
     fun nextPeriod() {
         // Navigation steps from the date of the data now shown; when blocked, DateLimit is posted
         // instead of moving.
-        getCurrentState()?.currentPeriodData?.date?.let { currentDate ->
-            getCurrentState()?.period?.nextPeriod(currentDate)?.let { newDate ->
-                if (getCurrentState()?.nextEnabled == true)
+        currentState?.currentPeriodData?.date?.let { currentDate ->
+            currentState?.period?.nextPeriod(currentDate)?.let { newDate ->
+                if (currentState?.nextEnabled == true)
                     setDate(newDate)
                 else
                     postEvent(Event.DateLimit)
@@ -241,9 +241,9 @@ class ValueStatisticsViewModel @Inject constructor(
     }
 
     fun previousPeriod() {
-        getCurrentState()?.currentPeriodData?.date?.let { currentDate ->
-            getCurrentState()?.period?.previousPeriod(currentDate)?.let { newDate ->
-                if (getCurrentState()?.previousEnabled == true)
+        currentState?.currentPeriodData?.date?.let { currentDate ->
+            currentState?.period?.previousPeriod(currentDate)?.let { newDate ->
+                if (currentState?.previousEnabled == true)
                     setDate(newDate)
                 else
                     postEvent(Event.DateLimit)
@@ -254,7 +254,7 @@ class ValueStatisticsViewModel @Inject constructor(
     fun setDate(date: Date) {
         // Normalised to day start so picking another time on the same day does not reload.
         val newDate = date.dayStart()
-        val currentDate = getCurrentState()?.currentPeriodData?.date
+        val currentDate = currentState?.currentPeriodData?.date
 
         if (currentDate != newDate)
             updateTime(startDate = newDate)

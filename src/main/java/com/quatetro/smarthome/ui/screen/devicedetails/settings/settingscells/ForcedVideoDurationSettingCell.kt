@@ -35,8 +35,8 @@ class ForcedVideoDurationSettingCell : SettingCellItem() {
         // Throws ClassCastException if a different SettingConfig is passed.
         config as Config
 
-        val settingCell = getView() as SettingsCell
-        settingCell.value = config.selectedDuration.convertLengthToString(getView().context)
+        val settingCell = view as SettingsCell
+        settingCell.value = config.selectedDuration.convertLengthToString(view.context)
         // Saving to SD locks the cell as not changeable, and onClick applies the same check, so
         // the label and the click behaviour agree.
         settingCell.type =
@@ -44,7 +44,7 @@ class ForcedVideoDurationSettingCell : SettingCellItem() {
     }
 
     private fun onClick(v: View) {
-        val cfg = getConfig() as Config
+        val cfg = config as Config
         // The click action from createViewInternal stays attached even when the cell is locked, so
         // this guard is what keeps the dialog from opening for SD.
         if (cfg.saveTo == SourceTypeForced.SD)

@@ -33,14 +33,14 @@ class GenericRemoveSettingCell : SettingCellItem() {
         super.updateView(config)
         config as Config
 
-        val settingsCell = getView() as SettingsCell
+        val settingsCell = view as SettingsCell
         // This replaces the default delete title set in createViewInternal, so the cell text comes
         // from buttonText while the confirm button below always reads delete.
         settingsCell.title = settingsCell.context.resources.getString(config.buttonText)
     }
 
     private fun onClick(v: View) {
-        val cfg = getConfig() as Config
+        val cfg = config as Config
         createDialog(v.context, cfg).show()
     }
 

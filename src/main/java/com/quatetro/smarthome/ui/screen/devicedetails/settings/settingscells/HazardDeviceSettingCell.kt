@@ -44,23 +44,23 @@ class HazardDeviceSettingCell : SettingCellItem() {
     override fun updateView(config: SettingConfig) {
         super.updateView(config)
 
-        val settingCell = getView() as SettingsCell
+        val settingCell = view as SettingsCell
         // A safe cast is used here, so a config of another type shows "not configured" instead of
         // throwing.
         settingCell.value =
-            setWarningText(getView().context, config as? Config)
+            setWarningText(view.context, config as? Config)
 
-        val settingCell2 = getView() as SettingsCell
+        val settingCell2 = view as SettingsCell
         val cfg = config as? Config
         // The warning bullet shows only while no hazard device is chosen. Otherwise 0 is passed in
         // place of a drawable id.
-        settingCell2.setWarningIconRes(if (cfg?.usedHazardDevice == null) R.drawable.ic_alert_bullet else 0)
+        settingCell2.warningIconRes = if (cfg?.usedHazardDevice == null) R.drawable.ic_alert_bullet else 0
     }
 
     private fun onClick(v: View) {
         // The click is ignored until a Config has been set.
-        if (getConfig() is Config) {
-            val cfg = getConfig() as Config
+        if (config is Config) {
+            val cfg = config as Config
             val endpointId = cfg.endpointId
             Launcher.launchHazardDevicesActivity(
                 context = v.context,

@@ -39,7 +39,7 @@ class PLVoltageSettingCell : SettingCellItem() {
     }
 
     private fun onClick(v: View) {
-        val config = getConfig() as Config
+        val config = config as Config
         PowerPlugVoltageDialog(v.context).apply {
             // Limits are passed positionally, maxLimit before minLimit, the same order as the
             // Config fields; keep the two orders in step.

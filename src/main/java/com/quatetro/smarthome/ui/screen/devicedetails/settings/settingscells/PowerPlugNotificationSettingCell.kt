@@ -30,7 +30,7 @@ class PowerPlugNotificationSettingCell : SettingCellItem() {
     private fun onClick(v: View) {
         // Safe cast: a tap with no config, or a config of another type, does nothing instead of
         // throwing.
-        val config = getConfig() as? Config
+        val config = config as? Config
         if (config != null) {
             Launcher.launchPowerplugNotificationActivity(v.context, config.uniqueId)
         }

@@ -24,7 +24,7 @@ class RebootDeviceSettingCell : SettingCellItem() {
                 textResID = R.string.common_button_restart_device_connection,
                 iconResId = R.drawable.ic_reset,
                 type = SettingsCell.Type.IMPORTANT_RED,
-                onClickListener = { val config = getConfig() as Config; config.callback.invoke() }
+                onClickListener = { val config = config as Config; config.callback.invoke() }
         )
     }
 }

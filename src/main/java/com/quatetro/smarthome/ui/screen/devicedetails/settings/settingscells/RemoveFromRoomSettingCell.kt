@@ -27,7 +27,7 @@ class RemoveFromRoomSettingCell : SettingCellItem() {
 
     private fun onClick(v: View) {
         // Hard cast: a missing or foreign config throws when the row is tapped.
-        val config = getConfig() as Config
+        val config = config as Config
         // The callback goes to the alert built by createRemoveFromRoomAlert instead of being
         // called here.
         createRemoveFromRoomAlert(v.context, config.callback).show()

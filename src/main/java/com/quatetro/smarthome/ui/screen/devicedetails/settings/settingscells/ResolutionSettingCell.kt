@@ -41,7 +41,7 @@ class ResolutionSettingCell : SettingCellItem() {
     private fun onClick(v: View) {
         // The config is read on each tap, so the dialog starts from the latest selected resolution
         // and callback.
-        val config = getConfig() as Config
+        val config = config as Config
         CameraResolutionDialog(v.context).apply {
             // The chosen resolution is delivered through config.callback.
             initValue(config.selectedResolution, config.callback)

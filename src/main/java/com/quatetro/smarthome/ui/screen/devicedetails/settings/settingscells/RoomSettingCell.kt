@@ -30,7 +30,7 @@ open class RoomSettingCell : SettingCellItem() {
         (view as? SettingsCell)?.let { cell ->
             val title = if(config.roomName != null) cell.context.resources.getString(R.string.detectedsensorslist_room) else cell.context.resources.getString(R.string.devicedetails_settings_add_room)
             // With no room the cell asks to add one and shows an empty value.
-            cell.setTitle(title)
+            cell.title = title
             cell.setValue(config.roomName ?: "")
         }
     }

@@ -29,12 +29,12 @@ fun createSettingCell(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        setTitle(context.getString(cellTitle))
-        setIconRes(cellIconRes)
-        setWarningIconRes(cellWarningIconRes)
+        title = context.getString(cellTitle)
+        iconRes = cellIconRes
+        warningIconRes = cellWarningIconRes
         // A null value is shown as empty text.
         setValue(cellValue ?: "")
-        setType(cellType)
+        type = cellType
         // The info button is shown only when an info handler is supplied
         setInfo(onInfoClick != null)
         setBackgroundColor(context.getColorCompat(R.color.white))

@@ -3,7 +3,7 @@ package com.quatetro.smarthome.ui.screen.devicedetails.settings.viewmodel
 import com.quatetro.domain.contract.data.DataSource
 import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.info.getHumidityInfo
+import com.quatetro.smarthome.models.device.info.humidityInfo
 import com.quatetro.smarthome.usecase.device.GetUIDeviceUseCase
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
 
@@ -43,7 +43,7 @@ class BatteryNotificationViewModel @Inject constructor(
 
         getUIDeviceUseCase.execute(uniqueId).subscribeOnIoObserveOnMain()
             .subscribe({ uiDevice: UIDevice ->
-                val notify = uiDevice.getHumidityInfo()?.batteryAlarmPush ?: false
+                val notify = uiDevice.humidityInfo?.batteryAlarmPush ?: false
                 // A missing humidity info or flag counts as disabled.
                 currentState?.let {
                     putState(

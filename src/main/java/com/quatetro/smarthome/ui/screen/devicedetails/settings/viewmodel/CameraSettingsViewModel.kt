@@ -9,11 +9,11 @@ import com.quatetro.domain.models.video.VideoDuration
 import com.quatetro.domain.usecase.records.SaveRecordSettingUseCase
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getOnline
+import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.models.device.info.DeviceInfo
-import com.quatetro.smarthome.models.device.info.getCameraInfo
-import com.quatetro.smarthome.models.device.info.getSaveForcedTo
-import com.quatetro.smarthome.models.device.info.getSaveTo
+import com.quatetro.smarthome.models.device.info.cameraInfo
+import com.quatetro.smarthome.models.device.info.saveForcedTo
+import com.quatetro.smarthome.models.device.info.saveTo
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingConfig
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.AlarmDelaySettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.CameraForcedRecordsSettingCell
@@ -131,7 +131,7 @@ class CameraSettingsViewModel @Inject constructor(
                 add(DividerShortSettingCell.Config)
             }
             // Reboot is offered only while the device reports itself online.
-            if (device.getOnline()) {
+            if (device.online) {
                 add(RebootDeviceSettingCell.Config(onReboot = this@CameraSettingsViewModel::onReboot))
                 add(DividerShortSettingCell.Config)
             }

@@ -4,7 +4,7 @@ import com.quatetro.domain.contract.data.DataSource
 import com.quatetro.domain.models.user.TempScale
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.info.getMeasurement
+import com.quatetro.smarthome.models.device.info.measurement
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingConfig
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DeviceDisconnectSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DividerSettingCell
@@ -51,7 +51,7 @@ class HeaterSettingsViewModel @Inject constructor(
         list.add(DividerSettingCell.Config)
 
         // The chosen scale is sent through setScale rather than applied here.
-        list.add(TempScaleSettingCell.Config(device.getMeasurement(), this::setScale))
+        list.add(TempScaleSettingCell.Config(device.measurement, this::setScale))
 
         list.add(DividerSettingCell.Config)
         list.add(TextSettingCell.Config(R.string.locationsetup_important_actions))

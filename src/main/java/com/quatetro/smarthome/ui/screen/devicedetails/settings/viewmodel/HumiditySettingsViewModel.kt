@@ -3,8 +3,8 @@ package com.quatetro.smarthome.ui.screen.devicedetails.settings.viewmodel
 import com.quatetro.domain.contract.data.DataSource
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.info.getHumidityInfo
-import com.quatetro.smarthome.models.device.getZWave
+import com.quatetro.smarthome.models.device.info.humidityInfo
+import com.quatetro.smarthome.models.device.zWave
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingConfig
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.BatteryNotificationSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DeviceDisconnectSettingCell
@@ -32,7 +32,7 @@ class HumiditySettingsViewModel @Inject constructor(
 
         // When the device has no humidity info, nothing is added and the screen gets an empty list
         // rather than a partial one.
-        sensor.getHumidityInfo()?.let { info ->
+        sensor.humidityInfo?.let { info ->
             cellsArray += ImageSettingCell.Config(
                 imageLoader,
                 null,
@@ -94,7 +94,7 @@ class HumiditySettingsViewModel @Inject constructor(
                 ::onDisconnectDevice,
                 sensor.uniqueId,
                 sensor.model,
-                sensor.getZWave(),
+                sensor.zWave,
                 shouldShowDisconnectDialog()
             )
             cellsArray += DividerSettingCell.Config
@@ -112,7 +112,7 @@ class HumiditySettingsViewModel @Inject constructor(
         simpleSubscribeWithEndAction(
             block = { humiditySection.setTempLimits(sensor.endpointId, sensor.id, min, max) },
             endAction = {
-                sensor.getHumidityInfo()?.let {
+                sensor.humidityInfo?.let {
                     // Rebuilds the cells from the limits just sent instead of reloading the
                     // device. The Ints go back to Float to match the stored fields.
                     val newInfo = it.copy(temperatureMinAlarmLimit = min.toFloat(), temperatureMaxAlarmLimit = max.toFloat())
@@ -129,7 +129,7 @@ class HumiditySettingsViewModel @Inject constructor(
         simpleSubscribeWithEndAction(
             block = { humiditySection.setHumidityLimits(sensor.endpointId, sensor.id, min, max) },
             endAction = {
-                sensor.getHumidityInfo()?.let {
+                sensor.humidityInfo?.let {
                     // Same rebuild as for temperature, but only the humidity limits are replaced.
                     // The temperature limits come from the current info.
                     val newInfo = it.copy(humidityMinAlarmLimit = min.toFloat(), humidityMaxAlarmLimit = max.toFloat())

@@ -3,8 +3,8 @@ package com.quatetro.smarthome.ui.screen.devicedetails.settings.viewmodel
 import com.quatetro.domain.contract.data.DataSource
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getZWave
-import com.quatetro.smarthome.models.device.info.getMiniRelayInfo
+import com.quatetro.smarthome.models.device.zWave
+import com.quatetro.smarthome.models.device.info.miniRelayInfo
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingConfig
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.ChannelsSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DeviceDisconnectSettingCell
@@ -26,7 +26,7 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
      */
     override fun createSettingsCellsList(sensor: UIDevice): List<SettingConfig> {
         val list = mutableListOf<SettingConfig>()
-        val info = sensor.getMiniRelayInfo()
+        val info = sensor.miniRelayInfo
         // Without mini relay info the list stays empty, so no settings at all are shown for the
         // device.
         if (info != null) {
@@ -91,7 +91,7 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
                     onDisconnectDevice = this::onDisconnectDevice,
                     uniqueId = sensor.uniqueId,
                     model = sensor.model,
-                    zWave = sensor.getZWave(),
+                    zWave = sensor.zWave,
                     shouldShowDisconnectDialog = shouldShowDisconnectDialog()
                 )
             )
@@ -112,9 +112,9 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
             // Only the renamed channel's name changes in the copy. The other channel's name and
             // both enabled flags keep their current values.
             val info = if (isFirstChannel)
-                sensor.getMiniRelayInfo()?.copy(channel1Name = newChannelName)
+                sensor.miniRelayInfo?.copy(channel1Name = newChannelName)
             else
-                sensor.getMiniRelayInfo()?.copy(channel2Name = newChannelName)
+                sensor.miniRelayInfo?.copy(channel2Name = newChannelName)
             // The list is rebuilt from a copy of the device, so the new name appears without
             // reloading it. If the device has no mini relay info, the shown list is left as it
             // was.

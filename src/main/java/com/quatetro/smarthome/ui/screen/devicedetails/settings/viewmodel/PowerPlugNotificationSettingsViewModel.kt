@@ -30,7 +30,7 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
     fun init(uniqueId: String) {
         // Loads only once. A repeated call after a state exists keeps that state and does not
         // resubscribe.
-        if (getCurrentState() != null) return
+        if (currentState != null) return
         loadData(uniqueId)
     }
 
@@ -77,13 +77,13 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
 
     fun switch() {
         // Ignores taps while an update is in flight, so one toggle cannot be sent twice.
-        if (getCurrentState()?.loading == true) return
-        getCurrentState()?.let { putState(it.copy(loading = true)) }
+        if (currentState?.loading == true) return
+        currentState?.let { putState(it.copy(loading = true)) }
 
         val name = Sensor.Field.ONLINE.fieldName
         // Sends the opposite of the current state. The result shows up only through the push
         // config stream in loadData.
-        val state = if (getCurrentStateNotNull().enable) "disabled" else "enabled"
+        val state = if (currentStateNotNull.enable) "disabled" else "enabled"
         val byName = PushConfig.ByName(
             byValues = listOf(PushConfig.ByName.ByValue(
                 fieldValue = "false",
@@ -95,7 +95,7 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
 
         // Only the ONLINE entry is replaced and the other entries are kept. With no config yet, a
         // config holding only the ONLINE entry is sent.
-        val pushConfig = getCurrentState()?.pushConfig?.let {
+        val pushConfig = currentState?.pushConfig?.let {
             val data = it.byName.toMutableList().map { data ->
                 if (data.name == Sensor.Field.ONLINE.fieldName) {
                     byName
@@ -108,8 +108,8 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
 
         val disposable = section
             .updatePushConfig(
-                endpointId = getCurrentStateNotNull().endpointId,
-                sensorId = getCurrentStateNotNull().sensorId,
+                endpointId = currentStateNotNull.endpointId,
+                sensorId = currentStateNotNull.sensorId,
                 pushConfig = pushConfig
             )
             .subscribeOnIoObserveOnMain()
@@ -123,7 +123,7 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
      * Clears loading so the user can retry the switch after a failure.
      */
     private fun handleError(throwable: Throwable) {
-        getCurrentState()?.let { putState(it.copy(loading = false)) }
+        currentState?.let { putState(it.copy(loading = false)) }
         defaultHandleException(throwable)
         postEvent(Event.SomethingWentWrong)
     }

@@ -7,8 +7,8 @@ import com.quatetro.domain.usecase.powerplug.PowerPlugMaxPowerUseCase
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.models.device.info.DeviceInfo
-import com.quatetro.smarthome.models.device.info.getPowerPlugInfo
-import com.quatetro.smarthome.models.device.info.getPowerPlugZwaveInfo
+import com.quatetro.smarthome.models.device.info.powerPlugInfo
+import com.quatetro.smarthome.models.device.info.powerPlugZwaveInfo
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.AbsSettingsViewModel
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingConfig
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DeviceDisconnectSettingCell

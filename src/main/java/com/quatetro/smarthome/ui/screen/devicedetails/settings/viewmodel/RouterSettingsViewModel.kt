@@ -2,9 +2,9 @@ package com.quatetro.smarthome.ui.screen.devicedetails.settings.viewmodel
 
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getFirmwareUpdate
-import com.quatetro.smarthome.models.device.getOnline
-import com.quatetro.smarthome.models.device.getSirenAvailable
+import com.quatetro.smarthome.models.device.firmwareUpdate
+import com.quatetro.smarthome.models.device.online
+import com.quatetro.smarthome.models.device.sirenAvailable
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingConfig
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DeviceDisconnectSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DividerSettingCell
@@ -52,8 +52,8 @@ class RouterSettingsViewModel @Inject constructor() : BaseDeviceSettingsViewMode
         // The siren section needs all three conditions: the siren is available, the device is
         // online, and getFirmwareUpdate() is false. If any one fails, the header, the cell and
         // both dividers are dropped together.
-        val sirenAvailability = device.getSirenAvailable()
-        if (sirenAvailability && device.getOnline() && !device.getFirmwareUpdate()) {
+        val sirenAvailability = device.sirenAvailable
+        if (sirenAvailability && device.online && !device.firmwareUpdate) {
             settingsCellList.add(TextSettingCell.Config(R.string.router_settings))
             settingsCellList.add(DividerSettingCell.Config)
             // sirenAvailability is always true inside this branch, so the cell never receives
@@ -76,7 +76,7 @@ class RouterSettingsViewModel @Inject constructor() : BaseDeviceSettingsViewMode
         }
         // Reboot is offered only while the router is online; when it is offline, the row and its
         // short divider are omitted. Disconnect stays available either way.
-        if (device.getOnline()) {
+        if (device.online) {
             settingsCellList.add(RebootDeviceSettingCell.Config(this::onReboot))
             settingsCellList.add(DividerShortSettingCell.Config)
         }

@@ -15,7 +15,7 @@ class SensorNotificationViewModel @Inject constructor(
     fun init(uniqueId: String) {
         // Only the first call creates state and starts loading; later calls keep the existing
         // state and subscription.
-        if (getCurrentState() == null) {
+        if (currentState == null) {
             putState(State(uniqueId = uniqueId))
             loadData(uniqueId)
         }
@@ -27,7 +27,7 @@ class SensorNotificationViewModel @Inject constructor(
             .distinctUntilChanged()
             .subscribeOnIoObserveOnMain()
             .subscribe({
-                getCurrentState()?.let { state ->
+                currentState?.let { state ->
                     putState(state.copy(sensorId = it.first, enable = it.second, loading = false))
                 }
             }, ::handleError)
@@ -36,13 +36,13 @@ class SensorNotificationViewModel @Inject constructor(
 
     fun switch() {
         // Blocks a second request while one is pending.
-        if (getCurrentState()?.loading == true) return
-        getCurrentState()?.let { putState(it.copy(loading = true)) }
+        if (currentState?.loading == true) return
+        currentState?.let { putState(it.copy(loading = true)) }
         // Success is ignored here, so loading is cleared only when the device stream in loadData
         // emits a changed pair or when an error arrives. The request asks for the opposite of the
         // current flag.
-        getCurrentStateNotNull().sensorId?.let { sensorId ->
-            switchSoundUseCase.execute(sensorId, getCurrentStateNotNull().enable.not())
+        currentStateNotNull.sensorId?.let { sensorId ->
+            switchSoundUseCase.execute(sensorId, currentStateNotNull.enable.not())
                 .subscribeOnIoObserveOnMain()
                 .subscribe({}, ::handleError)
                 .also(::addToClearedDisposable)
@@ -51,7 +51,7 @@ class SensorNotificationViewModel @Inject constructor(
 
     private fun handleError(error: Throwable) {
         // Clears loading so the user can retry.
-        getCurrentState()?.let { putState(it.copy(loading = false)) }
+        currentState?.let { putState(it.copy(loading = false)) }
         defaultHandleException(error)
         postEvent(Event.SomethingWentWrong)
     }

@@ -108,7 +108,7 @@ class VLCVideoPlayerFragment : AbsMvvmFragment<VLCVideoPlayerViewModel>() {
         // If no playing flag was stored, the fragment starts not playing.
         viewModel.setupState(args, arguments?.getBoolean(CAMERA_ARG_PLAYING) ?: false)
         observeLiveDataForceNonNull(this, viewModel.stateLiveData) { renderState(it) }
-        viewModel.getEventsObservable().subscribe({ onEvent(it) }, { defaultHandleException(it) }).also { disposeOnDestroyView(it) }
+        viewModel.eventsObservable.subscribe({ onEvent(it) }, { defaultHandleException(it) }).also { disposeOnDestroyView(it) }
     }
 
     override fun onResume() {

@@ -70,7 +70,7 @@ class VLCVideoPlayerService : Service() {
                 addToDestroyDisposables(it)
             }
         // Player events are passed back into the state holder so its state follows the player.
-        vlcMediaPlayer.getVideoPlayerEventsObservable()
+        vlcMediaPlayer.videoPlayerEventsObservable
             .subscribe(
                 {
                     stateHolder.onVLCVideoPlayerEvent(it)

@@ -21,7 +21,7 @@ class MediaRecorder(
         this.file = file
 
         val videoFileRenderer = VideoAudioFileRenderer(
-            EglUtils.getBaseContext(),
+            EglUtils.baseContext,
             file.absolutePath
         )
 

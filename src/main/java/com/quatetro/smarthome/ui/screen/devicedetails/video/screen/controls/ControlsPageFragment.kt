@@ -35,8 +35,8 @@ class ControlsPageFragment : AbsMvvmFragment<ControlsPageViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        wFragmentPageControlsSound.setOnVolumeClickListener(::onVolumeClickListener)
-        wFragmentPageControlsSound.setOnMicrophoneClickListener(::onMicClickListener)
+        wFragmentPageControlsSound.onVolumeClickListener = ::onVolumeClickListener
+        wFragmentPageControlsSound.onMicrophoneClickListener = ::onMicClickListener
         btnFragmentPageControlsPause.setOnClickListener{ onPauseClick() }
         btnFragmentPageControlsFullScreen.setOnClickListener{ onOrientationClick() }
         btnFragmentPageControlsScreenShot.setOnClickListener{ onScreenShotClick() }

@@ -57,7 +57,7 @@ class PresetsPageFragment : AbsMvvmFragment<PresetsViewModel>() {
         // The adapter is built once per fragment and reattached on each new view. imageLoader must
         // already be injected here, or the lateinit read throws.
         presetsAdapter = PresetsRVAdapter().apply {
-            setImageLoader(imageLoader)
+            imageLoader = imageLoader
 
             setOnItemClickListener(object : ItemClickListener<UIPreset> {
                 override fun onItemClick(item: UIPreset, position: Int, view: View) {
@@ -71,7 +71,7 @@ class PresetsPageFragment : AbsMvvmFragment<PresetsViewModel>() {
                 }
             })
 
-            setOnAddPresetClickListener(View.OnClickListener { onAdapterAddButtonClick() })
+            onAddPresetClickListener = View.OnClickListener { onAdapterAddButtonClick() }
         }
     }
 
@@ -117,13 +117,13 @@ class PresetsPageFragment : AbsMvvmFragment<PresetsViewModel>() {
     }
 
     private fun onNewState(state: PresetsViewModel.State) {
-        srlPresetsPage.isRefreshing = state.isLoading
+        srlPresetsPage.refreshing = state.isLoading
         // The add tile is appended to a copy, so the state's list is left untouched. The tile
         // always comes last and still shows when there are no presets.
         presetsAdapter.updateItems(state.presets.toMutableList().apply {
             add(PresetsRVAdapter.AddPresetObject())
         }, true)
-        presetsAdapter.setCurrentCoordinate(state.currentCoordinate)
+        presetsAdapter.currentCoordinate = state.currentCoordinate
     }
 
     private fun onAdapterItemClick(item: UIPreset) {

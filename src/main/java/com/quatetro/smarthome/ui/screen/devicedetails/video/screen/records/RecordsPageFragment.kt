@@ -62,14 +62,14 @@ class RecordsPageFragment : AbsMvvmFragment<RecordsPageViewModel>() {
         observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
         // Disposed with the view, so events arriving after onDestroyView never reach a detached
         // layout.
-        viewModel.getEventsObservable().subscribe(
+        viewModel.eventsObservable.subscribe(
             { event -> onEvent(event) },
             { throwable -> defaultHandleException(throwable) }
         ).disposeOnDestroyView()
     }
 
     private fun renderState(state: RecordsPageViewModel.State) {
-        requireView().strFragmentPageRecords.isRefreshing = state.loading
+        requireView().strFragmentPageRecords.refreshing = state.loading
 
         // The empty placeholder shows only once loading has finished, so it does not flash during
         // a fetch that has not returned yet.

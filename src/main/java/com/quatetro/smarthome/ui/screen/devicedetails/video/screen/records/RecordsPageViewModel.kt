@@ -84,7 +84,7 @@ class RecordsPageViewModel @Inject constructor(
     }
 
     fun onListEndReached() {
-        if (isAllRecordsLoaded(getCurrentStateNotNull().items)) return
+        if (isAllRecordsLoaded(currentStateNotNull.items)) return
         if (!nextPageLoadingNow) {
             // Set before the request so that repeated end-of-list callbacks start only one load.
             // Both the success and failure paths clear it.
@@ -96,12 +96,12 @@ class RecordsPageViewModel @Inject constructor(
 
     private fun loadNextPage() {
         // Pages are 1-based
-        val pageNumber = getCurrentStateNotNull().items.size / pageSize + 1
+        val pageNumber = currentStateNotNull.items.size / pageSize + 1
         getPageUseCase.execute(
-            getCurrentStateNotNull().endpointId,
+            currentStateNotNull.endpointId,
             Date(),
             pageNumber,
-            getCurrentStateNotNull().totalCount,
+            currentStateNotNull.totalCount,
             SourceType.SD
         ).subscribeOnIoObserveOnMain()
             .subscribe(
@@ -113,11 +113,11 @@ class RecordsPageViewModel @Inject constructor(
     private fun onNextPageLoaded(nextRecordsPage: Source) {
         records.addAll(nextRecordsPage.records)
         val items = mutableListOf<UIRecord>().apply {
-            addAll(getCurrentStateNotNull().items)
+            addAll(currentStateNotNull.items)
             addAll(nextRecordsPage.toUiRecordsList())
         }
         val allRecordLoaded = isAllRecordsLoaded(items)
-        getCurrentState()?.let { putState(it.updateItems(items, allRecordLoaded)) }
+        currentState?.let { putState(it.updateItems(items, allRecordLoaded)) }
         nextPageLoadingNow = false
     }
 
@@ -158,11 +158,11 @@ class RecordsPageViewModel @Inject constructor(
      * of this endpoint and also ends the loading indicator.
      */
     private fun observerDownloadedRecords() {
-        getDownloadedRecords.execute(getCurrentStateNotNull().endpointId)
+        getDownloadedRecords.execute(currentStateNotNull.endpointId)
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 {
-                    getCurrentState()?.let { state -> putState(state.loadingDone()) }
+                    currentState?.let { state -> putState(state.loadingDone()) }
                     onDownloadFilesResult(it)
                 },
                 { this.getSimpleTag() }
@@ -172,7 +172,7 @@ class RecordsPageViewModel @Inject constructor(
     private fun onDownloadFilesResult(downloadedRecords: List<Record>) {
         // Only items already in the list get a local path. Downloaded records that are not shown
         // are skipped.
-        val updatedList = ArrayList(getCurrentStateNotNull().items)
+        val updatedList = ArrayList(currentStateNotNull.items)
         downloadedRecords.forEach { downloadedRecord ->
             updatedList.indexOfFirst { downloadedRecord.id == it.id }
                 .takeIf { it >= 0 }
@@ -181,7 +181,7 @@ class RecordsPageViewModel @Inject constructor(
                     updatedList[it] = item.copy(localFilePath = downloadedRecord.localFilePath)
                 }
         }
-        getCurrentState()?.let { putState(it.copy(items = updatedList)) }
+        currentState?.let { putState(it.copy(items = updatedList)) }
         val localFilePlayingAction = pendingAction as? PendingAction.PlayRecord
         localFilePlayingAction?.let {
             val downloadedCameraRecord = downloadedRecords.find { it.id == localFilePlayingAction.record.id }
@@ -199,8 +199,8 @@ class RecordsPageViewModel @Inject constructor(
     private fun sendEventForPlayLocalRecord(uiRecord: UIRecord) {
         // Previous and next are decided by list position: the first item has no previous and the
         // last item has no next.
-        val hasPrevious = getCurrentStateNotNull().items.first() != uiRecord
-        val hasNext = getCurrentStateNotNull().items.last() != uiRecord
+        val hasPrevious = currentStateNotNull.items.first() != uiRecord
+        val hasNext = currentStateNotNull.items.last() != uiRecord
         uiRecord.localFilePath?.let {
             videoPlayerSection.onCameraVideoEvent(CameraScreenEvent.PlayLocalFileVideo(it, hasNext, hasPrevious))
         } ?: this.getSimpleTag()
@@ -219,17 +219,17 @@ class RecordsPageViewModel @Inject constructor(
     }
 
     private fun loadFirstRecordsPage() {
-        getCurrentState()?.let { putState(it.loadingStart()) }
+        currentState?.let { putState(it.loadingStart()) }
         // The SD count is stored in state before the first page is requested, because
         // isAllRecordsLoaded compares against totalCount.
-        getRecordsCount.execute(getCurrentStateNotNull().endpointId, SourceType.SD)
+        getRecordsCount.execute(currentStateNotNull.endpointId, SourceType.SD)
             .subscribeOnIoObserveOnMain()
-            .doOnSuccess { count -> getCurrentState()?.let { putState(it.copy(totalCount = count.sd)) } }
+            .doOnSuccess { count -> currentState?.let { putState(it.copy(totalCount = count.sd)) } }
             .observeOn(Schedulers.io())
             .flatMap {
                 // The first page is requested on the IO scheduler with the count just fetched. The
                 // result is handled on the main thread.
-                getPageUseCase.execute(getCurrentStateNotNull().endpointId, Date(), 1, it.sd, SourceType.SD)
+                getPageUseCase.execute(currentStateNotNull.endpointId, Date(), 1, it.sd, SourceType.SD)
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onFirstRecordsPageLoaded(it) },
@@ -242,7 +242,7 @@ class RecordsPageViewModel @Inject constructor(
         records.addAll(source.records)
         val pageRecords = source.toUiRecordsList()
         val allRecordLoaded = isAllRecordsLoaded(pageRecords)
-        getCurrentState()?.let { putState(it.updateItems(pageRecords, allRecordLoaded)) }
+        currentState?.let { putState(it.updateItems(pageRecords, allRecordLoaded)) }
         observerDownloadedRecords()
     }
 
@@ -251,12 +251,12 @@ class RecordsPageViewModel @Inject constructor(
      * as fully loaded.
      */
     private fun isAllRecordsLoaded(records: List<UIRecord>) =
-        records.size == getCurrentStateNotNull().totalCount
+        records.size == currentStateNotNull.totalCount
 
 
     private fun onRecordsPageLoadFailed(e: Throwable) {
         defaultHandleException(e)
-        getCurrentState()?.let { putState(it.loadingDone()) }
+        currentState?.let { putState(it.loadingDone()) }
         postEvent(Event.ShowDownloadRecordsPageErrorAlert)
     }
 
@@ -314,18 +314,18 @@ class RecordsPageViewModel @Inject constructor(
             // The position is found by fileName in the shown list, then the neighbouring item goes
             // through playRecord.
             val newVideoPosition = indexOfRecordByFileName(it) + 1
-            playRecord(getCurrentStateNotNull().items[newVideoPosition])
+            playRecord(currentStateNotNull.items[newVideoPosition])
         }
     }
 
     private fun playPreviousVideo() {
         currentRecord?.let {
             val newPosition = indexOfRecordByFileName(it) - 1
-            playRecord(getCurrentStateNotNull().items[newPosition])
+            playRecord(currentStateNotNull.items[newPosition])
         }
     }
 
-    private fun indexOfRecordByFileName(record: UIRecord) = getCurrentStateNotNull().items.indexOfFirst { it.fileName == record.fileName }
+    private fun indexOfRecordByFileName(record: UIRecord) = currentStateNotNull.items.indexOfFirst { it.fileName == record.fileName }
 
     private fun onDownloadRecordFailure(record: UIRecord, error: Throwable) {
         updateUIRecord(record.asNone())
@@ -334,19 +334,19 @@ class RecordsPageViewModel @Inject constructor(
     }
 
     private fun updateUIRecord(newRecord: UIRecord) {
-        val updatedList = ArrayList(getCurrentStateNotNull().items)
+        val updatedList = ArrayList(currentStateNotNull.items)
         // Rows are matched by fileName rather than id. Every call passes false for
         // allItemsAreLoaded.
         val targetIndex = updatedList.indexOfFirst { it.fileName == newRecord.fileName }
         updatedList[targetIndex] = newRecord
-        getCurrentState()?.let { putState(it.updateItems(updatedList, false)) }
+        currentState?.let { putState(it.updateItems(updatedList, false)) }
     }
 
     private fun onVideoStopped() {
         // Overlays are reset only if the player still reports playing when the stop event arrives.
         if (videoPlayerSection.isVideoPlayingNow()) {
-            val updatedRecords = getCurrentStateNotNull().items.asNoneAll()
-            getCurrentState()?.let { putState(it.copy(items = updatedRecords)) }
+            val updatedRecords = currentStateNotNull.items.asNoneAll()
+            currentState?.let { putState(it.copy(items = updatedRecords)) }
         }
     }
 

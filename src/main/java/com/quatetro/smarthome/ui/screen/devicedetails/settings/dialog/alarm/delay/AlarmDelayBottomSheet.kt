@@ -48,7 +48,7 @@ class AlarmDelayBottomSheet(context: Context, private val endpointId: String, pr
         super.onStart()
         // Runs on every start, so the view model is re-initialised with the original delay.
         viewModel.init(endpointId, sensorId, delay)
-        viewModel.getEventsObservable().subscribe { handleEvents(it) }.save()
+        viewModel.eventsObservable.subscribe { handleEvents(it) }.save()
         observeLiveDataNullSafety(viewModel.stateLiveData) {
             progressDialog?.show(it.loading)
         }

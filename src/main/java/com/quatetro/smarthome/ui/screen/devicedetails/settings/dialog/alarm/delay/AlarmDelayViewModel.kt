@@ -21,7 +21,7 @@ class AlarmDelayViewModel @Inject constructor(
      * keeps the current state and loading flag.
      */
     fun init(endpointId: String, sensorId: String?, delay: Int) {
-        if (getCurrentState() == null) {
+        if (currentState == null) {
             putState(State(endpointId, sensorId, delay))
         }
     }
@@ -30,31 +30,31 @@ class AlarmDelayViewModel @Inject constructor(
         // The delay is in seconds: 2 min and 5 sec give 125.
         val delay = min * 60 + sec
         // An unchanged value closes the dialog without sending anything.
-        if (delay == getCurrentStateNotNull().delay) {
+        if (delay == currentStateNotNull.delay) {
             postEvent(Event.Stopped)
             return
         }
 
-        getCurrentState()?.apply { putState(copy(loading = true)) }
+        currentState?.apply { putState(copy(loading = true)) }
         // Stopped is posted only after the write completes and the reported value matches; any
         // failure, including the 12-second timeout, goes to handleError.
-        addToClearedDisposable(deviceSection.setAlarmDelay(getCurrentStateNotNull().endpointId, getCurrentStateNotNull().sensorId, delay)
+        addToClearedDisposable(deviceSection.setAlarmDelay(currentStateNotNull.endpointId, currentStateNotNull.sensorId, delay)
                 .andThen(awaitResult())
                 .subscribeOnIoObserveOnMain()
                 .subscribe({ postEvent(Event.Stopped) }, ::handleError))
     }
 
     // Waits until the sensor (or the device when there is no sensor) reports the delay held in the state
-    private fun awaitResult() = (getCurrentStateNotNull().sensorId
-            ?.let { getSensor.execute(it).filter { it.getIntField(Sensor.Field.ALARM_DELAY) == getCurrentState()?.delay }.firstOrError().ignoreElement() }
-            ?: getDevice.execute(getCurrentStateNotNull().endpointId).filter { it.getIntField(Device.Field.ALARM_DELAY) == getCurrentState()?.delay }.firstOrError().ignoreElement())
+    private fun awaitResult() = (currentStateNotNull.sensorId
+            ?.let { getSensor.execute(it).filter { it.getIntField(Sensor.Field.ALARM_DELAY) == currentState?.delay }.firstOrError().ignoreElement() }
+            ?: getDevice.execute(currentStateNotNull.endpointId).filter { it.getIntField(Device.Field.ALARM_DELAY) == currentState?.delay }.firstOrError().ignoreElement())
                     .timeout(12, TimeUnit.SECONDS)
 
     /**
      * Clears loading first so the dialog can be used again after the failure is reported.
      */
     private fun handleError(e: Throwable) {
-        getCurrentState()?.apply { putState(copy(loading = false)) }
+        currentState?.apply { putState(copy(loading = false)) }
         defaultHandleException(e)
         postEvent(Event.SomethingWentWrong)
     }

@@ -15,9 +15,9 @@ class ClimateInfoBottomSheet(context: Context) : BaseBottomSheet(context) {
     // MATCH_PARENT as peek height opens the sheet at full height instead of partly collapsed.
     override val peekHeight = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getLayoutId() = R.layout.bottom_sheet_climate_info
+    override val layoutId get() = R.layout.bottom_sheet_climate_info
 
-    override fun getParent() = findViewById<LinearLayout>(R.id.bottomSheetLayout).parent as View
+    override val parent get() = findViewById<LinearLayout>(R.id.bottomSheetLayout).parent as View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,9 +24,9 @@ class TemperatureBottomSheet(
     // MATCH_PARENT as peek height opens the sheet at full height.
     override val peekHeight = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getLayoutId() = R.layout.bottom_sheet_temperature
+    override val layoutId get() = R.layout.bottom_sheet_temperature
 
-    override fun getParent() = findViewById<LinearLayout>(R.id.root).parent as View
+    override val parent get() = findViewById<LinearLayout>(R.id.root).parent as View
 
     // The adapter is filled while the sheet is being constructed, so the list always holds exactly
     // the values of range, in ascending order.

@@ -26,7 +26,7 @@ class HazardDevicesDialog(
     private val dismissCallback: (() -> Unit)? = null,
 ) : BaseBottomSheet(context) {
 
-    private val peekHeight = -1
+    override val peekHeight = -1
     private var defaultState: PowerPlugData.DefaultState? = null
     private var onDoneClick: ((PowerPlugData.DefaultState) -> Unit)? = null
 
@@ -86,15 +86,11 @@ class HazardDevicesDialog(
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bottom_sheet_hazard_device
     }
 
-    override fun getPeekHeight(): Int {
-        return peekHeight
-    }
-
-    override fun getParent(): View {
+    override val parent: View get() {
         // The base sheet is given the container that holds the layout's root, not the root itself.
         return findViewById<LinearLayout>(R.id.bottomSheetLayout).parent as View
     }

@@ -32,9 +32,9 @@ class CameraResolutionDialog(context: Context) : BaseBottomSheet(context) {
     private var defaultState : Resolution? = null
     private var onDoneClick : ((Resolution) -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_resolutions
+    override val layoutId: Int get() = R.layout.bottom_sheet_resolutions
 
-    override fun getParent(): View = resolutionsContainer.parent as View
+    override val parent: View get() = resolutionsContainer.parent as View
 
     override fun onStart() {
         super.onStart()
@@ -108,7 +108,7 @@ class CameraResolutionDialog(context: Context) : BaseBottomSheet(context) {
         tvTitle.text = context.getString(R.string.devicedetails_settings_resolution)
     }
 
-    override fun getPeekHeight(): Int = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+    override val peekHeight: Int get() = BottomSheetBehavior.PEEK_HEIGHT_AUTO
 
     /**
      * Valid only for ids set to an ordinal in onStart; it expects a button to be checked.

@@ -35,11 +35,11 @@ class CameraSaveForcedToDialog(
         private var onDoneClick : (SourceTypeForced) -> Unit
 ) : BaseBottomSheet(context) {
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_save_to_forced
+    override val layoutId: Int get() = R.layout.bottom_sheet_save_to_forced
 
-    override fun getPeekHeight(): Int = BottomSheetBehavior.PEEK_HEIGHT_AUTO
+    override val peekHeight: Int get() = BottomSheetBehavior.PEEK_HEIGHT_AUTO
 
-    override fun getParent(): View = saveToContainer.parent as View
+    override val parent: View get() = saveToContainer.parent as View
 
     override fun onStart() {
         super.onStart()

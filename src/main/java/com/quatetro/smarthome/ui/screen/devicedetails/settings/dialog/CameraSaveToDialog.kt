@@ -15,9 +15,9 @@ class CameraSaveToDialog(context: Context) : BaseBottomSheet(context) {
     private var defaultState : SourceType? = null
     private var onDoneClick : ((SourceType) -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_save_to
+    override val layoutId: Int get() = R.layout.bottom_sheet_save_to
 
-    override fun getParent(): View = saveToContainer.parent as View
+    override val parent: View get() = saveToContainer.parent as View
 
     override fun onStart() {
         super.onStart()

@@ -51,11 +51,11 @@ class HeaterCountdownDialog(
     private val bottomSheetBehavior: BottomSheetBehavior<View> by lazy { BottomSheetBehavior.from(parent) }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bottom_sheet_heater_countdown
     }
 
-    override fun getParent(): View {
+    override val parent: View get() {
         return findViewById<LinearLayout>(R.id.root)!!.parent as View
     }
 

@@ -20,7 +20,7 @@ class HumidityLimitsDialog(context: Context) : BaseBottomSheet(context) {
     private var currentMax: Int = 0
     private val step = 5f
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bottom_sheet_power_plug_voltage
     }
 
@@ -109,11 +109,11 @@ class HumidityLimitsDialog(context: Context) : BaseBottomSheet(context) {
         onDoneClick = doneClick
     }
 
-    override fun getPeekHeight(): Int {
+    override val peekHeight: Int get() {
         return 400.dpToPx()
     }
 
-    override fun getParent(): View {
+    override val parent: View get() {
         return findViewById<LinearLayout>(R.id.llPowerPlugBottomContainer).parent as View
     }
 }

@@ -35,9 +35,9 @@ class PowerPlugCountdownDialog(
         BottomSheetBehavior.from(getParent())
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_power_plug_countdown
+    override val layoutId: Int get() = R.layout.bottom_sheet_power_plug_countdown
 
-    override fun getParent(): View {
+    override val parent: View get() {
         val parent = root.parent
         return parent as View
     }

@@ -17,14 +17,14 @@ class PowerPlugDefaultStateDialog(
     private var defaultState: PowerPlugData.DefaultState? = null
     private var onDoneClick: ((PowerPlugData.DefaultState) -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_power_plug_state
+    override val layoutId: Int get() = R.layout.bottom_sheet_power_plug_state
 
-    override fun getParent(): View {
+    override val parent: View get() {
         val parent = llPowerPlugBottomContainer.parent
         return parent as View
     }
 
-    override fun getPeekHeight(): Int = dpToPx(400)
+    override val peekHeight: Int get() = dpToPx(400)
     override fun onStart() {
         super.onStart()
         // A null state falls to rbLast, matching PREVIOUS in getState.

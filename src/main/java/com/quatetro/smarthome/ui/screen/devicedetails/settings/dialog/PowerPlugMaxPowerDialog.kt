@@ -24,13 +24,13 @@ class PowerPlugMaxPowerDialog(
     private var current = 1000
     private var onDoneClick: ((max: Int) -> Unit)? = null
 
-    override fun getParent(): View = findViewById<LinearLayout>(R.id.llPowerPlugBottomContainer)!!.parent as View
+    override val parent: View get() = findViewById<LinearLayout>(R.id.llPowerPlugBottomContainer)!!.parent as View
 
-    override fun getPeekHeight(): Int {
+    override val peekHeight: Int get() {
         return dpToPx(400)
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_power_plug_power
+    override val layoutId: Int get() = R.layout.bottom_sheet_power_plug_power
 
     override fun onStart() {
         super.onStart()

@@ -20,13 +20,13 @@ class PowerPlugVoltageDialog(
     private var currentMax = 0
     private var onDoneClick: ((min: Int, max: Int) -> Unit)? = null
 
-    override fun getParent(): View = findViewById<LinearLayout>(R.id.llPowerPlugBottomContainer)!!.parent as View
+    override val parent: View get() = findViewById<LinearLayout>(R.id.llPowerPlugBottomContainer)!!.parent as View
 
-    override fun getPeekHeight(): Int {
+    override val peekHeight: Int get() {
         return dpToPx(400)
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_power_plug_voltage
+    override val layoutId: Int get() = R.layout.bottom_sheet_power_plug_voltage
 
     override fun onStart() {
         super.onStart()

@@ -158,9 +158,9 @@ class PowerPlugWifiCountdownDialog(
         }
     }
 
-    override fun getParent(): View = root.parent as View
+    override val parent: View get() = root.parent as View
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_power_plug_wifi_countdown
+    override val layoutId: Int get() = R.layout.bottom_sheet_power_plug_wifi_countdown
 
     /**
      * Stops the ticker so it no longer writes to the views once the sheet is stopped.

@@ -37,7 +37,7 @@ class SirenDurationDialog(context: Context) : BaseBottomSheet(context) {
 
     override val parent: View get() = findViewById<LinearLayout>(R.id.resolutionsContainer).parent as View
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_resolutions
+    override val layoutId: Int get() = R.layout.bottom_sheet_resolutions
 
 
     override fun onStart() {

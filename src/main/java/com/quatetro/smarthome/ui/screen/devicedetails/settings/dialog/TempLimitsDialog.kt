@@ -18,7 +18,7 @@ class TempLimitsDialog(context: Context) : BaseBottomSheet(context) {
 
     override val parent: View get() = findViewById<LinearLayout>(R.id.llPowerPlugBottomContainer).parent as View
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_power_plug_voltage
+    override val layoutId: Int get() = R.layout.bottom_sheet_power_plug_voltage
 
     private var onDoneClick: ((Int, Int) -> Unit)? = null
     private var currentMin = 0

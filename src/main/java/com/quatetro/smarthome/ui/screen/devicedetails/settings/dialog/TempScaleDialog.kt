@@ -18,7 +18,7 @@ class TempScaleDialog(
     private var defaultState: TempScale? = null
     private var onDoneClick: ((TempScale) -> Unit)? = null
 
-    override fun getParent(): View = findViewById<LinearLayout>(R.id.saveToContainer).parent as View
+    override val parent: View get() = findViewById<LinearLayout>(R.id.saveToContainer).parent as View
 
     override fun onStart() {
         super.onStart()
@@ -64,6 +64,6 @@ class TempScaleDialog(
         this.defaultState = state
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_temp_scale
+    override val layoutId: Int get() = R.layout.bottom_sheet_temp_scale
 
 }

@@ -28,9 +28,9 @@ class VideoDurationDialog(
     private var availableDurations: List<VideoDuration> = emptyList()
 ) : BaseBottomSheet(context) {
 
-    override fun getParent(): View = findViewById<LinearLayout>(R.id.llContainer).parent as View
+    override val parent: View get() = findViewById<LinearLayout>(R.id.llContainer).parent as View
 
-    override fun getPeekHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override val peekHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onStart() {
         super.onStart()
@@ -104,7 +104,7 @@ class VideoDurationDialog(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_forced_video_duration
+    override val layoutId: Int get() = R.layout.bottom_sheet_forced_video_duration
 
     // Radio button ids are the ordinals of their durations
     private fun getState(id: Int) = VideoDuration.values()[id]

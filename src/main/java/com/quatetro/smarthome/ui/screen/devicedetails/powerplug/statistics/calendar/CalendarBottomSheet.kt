@@ -36,22 +36,18 @@ class CalendarBottomSheet(
     lateinit var featureToggleProvider: FeatureToggleProvider
 
     var onDoneClick: ((Date) -> Unit)? = null
-    private val peekHeight = -1
+    override val peekHeight = -1
 
     override fun provideViewModelClass(): Class<CalendarViewModel> = CalendarViewModel::class.java
 
     private val root: ConstraintLayout
         get() = findViewById(R.id.root)!!
 
-    override fun getParent(): View {
+    override val parent: View get() {
         return root.parent as View
     }
 
-    override fun getPeekHeight(): Int {
-        return peekHeight
-    }
-
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bottom_sheet_calendar
     }
 

@@ -32,12 +32,10 @@ class AlarmDelayBottomSheet(context: Context, private val endpointId: String, pr
     private val secAdapter = TimeRVAdapter(TimeRVAdapter.Mode.MINUTE, false).apply { updateItems((0..59).toList(), true) }
 
     private val progressDialog by progressDialog()
-    private val peekHeight = 388.dpToPx()
+    override val peekHeight = 388.dpToPx()
 
-    override fun getParent(): View = root.parent as View
+    override val parent: View get() = root.parent as View
     override fun provideViewModelClass(): Class<AlarmDelayViewModel> = AlarmDelayViewModel::class.java
-
-    override fun getPeekHeight(): Int = peekHeight
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,5 +133,5 @@ class AlarmDelayBottomSheet(context: Context, private val endpointId: String, pr
         dismiss()
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_alarm_delay
+    override val layoutId: Int get() = R.layout.bottom_sheet_alarm_delay
 }

@@ -130,7 +130,7 @@ class HeaterDetailsActivity :
             }
         }
 
-        dcvClimate.setInfoCallback {
+        dcvClimate.infoCallback = {
             // A new sheet is created only when none exists or the previous one was dismissed.
             if (climateInfoBottomSheet == null || climateInfoBottomSheet?.isShowing == false) {
                 climateInfoBottomSheet = ClimateInfoBottomSheet(this)
@@ -140,7 +140,7 @@ class HeaterDetailsActivity :
 
         // Climate mode can only be toggled when the heater is both available and switched on.
         // Otherwise the user gets an explanatory snackbar instead.
-        dcvClimate.setSwitchCallback {
+        dcvClimate.switchCallback = {
             viewModel.currentState?.let { state ->
                 if (state.item.device.heaterAvailable && state.item.device.active) {
                     (state.item.deviceInteractor as? HeaterInteractor)?.switchClimate()
@@ -189,7 +189,7 @@ class HeaterDetailsActivity :
             }
         }
 
-        dcvTimer.setSettingCallback {
+        dcvTimer.settingCallback = {
             viewModel.currentState?.let { state ->
                 val interactor = state.item.deviceInteractor as? HeaterInteractor
                 state.item.device.heaterInfo?.let { heater ->
@@ -209,7 +209,7 @@ class HeaterDetailsActivity :
             }
         }
 
-        dcvTimer.setTimerCallback {
+        dcvTimer.timerCallback = {
             viewModel.currentState?.let { state ->
                 (state.item.deviceInteractor as? HeaterInteractor)?.switchTimer()
             }

@@ -62,16 +62,16 @@ class MiniRelayDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             }
         }
 
-        dcvChannel1.setInfoCallback {
+        dcvChannel1.infoCallback = {
             showInfoBottomSheet()
         }
 
-        dcvChannel2.setInfoCallback {
+        dcvChannel2.infoCallback = {
             showInfoBottomSheet()
         }
 
         // true switches the first channel, false the second
-        dcvChannel1.setSwitchCallback {
+        dcvChannel1.switchCallback = {
             // The null state, a null interactor and any interactor that is not a
             // MiniRelayInteractor all fail the type check, so the tap does nothing.
             viewModel.currentState?.item?.deviceInteractor.let {
@@ -81,7 +81,7 @@ class MiniRelayDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             }
         }
 
-        dcvChannel2.setSwitchCallback {
+        dcvChannel2.switchCallback = {
             viewModel.currentState?.item?.deviceInteractor.let {
                 if (it is MiniRelayInteractor) {
                     it.switchChannel(false)
@@ -139,18 +139,18 @@ class MiniRelayDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             if (!channel1Available) {
                 statusText += (", " + getString(R.string.mini_relay_no_power).lowercase(Locale.getDefault()))
             }
-            dcvChannel1.setProgress(loading = channel1Loading)
-            dcvChannel1.setSwitch(on = channel1)
+            dcvChannel1.progress = channel1Loading
+            dcvChannel1.switch = channel1
             // A null custom channel name falls back to the default channel label.
             dcvChannel1.titleText = channel1Name ?: getString(R.string.mini_relay_channel_1)
             // The switch can only be used when this channel has power and the whole device is
             // available. The icon below follows the on flag alone, while its background is
             // highlighted only when all three conditions hold.
-            dcvChannel1.setSwitchAvailable(available = channel1Available && available)
-            dcvChannel1.setInfoAvailable(noVoltage = !channel1Available)
+            dcvChannel1.switchAvailable = channel1Available && available
+            dcvChannel1.infoAvailable = !channel1Available
             dcvChannel1.setIconBg(if (channel1Available && available && channel1) R.color.perl else R.color.gray)
             dcvChannel1.setIcon(if (channel1) R.drawable.ic_voltage else R.drawable.ic_voltage_off)
-            dcvChannel1.setSubtitleText(text = statusText)
+            dcvChannel1.subtitleText = statusText
             dcvChannel1.render()
         } else {
             dcvChannel1.gone()
@@ -161,14 +161,14 @@ class MiniRelayDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             if (!channel2Available) {
                 statusText += (", " + getString(R.string.mini_relay_no_power).lowercase(Locale.getDefault()))
             }
-            dcvChannel2.setProgress(loading = channel2Loading)
-            dcvChannel2.setSwitch(on = channel2)
+            dcvChannel2.progress = channel2Loading
+            dcvChannel2.switch = channel2
             dcvChannel2.titleText = channel2Name ?: getString(R.string.mini_relay_channel_2)
-            dcvChannel2.setSwitchAvailable(available = channel2Available && available)
-            dcvChannel2.setInfoAvailable(noVoltage = !channel2Available)
+            dcvChannel2.switchAvailable = channel2Available && available
+            dcvChannel2.infoAvailable = !channel2Available
             dcvChannel2.setIconBg(if (channel2Available && available && channel2) R.color.perl else R.color.gray)
             dcvChannel2.setIcon(if (channel2) R.drawable.ic_voltage else R.drawable.ic_voltage_off)
-            dcvChannel2.setSubtitleText(text = statusText)
+            dcvChannel2.subtitleText = statusText
             dcvChannel2.render()
         } else {
             dcvChannel2.gone()

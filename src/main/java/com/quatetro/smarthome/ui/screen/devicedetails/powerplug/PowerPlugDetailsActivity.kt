@@ -129,7 +129,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             }
         }
 
-        dcvTimer.setSettingCallback {
+        dcvTimer.settingCallback = {
             viewModel.currentState?.let { state ->
                 val interactor = state.item.deviceInteractor as? PowerPlugInteractor
                 state.item.device.powerPlugInfo?.timerPreset?.let { timerPreset ->
@@ -147,7 +147,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             }
         }
 
-        dcvTimer.setTimerCallback {
+        dcvTimer.timerCallback = {
             viewModel.currentState?.let {
                 (it.item.deviceInteractor as? PowerPlugInteractor)?.switchTimer()
             }
@@ -243,7 +243,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             dcvTimer.timerAvailable = device.available && !it.alarms
             // Timer settings can be opened only while no countdown is running (timeSeconds is 0)
             // and the plug is usable.
-            dcvTimer.setSettingAvailable(device.available && !it.alarms && it.timer.timeSeconds == 0L)
+            dcvTimer.settingAvailable = device.available && !it.alarms && it.timer.timeSeconds == 0L
             dcvTimer.timerPreset = it.timerPreset
             // Called after every setter above, so it draws with this state's values.
             dcvTimer.renderTimer()

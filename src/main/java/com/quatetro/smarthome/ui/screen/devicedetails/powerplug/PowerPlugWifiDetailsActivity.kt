@@ -127,7 +127,7 @@ class PowerPlugWifiDetailsActivity :
             }
         }
 
-        dcvTimer.setSettingCallback {
+        dcvTimer.settingCallback = {
             viewModel.currentState?.let {
                 val deviceInteractor = it.item.deviceInteractor as? PowerPlugWifiInteractor
                 // With no timer preset yet, the settings tap opens nothing.
@@ -146,7 +146,7 @@ class PowerPlugWifiDetailsActivity :
             }
         }
 
-        dcvTimer.setTimerCallback {
+        dcvTimer.timerCallback = {
             viewModel.currentState?.let {
                 val device = it.item.device
                 // A missing timer counts as zero seconds, so the handler is told the timer is

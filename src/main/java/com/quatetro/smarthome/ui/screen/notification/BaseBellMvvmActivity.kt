@@ -50,7 +50,7 @@ abstract class BaseBellMvvmActivity<VM : ViewModel> : AbsMvvmActivity<VM>() {
 
     private fun initBellViewModel() {
         bellViewModel = ViewModelProviders.of(this, viewModelFactory).get(BellViewModel::class.java)
-        observeLiveDataForceNonNull(this, bellViewModel.stateLiveData) { renderBellState(it) }
+        observeLiveDataForceNonNull(bellViewModel.stateLiveData) { renderBellState(it) }
     }
 
     private fun renderBellState(state: BellViewModel.State) {

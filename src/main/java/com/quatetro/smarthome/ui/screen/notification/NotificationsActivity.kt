@@ -55,7 +55,7 @@ class NotificationsActivity : AbsMvvmActivity<NotificationsViewModel>() {
     private val adapter by lazy {
         HistoryEventRVAdapter(imageLoader, false, false, correctDateFormatter)
     }
-    private val snackBarHolder: SnackBarHolder by snackBar(this)
+    private val snackBarHolder: SnackBarHolder by snackBar()
     override fun provideLayoutResId(): Int = R.layout.activity_notifications
     override fun provideViewModelClass(): Class<NotificationsViewModel> = NotificationsViewModel::class.java
     override fun initializeInjection(appComponent: AppComponent) {
@@ -87,11 +87,11 @@ class NotificationsActivity : AbsMvvmActivity<NotificationsViewModel>() {
         val layoutManager = LinearLayoutManager(this)
         rvNotifications.adapter = adapter
         rvNotifications.layoutManager = layoutManager
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             viewModel.handleEventClick(it)
         }
         rvNotifications.animateElevation(
-            arrayOf(
+            *arrayOf(
                 rlTabLayout
             )
         )
@@ -190,7 +190,7 @@ class NotificationsActivity : AbsMvvmActivity<NotificationsViewModel>() {
         // Loads only while the footer is shown, so once the last page hides it no more requests go
         // out. Every scroll event inside this band calls loadMore again.
         if (total < paginationProgress.height) {
-            if (paginationProgress.isVisible) {
+            if (paginationProgress.isVisible()) {
                 viewModel.loadMore()
             }
         }

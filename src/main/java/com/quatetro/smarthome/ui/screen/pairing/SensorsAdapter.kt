@@ -9,20 +9,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.rvadapter.BaseRVAdapter
 import com.quatetro.smarthome.models.device.UIDevice
+import com.quatetro.smarthome.ui.screen.main.scenario.setup.DevicesDiffCallback
 import com.quatetro.smarthome.utils.setBackgroundTint
 
-class SensorsAdapter : BaseRVAdapter<SensorsAdapter.SensorViewHolder>() {
+class SensorsAdapter : BaseRVAdapter<Any, SensorsAdapter.SensorViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         SensorViewHolder(
-            parent.inflate(R.layout.item_sensor)
+            inflate(parent, R.layout.item_sensor)
         )
 
     override fun onBindViewHolder(holder: SensorViewHolder, position: Int) {
         holder.bind(getItem(position) as UIDevice)
     }
 
-    override fun updateItems(items: List<*>, notify: Boolean) {
-        val result = DiffUtil.calculateDiff(DevicesDiffCallback(getItems(), items))
+    override fun updateItems(items: List<Any>, notify: Boolean) {
+        val result = DiffUtil.calculateDiff(DevicesDiffCallback(this.items as List<UIDevice>, items as List<UIDevice>))
         super.updateItems(items, false)
         result.dispatchUpdatesTo(this)
     }

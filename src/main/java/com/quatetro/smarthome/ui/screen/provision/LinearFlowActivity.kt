@@ -140,9 +140,9 @@ abstract class LinearFlowActivity : BaseActivity(), FlowActionListener {
         supportActionBar?.title = toolbarConfig.title
         redStatusBar = toolbarConfig.redToolbar
         if (redStatusBar) {
-            setStatusBarColorRed(this, findViewById<Toolbar>(R.id.toolbar))
+            setStatusBarColorRed(findViewById<Toolbar>(R.id.toolbar))
         } else {
-            setStatusBarColorBlue(this, findViewById<Toolbar>(R.id.toolbar))
+            setStatusBarColorBlue(findViewById<Toolbar>(R.id.toolbar))
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(toolbarConfig.backButtonEnabled)
         // Exhaustive over BackButtonTypes, so a new type needs an icon here.

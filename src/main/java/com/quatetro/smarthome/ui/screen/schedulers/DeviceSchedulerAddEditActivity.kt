@@ -80,11 +80,11 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
         tvMode.text = getString(R.string.redatom_mode_label) + ":"
         tvWind.text = getString(R.string.redatom_fan) + ":"
 
-        tpStart.setTimeChangeListener { viewModel.startTimeSelect(it) }
+        tpStart.timeChangeListener = { viewModel.startTimeSelect(it) }
 
-        tpEnd.setTimeChangeListener { viewModel.endTimeSelect(it) }
+        tpEnd.timeChangeListener = { viewModel.endTimeSelect(it) }
 
-        tempPicker.setTempChangeListener { viewModel.tempSelect(it) }
+        tempPicker.tempChangeListener = { viewModel.tempSelect(it) }
 
         switchEndTime.setOnCheckedChangeListener { _, checked -> viewModel.endTime(checked) }
 

@@ -10,8 +10,8 @@ import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.models.device.DeviceSchedulerUi
 import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.models.device.info.DeviceInfo
-import com.quatetro.smarthome.models.device.info.getConditionerInfo
-import com.quatetro.smarthome.models.device.info.getHeaterInfo
+import com.quatetro.smarthome.models.device.info.conditionerInfo
+import com.quatetro.smarthome.models.device.info.heaterInfo
 import com.quatetro.smarthome.models.mapper.toSchedulerUi
 import com.quatetro.smarthome.usecase.device.GetUIDeviceUseCase
 import com.quatetro.smarthome.utils.currentDayOfWeek
@@ -48,7 +48,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
         if (schedulerId != null) {
             // Marks loading only if a state already exists.
             currentState?.let { putState(it.copy(loading = true)) }
-            schedulerSection.getScheduler(device.endpointId, schedulerId, device.sensorId, device.getHeaterInfo()?.measurement)
+            schedulerSection.getScheduler(device.endpointId, schedulerId, device.sensorId, device.heaterInfo?.measurement)
                 .map { it.toSchedulerUi(calendar) }
                 .subscribeOnIoObserveOnMain()
                 .subscribe({ scheduler ->
@@ -75,8 +75,8 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
             calendar.add(Calendar.HOUR_OF_DAY, 1)
             Date(calendar.time.time)
         }
-        val heaterInfo = device.getHeaterInfo()
-        val conditionerInfo = device.getConditionerInfo()
+        val heaterInfo = device.heaterInfo
+        val conditionerInfo = device.conditionerInfo
         val forwardAction = scheduler.scheduler.forwardAction
         val heaterForwardAction = forwardAction as? DeviceScheduler.Action.Heater
         val reverseAction = scheduler.scheduler.reverseAction
@@ -160,7 +160,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
             calendar.time
         }
         val type = device.type
-        val heaterInfo = device.getHeaterInfo()
+        val heaterInfo = device.heaterInfo
 
         val tempScale = when {
             type == UIDevice.Type.RedAtomConditioner || type == UIDevice.Type.Heater -> {
@@ -169,10 +169,10 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
             else -> null
         }
 
-        val temp = heaterInfo?.climateTemp ?: device.getConditionerInfo()?.commands?.temperature
+        val temp = heaterInfo?.climateTemp ?: device.conditionerInfo?.commands?.temperature
 
         val tempRange = when {
-            type == UIDevice.Type.RedAtomConditioner -> device.getConditionerInfo()
+            type == UIDevice.Type.RedAtomConditioner -> device.conditionerInfo
                 ?.commands
                 ?.currentRule?.tempRange
             type == UIDevice.Type.Heater -> (heaterInfo?.measurement ?: TempScale.Celsius).range
@@ -191,8 +191,8 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                 tempScale = tempScale,
                 temp = temp,
                 tempRange = tempRange,
-                mode = device.getConditionerInfo()?.commands?.currentRule?.mode,
-                wind = device.getConditionerInfo()?.commands?.currentRule?.wind,
+                mode = device.conditionerInfo?.commands?.currentRule?.mode,
+                wind = device.conditionerInfo?.commands?.currentRule?.wind,
                 info = device.info,
             )
         )

@@ -261,6 +261,7 @@ class DeviceSchedulersActivity :
                     15
                 )
             )
+            else -> Unit
         }
     }
 

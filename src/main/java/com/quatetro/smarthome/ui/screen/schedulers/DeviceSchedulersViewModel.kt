@@ -7,7 +7,7 @@ import com.quatetro.domain.models.user.TempScale
 import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.models.device.DeviceSchedulerUi
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.info.getHeaterInfo
+import com.quatetro.smarthome.models.device.info.heaterInfo
 import com.quatetro.smarthome.models.mapper.toSchedulerUi
 import com.quatetro.smarthome.usecase.device.GetUIDeviceUseCase
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
@@ -80,7 +80,7 @@ class DeviceSchedulersViewModel @Inject constructor(
         // Exactly one of deviceId and sensorId is set, depending on whether the type is a sensor.
         // A new state starts online and inactive with no schedulers.
         return State(if (!type.isSensor()) id else null, if (type.isSensor()) id else null, uniqueId, endpointId, name, true,
-                false, schedulers = null, tempScale = this.getHeaterInfo()?.measurement, type = type, device = this)
+                false, schedulers = null, tempScale = this.heaterInfo?.measurement, type = type, device = this)
     }
 
     fun switchScheduler(scheduler: DeviceSchedulerUi) {

@@ -74,9 +74,9 @@ class UserSettingsActivity : BaseBellMvvmActivity<UserSettingsViewModel>() {
         // dialog.
         loadingState(state.loading)
 
-        findViewById<SettingsCell>(R.id.uscEmail).setValue(state.email)
-        findViewById<SettingsCell>(R.id.uscUserName).setValue(state.userName)
-        findViewById<SettingsCell>(R.id.uscCountry).setValue(state.country)
+        findViewById<SettingsCell>(R.id.uscEmail).value = state.email
+        findViewById<SettingsCell>(R.id.uscUserName).value = state.userName
+        findViewById<SettingsCell>(R.id.uscCountry).value = state.country
     }
 
     private fun launchSplashScreen() {

@@ -77,7 +77,7 @@ class UserSettingsViewModel @Inject constructor(
         // emitting. The cached account for that email is deleted as a side effect before push
         // unregistration and logout run in order. If either of those fails, the later steps are
         // skipped and handleException runs instead of onLogout.
-        currentUserProvider.currentUser
+        currentUserProvider.getCurrentUser()
             .firstOrError()
             .doOnSuccess { deleteUserCachedAccountUseCase.execute(it.email.orEmpty()) }
             .ignoreElement()

@@ -35,7 +35,7 @@ fun createSimpleRenameDialog(
     dialog.findViewById<Button>(R.id.btnCancel)!!.setOnClickListener { dialog.dismiss() }
 
     if (disableOkIfEmpty) {
-        setDisabledIfBlankForViews(dialog.findViewById<EditText>(R.id.etName)!!, dialog.findViewById<Button>(R.id.btnRename)!!)
+        dialog.findViewById<EditText>(R.id.etName)!!.setDisabledIfBlankForViews(dialog.findViewById<Button>(R.id.btnRename)!!)
     }
     // Set before setText, so a name longer than length is cut to length characters, e.g. 30 chars
     // become 25.

@@ -82,7 +82,7 @@ class SingleFragmentActivity : BaseBellMvvmActivity<StubViewModel>() {
 
         // A fragment implementing TitleProvider replaces the toolbar title on each resume, but
         // only when it returns non-null.
-        val title = (weakFragment?.get() as? TitleProvider)?.getTitle()
+        val title = (weakFragment?.get() as? TitleProvider)?.title
         title?.let {
             supportActionBar?.title = it
         }

@@ -38,7 +38,7 @@ class LocationsBottomSheet(
 
         // The add button opens location settings without an EditLocationExtra; editing an existing
         // location goes through openLocationSettings instead.
-        setOnAddClickListener { Launcher.launchLocationSettings(context) }
+        onAddClickListener = { Launcher.launchLocationSettings(context) }
 
         findViewById<ImageView>(R.id.ivCompactView).setOnClickListener { viewModel.switchCompactView() }
     }
@@ -64,13 +64,13 @@ class LocationsBottomSheet(
                 {
                     SheetItem(
                         id = it.id.toString(),
-                        imageId = R.drawable.ic_location,
+                        icon = R.drawable.ic_location,
                         title = it.name,
-                        subtitle = context.getString(R.string.locationslist_rooms_devices_count, it.rooms, it.devices),
-                        imagePath = it.imagePath,
-                        eventsQuantity = it.events,
-                        armableEntitiesCount = if (displayArming) it.armableCount else null,
-                        armedEntitiesCount = if (displayArming) it.armedCount else null
+                        subTitle = context.getString(R.string.locationslist_rooms_devices_count, it.rooms, it.devices),
+                        imageUrl = it.imagePath,
+                        badgeCount = it.events,
+                        armableCount = if (displayArming) it.armableCount else null,
+                        armedCount = if (displayArming) it.armedCount else null
                     )
                 },
                 { iv, path -> imageLoader.loadCircleImageInto(iv, path, R.drawable.round_room_placeholder) },

@@ -40,10 +40,10 @@ abstract class MainMenuBottomSheet<T, VM : BaseViewModel>(
     private var itemActionHandler: ItemActionHandler? = null
     private var adapter = SheetAdapter()
 
-    override fun getParent() = bottomSheetLayout.parent as View
+    override val parent get() = bottomSheetLayout.parent as View
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_main_menu2
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.bottom_sheet_main_menu2
 
     override fun initView() {
         rvSheetItems.layoutManager = LinearLayoutManager(context)

@@ -31,10 +31,11 @@ abstract class MvvmBottomSheet<VM : BaseViewModel>(context: Context) : BaseBotto
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
     private val compositeDisposable = CompositeDisposable()
 
-    override fun getParent(): View  = (findViewById<LinearLayout>(R.id.bottomSheetLayout)!!.parent as View)
+    override val parent: View get() = (findViewById<LinearLayout>(R.id.bottomSheetLayout)!!.parent as View)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (context.applicationContext as QuatetroApp).appComponent.inject(this)
+        @Suppress("UNCHECKED_CAST")
+        (context.applicationContext as QuatetroApp).appComponent.inject(this as MvvmBottomSheet<BaseViewModel>)
         viewModel = viewModelFactory.create(provideViewModelClass())
         // The lifecycle reaches CREATED before super.onCreate runs, so anything it registers sees
         // a created owner.
@@ -64,5 +65,5 @@ abstract class MvvmBottomSheet<VM : BaseViewModel>(context: Context) : BaseBotto
         compositeDisposable.add(this)
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_main_menu2
+    override val layoutId: Int get() = R.layout.bottom_sheet_main_menu2
 }

@@ -30,7 +30,7 @@ class RoomsBottomSheet(
             setCompactView(it.compactView)
         }
 
-        setOnAddClickListener { Launcher.launchRoomSettingsActivity(context) }
+        onAddClickListener = { Launcher.launchRoomSettingsActivity(context) }
 
         findViewById<ImageView>(R.id.ivCompactView).setOnClickListener { viewModel.switchCompactView() }
     }
@@ -48,8 +48,8 @@ class RoomsBottomSheet(
                     SheetItem(
                         id = it.id,
                         title = it.roomName,
-                        subtitle = context.resources.getQuantityString( R.plurals.devicesPlurals, it.devicesCount, it.devicesCount),
-                        imagePath = it.imagePath
+                        subTitle = context.resources.getQuantityString( R.plurals.devicesPlurals, it.devicesCount, it.devicesCount),
+                        imageUrl = it.imagePath
                     )
                 },
                 { iv, path -> imageLoader.loadCircleImageInto(iv, path, R.drawable.devices_item_images_5) },

@@ -73,7 +73,7 @@ class SplashActivity : AbsMvvmActivity<SplashViewModel>() {
 
         // State is observed with the activity's lifecycle. The events subscription is disposed in
         // onDestroy, and errors go to the default handler.
-        observeLiveDataNullSafety(this, viewModel.stateLiveData, ::renderState)
+        observeLiveDataNullSafety(viewModel.stateLiveData, ::renderState)
         (viewModel.eventsObservable
                 .subscribe({ event -> onEvent(event) }) { throwable -> defaultHandleException(throwable) }).disposeOnDestroy()
 

@@ -141,7 +141,7 @@ class SubscriptionAdapter(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                setType(SettingsCell.Type.NOT_CHANGEABLE)
+                type = SettingsCell.Type.NOT_CHANGEABLE
                 setBackgroundColor(context.getColorCompat(R.color.white))
             }
         }
@@ -173,7 +173,7 @@ class SubscriptionAdapter(
             item: SubscriptionViewModel.SubscriptionItem.DeviceCountLimit
         ) {
             // A negative count means the device group has no limit
-            view.setValue(
+            view.value = (
                 item.deviceLimit.count.let {
                     // Zero is a real limit and shows as "0". Only negative counts show the
                     // unlimited label.
@@ -182,24 +182,24 @@ class SubscriptionAdapter(
             )
             when (item.deviceLimit.groupId) {
                 Subscription.Device.GroupId.CAMERA -> {
-                    view.setIconRes(UIDevice.Type.CameraFixed.icon)
-                    view.setTitle(context.getString(R.string.subscriptions_camera))
+                    view.iconRes = UIDevice.Type.CameraFixed.icon
+                    view.title = context.getString(R.string.subscriptions_camera)
                 }
                 Subscription.Device.GroupId.GATEWAY -> {
-                    view.setIconRes(UIDevice.Type.Router.icon)
-                    view.setTitle(context.getString(R.string.subscriptions_hub))
+                    view.iconRes = UIDevice.Type.Router.icon
+                    view.title = context.getString(R.string.subscriptions_hub)
                 }
                 Subscription.Device.GroupId.IR -> {
-                    view.setIconRes(UIDevice.Type.RedAtom.icon)
-                    view.setTitle(context.getString(R.string.subscriptions_ir))
+                    view.iconRes = UIDevice.Type.RedAtom.icon
+                    view.title = context.getString(R.string.subscriptions_ir)
                 }
                 Subscription.Device.GroupId.HEATER -> {
-                    view.setIconRes(UIDevice.Type.Heater.icon)
-                    view.setTitle(context.getString(R.string.subscriptions_heater))
+                    view.iconRes = UIDevice.Type.Heater.icon
+                    view.title = context.getString(R.string.subscriptions_heater)
                 }
                 Subscription.Device.GroupId.SENSORS -> {
-                    view.setIconRes(R.drawable.ic_sensors)
-                    view.setTitle(context.getString(R.string.subscriptions_sensors))
+                    view.iconRes = R.drawable.ic_sensors
+                    view.title = context.getString(R.string.subscriptions_sensors)
                 }
             }
         }
@@ -209,9 +209,9 @@ class SubscriptionAdapter(
             context: Context,
             item: SubscriptionViewModel.SubscriptionItem.Email
         ) {
-            view.setIconRes(R.drawable.ic_email)
-            view.setTitle(context.getString(R.string.subscriptions_main))
-            view.setValue(item.userEmail)
+            view.iconRes = R.drawable.ic_email
+            view.title = context.getString(R.string.subscriptions_main)
+            view.value = item.userEmail
         }
 
         private fun bindCloudStorageItem(
@@ -219,8 +219,8 @@ class SubscriptionAdapter(
             context: Context,
             item: SubscriptionViewModel.SubscriptionItem.CloudStorageTimeLimit
         ) {
-            view.setIconRes(R.drawable.ic_cloud_outline)
-            view.setTitle(context.getString(R.string.subscriptions_cloud))
+            view.iconRes = R.drawable.ic_cloud_outline
+            view.title = context.getString(R.string.subscriptions_cloud)
             timeText(view, R.string.subscriptions_until, item.days)
         }
 
@@ -229,8 +229,8 @@ class SubscriptionAdapter(
             context: Context,
             item: SubscriptionViewModel.SubscriptionItem.HistoryStorageLimit
         ) {
-            view.setIconRes(R.drawable.ic_home_history)
-            view.setTitle(context.getString(R.string.subscriptions_history))
+            view.iconRes = R.drawable.ic_home_history
+            view.title = context.getString(R.string.subscriptions_history)
             timeText(view, R.string.subscriptions_last, item.days)
 
         }
@@ -240,14 +240,14 @@ class SubscriptionAdapter(
             context: Context,
             item: SubscriptionViewModel.SubscriptionItem.DeviceStatisticLimit
         ) {
-            view.setIconRes(R.drawable.ic_statistics)
-            view.setTitle(context.getString(R.string.subscriptions_statistics))
+            view.iconRes = R.drawable.ic_statistics
+            view.title = context.getString(R.string.subscriptions_statistics)
             timeText(view, R.string.subscriptions_last, item.days)
         }
 
         // A single day is shown as 24 hours
         private fun timeText(view: SettingsCell, prefix: Int, days: Int) {
-            view.setValue(
+            view.value = (
                 if (days == 1) {
                     view.context.getString(prefix) + " 24 " + view.context.getString(R.string.subscriptions_hours)
                 } else {
@@ -288,12 +288,12 @@ class SubscriptionAdapter(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                setType(SettingsCell.Type.IMPORTANT_RED)
+                type = SettingsCell.Type.IMPORTANT_RED
                 setBackgroundColor(context.getColorCompat(R.color.white))
-                setIconRes(R.drawable.ic_change_subscription_type)
-                setTitle(context.getString(R.string.subscriptions_change))
+                iconRes = R.drawable.ic_change_subscription_type
+                title = context.getString(R.string.subscriptions_change)
                 // An empty value keeps the cell's value text blank for this action row.
-                setValue("")
+                value = ""
                 setOnClickListener {
                     changeSubscriptionCallback?.invoke()
                 }

@@ -46,7 +46,7 @@ class SubscriptionsListActivity :
         title = resources.getString(R.string.subscription_select_title)
 
         rvSubscriptions.adapter = adapter
-        adapter.setCallback { onSubscriptionClick(it) }
+        adapter.callback = { onSubscriptionClick(it) }
     }
 
     private fun onSubscriptionClick(it: SubscriptionPlanItem) {

@@ -32,7 +32,7 @@ class TimeRVAdapter(
     /**
      * E.g. with 60 items, position 125 maps to items[5].
      */
-    override fun getItem(index: Int): Int = super.getItem(index % getItems().size)
+    override fun getItem(index: Int): Int = super.getItem(index % items.size)
 
     fun getItem(index: Int, fallback: Int): Int {
         // -1 is what getSelectedPosition returns when nothing is centred.

@@ -15,11 +15,11 @@ class UnPairFailBottomSheet(context: Context) : BaseBottomSheet(context) {
     var tryAgainClick: (() -> Unit)? = null
     var contactSupportClick: (() -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_fail_unpair
+    override val layoutId: Int get() = R.layout.bottom_sheet_fail_unpair
 
-    override fun getPeekHeight(): Int = -1
+    override val peekHeight: Int get() = -1
 
-    override fun getParent(): View = findViewById<LinearLayout>(R.id.saveToContainer)!!.parent as View
+    override val parent: View get() = findViewById<LinearLayout>(R.id.saveToContainer)!!.parent as View
 
     override fun initView() {
         super.initView()

@@ -102,9 +102,9 @@ class UnpairingActivity : StatefulActivity<UnpairingViewModel.State, UnpairingVi
 
     override fun handleEvent(event: UnpairingViewModel.Event) {
         when (event) {
-            is UnpairingViewModel.Event.SomethingWentWrong -> getSnackBar().show(root, R.string.common_error_something_went_wrong)
-            is UnpairingViewModel.Event.NoInternet -> getSnackBar().show(root, R.string.unpairing_no_internet)
-            is UnpairingViewModel.Event.RouterOffline -> getSnackBar().show(root, R.string.unpairing_router_offline)
+            is UnpairingViewModel.Event.SomethingWentWrong -> snackBar.show(root, R.string.common_error_something_went_wrong)
+            is UnpairingViewModel.Event.NoInternet -> snackBar.show(root, R.string.unpairing_no_internet)
+            is UnpairingViewModel.Event.RouterOffline -> snackBar.show(root, R.string.unpairing_router_offline)
             is UnpairingViewModel.Event.ContactSupport -> sendEmail(event)
             is UnpairingViewModel.Event.DisconnectArmedDeviceError ->
                 RestrictionsBottomSheet(this, RestrictionType.DISCONNECT_ARMED_DEVICE, event.deviceName).show()

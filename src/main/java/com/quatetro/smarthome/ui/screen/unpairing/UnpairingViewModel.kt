@@ -211,16 +211,16 @@ class UnpairingViewModel @Inject constructor(
             }
             // Armed-room server errors are checked first; the device name falls back to an empty
             // string when no sensor name has been loaded.
-            error.getServerError().handleArmedDeviceErrors(realDeviceInsideArmedRoomError = {
+            error.getServerError().handleArmedDeviceErrors(onArmedSensorError = {
                     postEvent(Event.DisconnectArmedDeviceError(currentState?.sensorName ?: ""))
                 },
-                suggestedDeviceInsideReadyRoomError = {
+                onArmedRoomError = {
                     postEvent(Event.MoveDeviceIntoArmedRoomError(currentState?.sensorName ?: ""))
                 },
-                suggestedDeviceOutsideReadyRoomError = {
+                onArmedLocationError = {
                     postEvent(Event.DisconnectArmedDeviceError(currentState?.sensorName ?: ""))
                 },
-                defaultCase = {
+                onUnknownError = {
                     when {
                         // A timeout is shown as missing internet and an HTTP 500 as the router
                         // being offline; anything else gets the generic message plus default
@@ -327,7 +327,7 @@ class UnpairingViewModel @Inject constructor(
                     postEvent(
                         Event.ContactSupport(
                             dataProvider.getAppVersion(),
-                            it.uid,
+                            it.UID,
                             it.countryCode
                         )
                     )

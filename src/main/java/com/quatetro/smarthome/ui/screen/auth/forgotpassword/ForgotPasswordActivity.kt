@@ -64,7 +64,7 @@ class ForgotPasswordActivity : AbsMvvmActivity<ForgotPasswordViewModel>() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.forgotpassword_title)
         btForgotPasswordSend.setOnClickListener {
-            viewModel.onSendButtonClick(inputEmail.input)
+            viewModel.onSendButtonClick(inputEmail.getInput())
         }
         inputEmail.setTextChangeListener {
             viewModel.onLoginInput(it)
@@ -98,8 +98,8 @@ class ForgotPasswordActivity : AbsMvvmActivity<ForgotPasswordViewModel>() {
     }
 
     private fun renderForgotPasswordForm(forgotPasswordForm: ForgotPasswordViewModel.State.ForgotPasswordForm) {
-        inputEmail.setText(forgotPasswordForm.email)
-        inputEmail.setErrorText(
+        inputEmail.text = forgotPasswordForm.email
+        inputEmail.errorText = (
             when {
                 // An empty field takes precedence over a malformed address; with neither flag set
                 // the error text is cleared.

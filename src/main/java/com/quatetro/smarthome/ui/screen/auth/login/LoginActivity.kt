@@ -55,13 +55,13 @@ class LoginActivity: AbsConfirmActivity<LoginViewModel>() {
 
         btLogin.setOnClickListener { viewModel.onLoginClick() }
         // Passes whatever the email field holds, possibly empty, to the forgot-password flow.
-        tvForgotPassword.setOnClickListener { viewModel.onForgotPasswordClick(inputEmail.input) }
+        tvForgotPassword.setOnClickListener { viewModel.onForgotPasswordClick(inputEmail.getInput()) }
 
         inputEmail.setTextChangeListener { viewModel.onEmailInput(it) }
         inputPassword.setTextChangeListener { viewModel.onPasswordInput(it) }
 
         // The field is prefilled only when the launch intent carried an email.
-        intent?.getStringExtra(EMAIL_EXTRA)?.also { inputEmail.setText(it) }
+        intent?.getStringExtra(EMAIL_EXTRA)?.also { inputEmail.text = it }
     }
 
     private fun renderState(state: LoginViewModel.State) {
@@ -72,20 +72,20 @@ class LoginActivity: AbsConfirmActivity<LoginViewModel>() {
         }
 
         // Each render rewrites the field text from the state.
-        inputEmail.setText(state.email)
-        inputEmail.setErrorText(emailError)
+        inputEmail.text = state.email
+        inputEmail.errorText = emailError
         // Both fields are highlighted on rejected credentials, even with no field error, because
         // the state does not say which of the two was wrong.
-        inputEmail.setErrorHighlight(state.invalidCredential || emailError != null)
+        inputEmail.errorHighlight = state.invalidCredential || emailError != null
 
         val passwordError = if (state.passwordError)
             getString(R.string.common_validation_empty_field) else null
 
-        inputPassword.setText(state.password)
-        inputPassword.setErrorText(passwordError)
+        inputPassword.text = state.password
+        inputPassword.errorText = passwordError
         // Same rule as the email field: rejected credentials mark the password too, on top of its
         // own empty-field error.
-        inputPassword.setErrorHighlight(state.invalidCredential || passwordError != null)
+        inputPassword.errorHighlight = state.invalidCredential || passwordError != null
 
         // The login error label is visible only while the credentials are marked invalid.
         tvLoginError.setGone(!state.invalidCredential)
@@ -122,7 +122,7 @@ class LoginActivity: AbsConfirmActivity<LoginViewModel>() {
     private fun openConfirmEmailScreen() {
         progressDialog?.hide()
         // The dialog gets the text currently in the fields, not the copy held in the state.
-        showConfirmEmailDialog(inputEmail.input, inputPassword.input)
+        showConfirmEmailDialog(inputEmail.getInput(), inputPassword.getInput())
     }
 
     companion object {

@@ -247,6 +247,7 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
                     R.string.common_error_something_went_wrong
                 )
             }
+            else -> Unit
         }
     }
 
@@ -256,7 +257,7 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
         progressDialog?.hide()
         // The email and password are read from the input fields as they are now, not from the view
         // state.
-        showConfirmEmailDialog(inputEmail.input, inputPassword.input)
+        showConfirmEmailDialog(inputEmail.getInput(), inputPassword.getInput())
     }
 
     private fun showSelectCountryDialog(countries: List<Country>) {

@@ -65,7 +65,7 @@ class SignupViewModel @Inject constructor(
     }
 
     fun setLocaleSetting(language: String, timeZoneId: String) {
-        putState {
+        mutateState {
             copy(
                 language = language,
                 timeZoneId = timeZoneId
@@ -75,7 +75,7 @@ class SignupViewModel @Inject constructor(
             .subscribeOnIoObserveOnMain()
             .subscribe({ countries ->
                 if (countries.size == 1) {
-                    putState {
+                    mutateState {
                         copy(
                             country = countries.first(),
                             countrySelectAvailable = false
@@ -89,7 +89,7 @@ class SignupViewModel @Inject constructor(
     }
 
     fun onLoginInput(login: String) {
-        putState { copy(email = login) }
+        mutateState { copy(email = login) }
         // Only an email already marked wrong is revalidated on each keystroke, so a half-typed
         // address isn't flagged early.
         if (currentState?.emailError != null) {
@@ -98,22 +98,22 @@ class SignupViewModel @Inject constructor(
     }
 
     fun onNicknameInput(nickname: String) {
-        putState { copy(nickname = nickname) }
+        mutateState { copy(nickname = nickname) }
     }
 
     fun onPasswordInput(password: String) {
-        putState { copy(password = password) }
+        mutateState { copy(password = password) }
         validatePassword()
     }
 
     fun onAgreementCheckBox(checked: Boolean) {
         // Checking the box clears a shown error. Unchecking never sets one, since that only
         // happens on register.
-        putState { copy(agree = checked, agreeError = agreeError && !checked) }
+        mutateState { copy(agree = checked, agreeError = agreeError && !checked) }
     }
 
     fun onCountrySelected(country: Country) {
-        putState { copy(country = country, countryError = false) }
+        mutateState { copy(country = country, countryError = false) }
     }
 
     private fun validatePassword() {
@@ -133,7 +133,7 @@ class SignupViewModel @Inject constructor(
             ?: validationErrors.add(PasswordError.LowerCaseLatter)
         password.firstOrNull { it.isUpperCase() }
             ?: validationErrors.add(PasswordError.UpperCaseLatter)
-        putState {
+        mutateState {
             copy(
                 passwordErrors = validationErrors,
                 passwordError = passwordError && passwordErrors.isNotEmpty(),
@@ -145,11 +145,11 @@ class SignupViewModel @Inject constructor(
         currentStateNotNull.email.let { email ->
             when {
                 email.isBlank()
-                -> putState { copy(emailError = EmailError.Empty) }
+                -> mutateState { copy(emailError = EmailError.Empty) }
                 !email.isValidEmail()
-                -> putState { copy(emailError = EmailError.Incorrect) }
+                -> mutateState { copy(emailError = EmailError.Incorrect) }
                 else
-                -> putState { copy(emailError = null) }
+                -> mutateState { copy(emailError = null) }
             }
         }
     }
@@ -181,27 +181,27 @@ class SignupViewModel @Inject constructor(
         // Only one focus event fires, in the order email, then password, then agreement. A missing
         // country is flagged but gets no focus event.
         val emailError = state.emailError?.also { postEvent(Event.EmailFocus) } != null
-        val passwordError = state.passwordErrors.isNotEmpty().also { if (it) putState { copy(passwordError = true) } }
+        val passwordError = state.passwordErrors.isNotEmpty().also { if (it) mutateState { copy(passwordError = true) } }
         if (!emailError && passwordError) postEvent(Event.PasswordFocus)
-        val countryError = (state.country == null).also { if (it) putState { copy(countryError = true) } }
-        val agreeError = (!state.agree).also { if (it) putState { copy(agreeError = true) } }
+        val countryError = (state.country == null).also { if (it) mutateState { copy(countryError = true) } }
+        val agreeError = (!state.agree).also { if (it) mutateState { copy(agreeError = true) } }
         if (!emailError && !passwordError && agreeError) postEvent(Event.AgreeFocus)
         return emailError || passwordError || countryError || agreeError
     }
 
     private fun register(filledState: State) {
         // doFinally turns progress off again after either success or failure.
-        putState { copy(progress = true) }
+        mutateState { copy(progress = true) }
         registerUseCase.execute(filledState.createRegisterParam())
             .subscribeOnIoObserveOnMain()
-            .doFinally { putState { copy(progress = false) } }
+            .doFinally { mutateState { copy(progress = false) } }
             .subscribe(::onRegisterSuccess, ::onRegisterFailed)
             .addToClearedDisposable()
     }
 
     private fun validateMutate(valid: Boolean, invalidMutator: State.() -> State): Boolean {
         if (!valid) {
-            putState(invalidMutator)
+            mutateState(invalidMutator)
             return true
         }
         return false
@@ -214,12 +214,12 @@ class SignupViewModel @Inject constructor(
     }
 
     private fun onRegisterFailed(e: Throwable) {
-        putState { copy(progress = false) }
+        mutateState { copy(progress = false) }
         // HTTP 409 is treated as the email already being registered and is shown on the email
         // field instead of as a general failure.
         if ((e as? HttpException)?.code() == 409) {
             postEvent(Event.EmailFocus)
-            putState { copy(emailError = EmailError.AlreadyExist) }
+            mutateState { copy(emailError = EmailError.AlreadyExist) }
         } else {
             postEvent(Event.SomethingWentWrong)
             defaultHandleException(e)
@@ -235,14 +235,14 @@ class SignupViewModel @Inject constructor(
         private fun State.createRegisterParam() =
             RegisterUseCase.Param(
                 request = RegisterRequest(
-                    email = email,
+                    login = email,
                     password = password,
                     nickname = nickname,
-                    countryIso = country?.countryIso!!,
+                    countryCode = country?.countryIso!!,
                     language = language
                 ),
                 timeZoneId = timeZoneId,
-                mobileMessaging = false
+                saveToLocal = false
             )
 
     }

@@ -35,7 +35,7 @@ class DebugLangActivity : StatefulActivity<State, Event, DebugLangViwModel>() {
     @Inject
     lateinit var adapter: DebugPanelAdapter
 
-    private var isShakeAllowed: Boolean = false
+    override val isShakeAllowed: Boolean = false
 
     override fun provideViewModelClass(): Class<DebugLangViwModel> = DebugLangViwModel::class.java
 
@@ -50,7 +50,6 @@ class DebugLangActivity : StatefulActivity<State, Event, DebugLangViwModel>() {
         initViews()
     }
 
-    override fun isShakeAllowed(): Boolean = isShakeAllowed
 
     private fun initViews() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
@@ -60,7 +59,7 @@ class DebugLangActivity : StatefulActivity<State, Event, DebugLangViwModel>() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
 
         findViewById<RecyclerView>(R.id.rvDebug).adapter = adapter
-        adapter.setClickListener {
+        adapter.clickListener = {
             // Only LangItem entries come from this screen's state, so the cast holds. An item of
             // any other type would throw ClassCastException.
             val item = it as LangItem

@@ -36,7 +36,7 @@ class DebugLangViwModel @Inject constructor() :
         // A failed scan stores no state, which lets a later load() call try again.
         loadObservable.subscribe(
             { result -> putState(State(items = result)) },
-            { /** Nothing to do */ }).also(this::addToClearedDisposable)
+            { /** Nothing to do */ }).addToClearedDisposable()
     }
 
     private fun getTranslatedLocales(context: Context): List<Locale> {

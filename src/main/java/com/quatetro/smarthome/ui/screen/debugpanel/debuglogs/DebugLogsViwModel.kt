@@ -29,7 +29,7 @@ class DebugLogsViwModel @Inject constructor() : StatefulViewModel<DebugLogsViwMo
                 // The first part is the full text and the second the list items, matching State's
                 // field order.
                 val (string: String, logcatOutput: List<DebugListItem>) = it
-                State(logcatOutput, string).putState()
+                putState(State(logcatOutput, string))
             }, {
             })
             .addToClearedDisposable()

@@ -161,7 +161,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
         // Closes a sheet that is still open so repeated taps never stack two dialogs.
         bottomSheetDialog?.dismiss()
         bottomSheetDialog = SortingBottomSheet(requireContext(), selectedSorting).apply {
-            setOnSortingClick {
+            onSortingClick = {
                 viewModel.setSorting(it)
                 // Scrolls back to the start after a new sorting; the maximum distance is clamped
                 // by the list, so any scroll position works.

@@ -25,7 +25,7 @@ class HistoryEventRVAdapter(
     private val showBell: Boolean = true,
     private val historyMode: Boolean = true,
     private val correctDateFormatter: CorrectDateFormatter? = null
-) : BaseRVAdapter<HistoryEventRVAdapter.HistoryEventViewHolder>() {
+) : BaseRVAdapter<UIHistoryEvent, HistoryEventRVAdapter.HistoryEventViewHolder>() {
 
     var onItemClick: ((UIHistoryEvent) -> Unit)? = null
     var locationName: String? = null
@@ -48,9 +48,9 @@ class HistoryEventRVAdapter(
     // Rows count as the same entry when their dates are equal; the other fields are not compared
     // in this lambda. Every element must be a UIHistoryEvent, because binding casts each item back
     // to that type.
-    override fun updateItems(items: List<DiffItem>, notify: Boolean) {
+    override fun updateItems(items: List<UIHistoryEvent>, notify: Boolean) {
         @Suppress("UNCHECKED_CAST")
-        val result = diff(this, items as List<UIHistoryEvent>) { a, b ->
+        val result = diff(items) { a, b ->
             a.date == b.date
         }
 

@@ -123,12 +123,12 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
             this.layoutManager = layoutManager
         }
 
-        adapterHistory.setOnItemClick { viewModel.handleEventClick(it) }
+        adapterHistory.onItemClick = { viewModel.handleEventClick(it) }
 
         rvHistory.animateElevation(clFilterLayout)
 
         pagination = RecyclerViewPaginationListener(layoutManager)
-        pagination.setLoadMore(viewModel::loadMore)
+        pagination.loadMore = viewModel::loadMore
 
         rvHistory.addOnScrollListener(pagination)
 
@@ -160,11 +160,11 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
         tvEmptyViewDetails.setGone(!state.showPlaceHolder)
 
         adapterCalendar.updateDates(state.calendarDays, state.selectedDate)
-        adapterHistory.setLocationImageUrl(state.locationImageUrl)
-        adapterHistory.setLocationName(state.locationName)
-        pagination.setPerPage(state.count)
-        pagination.setLastPage(state.isLastPage)
-        pagination.setLoading(state.loading)
+        adapterHistory.locationImageUrl = state.locationImageUrl
+        adapterHistory.locationName = state.locationName
+        pagination.perPage = state.count
+        pagination.lastPage = state.isLastPage
+        pagination.loading = state.loading
 
         filterActionView?.setCounter(state.filterCount)
 
@@ -230,7 +230,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
         dateNavigator.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
 
-        adapterCalendar.setOnDateClick(viewModel::onDateSelected)
+        adapterCalendar.onDateClick = viewModel::onDateSelected
 
         dateNavigator.adapter = adapterCalendar
         (dateNavigator.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false

@@ -119,7 +119,7 @@ class LocationSettingsActivity : AbsMvvmActivity<LocationSettingsViewModel>() {
 
     private fun renderEdit(state: LocationSettingsViewModel.State.Edit) {
         btnCreateLocation.gone()
-        renameLocationView.setValue(state.name)
+        renameLocationView.value = state.name
         toolbar.setTitle(R.string.leftmenu_settings)
         imageLoader.loadImageInto(ivLocation, state.imagePath, R.drawable.devices_item_images_5)
         renameLocationView.setOnClickListener { onRenameClick(state.name) }
@@ -139,14 +139,14 @@ class LocationSettingsActivity : AbsMvvmActivity<LocationSettingsViewModel>() {
             Launcher.launchSelectTimeZoneForResult(this, REQUEST_CODE_TIME_ZONE)
         }
         // With no time zone, the row keeps whatever value it already shows.
-        state.timeZone?.let { changeTimeZone.setValue(it.offset) }
+        state.timeZone?.let { changeTimeZone.value = it.offset }
     }
 
     private fun renderCreate(state: LocationSettingsViewModel.State.Create) {
         imageLoader.loadImageInto(ivLocation, state.uriString, R.drawable.devices_item_images_5)
         deleteLocationGroup.gone()
         btnCreateLocation.visible()
-        renameLocationView.setValue(state.name)
+        renameLocationView.value = state.name
         toolbar.setTitle(R.string.locationsetup_title_сreate)
         renameLocationView.setOnClickListener { onRenameClick(state.name) }
         btnCreateLocation.setOnClickListener { viewModel.createLocation() }
@@ -157,7 +157,7 @@ class LocationSettingsActivity : AbsMvvmActivity<LocationSettingsViewModel>() {
         changeTimeZone.setOnClickListener {
             Launcher.launchSelectTimeZoneForResult(this, REQUEST_CODE_TIME_ZONE)
         }
-        state.timeZone?.let { changeTimeZone.setValue(it.offset) }
+        state.timeZone?.let { changeTimeZone.value = it.offset }
         if (state.uriString != null) {
             val uri = Uri.parse(state.uriString)
             imageLoader.loadUriInto(ivLocation, uri)

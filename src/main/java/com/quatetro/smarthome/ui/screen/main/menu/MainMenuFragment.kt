@@ -253,7 +253,7 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
     // closes the sheet.
     private fun openAccountsBottomSheet() {
         accountsBottomSheet = AccountsBottomSheet(requireContext())
-        accountsBottomSheet?.setOnSelectListener {
+        accountsBottomSheet?.onSelectListener = {
             accountsBottomSheet?.dismiss()
         }
         accountsBottomSheet?.show()
@@ -267,7 +267,7 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
         )
         // The sheet is not dismissed here. It closes when the resulting state reports that the
         // current location changed.
-        locationsBottomSheet?.setOnSelectListener { locationId, _ ->
+        locationsBottomSheet?.onSelectListener = { locationId, _ ->
             viewModel.setCurrentLocationId(locationId)
         }
         locationsBottomSheet?.show()

@@ -91,6 +91,7 @@ class RoomDetailsActivity : BaseBellMvvmActivity<RoomDetailsViewModel>() {
         // action here.
         when (event) {
             is RoomDetailsViewModel.Event.ShowRoomSetting -> showRoomSettings(event)
+            else -> Unit
         }
     }
 

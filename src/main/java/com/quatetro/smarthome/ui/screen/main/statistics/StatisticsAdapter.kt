@@ -180,15 +180,15 @@ class StatisticsAdapter(
             // of the day it was made.
             with(view.findViewById<BarChartView>(R.id.bcEnergy)) {
                 setLabelsData(dayLabels)
-                setBarPadding(4f.dpToPx())
-                setBarPaddingStart(3f.dpToPx())
-                setBarPaddingEnd(2f.dpToPx())
-                setLabelGravity(BarChartView.LabelGravity.START)
+                barPadding = 4f.dpToPx()
+                barPaddingStart = 3f.dpToPx()
+                barPaddingEnd = 2f.dpToPx()
+                labelGravity = BarChartView.LabelGravity.START
             }
             view.findViewById<QuatetroProgressView>(R.id.progress)
-                .setFirstColor(view.context.getColorCompat(R.color.gray))
+                .firstColor = view.context.getColorCompat(R.color.gray)
             view.findViewById<QuatetroProgressView>(R.id.progress)
-                .setSecondColor(view.context.getColorCompat(R.color.statistics_progress))
+                .secondColor = view.context.getColorCompat(R.color.statistics_progress)
             view.findViewById<QuatetroProgressView>(R.id.progress).alpha = 0.5f
         }
 
@@ -300,15 +300,15 @@ class StatisticsAdapter(
 
             with(view.findViewById<LineChartView>(R.id.lcValue)) {
                 setLabelsData(dayLabels)
-                setBarPadding(4f.dpToPx())
-                setBarPaddingStart(3f.dpToPx())
-                setBarPaddingEnd(2f.dpToPx())
-                setLabelGravity(LineChartView.LabelGravity.START)
+                barPadding = 4f.dpToPx()
+                barPaddingStart = 3f.dpToPx()
+                barPaddingEnd = 2f.dpToPx()
+                labelGravity = LineChartView.LabelGravity.START
             }
             view.findViewById<QuatetroProgressView>(R.id.progress)
-                .setFirstColor(view.context.getColorCompat(R.color.gray))
+                .firstColor = view.context.getColorCompat(R.color.gray)
             view.findViewById<QuatetroProgressView>(R.id.progress)
-                .setSecondColor(view.context.getColorCompat(R.color.scenario_overlay))
+                .secondColor = view.context.getColorCompat(R.color.scenario_overlay)
             view.findViewById<QuatetroProgressView>(R.id.progress).alpha = 0.5f
         }
 

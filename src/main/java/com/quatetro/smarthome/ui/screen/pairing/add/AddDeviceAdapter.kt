@@ -58,7 +58,7 @@ class AddDeviceAdapter(
     // The diff is taken against getItems() before super.updateItems replaces the list, and the
     // notify argument is ignored.
     override fun updateItems(items: List<DevicesAddedViewModel.DeviceAdding>, notify: Boolean) {
-        val diffCallback = DeviceAddingDiffCallback(getItems(), items)
+        val diffCallback = DeviceAddingDiffCallback(this.items, items)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         // Passing false avoids a second notification; dispatchUpdatesTo sends the only, item-level

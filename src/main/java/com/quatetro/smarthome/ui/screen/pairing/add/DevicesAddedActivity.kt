@@ -95,7 +95,7 @@ class DevicesAddedActivity : AbsMvvmActivity<DevicesAddedViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        deviceDelegate.setup(this, endpointId = endpointId)
+        deviceDelegate.setup(this, uniqueId = endpointId)
 
         setSupportActionBar(findViewById(R.id.toolbar))
 
@@ -128,21 +128,21 @@ class DevicesAddedActivity : AbsMvvmActivity<DevicesAddedViewModel>() {
 
         // Request code 3 must match onActivityResult. The device id is sent as the launcher key so
         // the result can be tied back to its row.
-        adapter.setDeviceImageListener { uiDevice ->
+        adapter.deviceImageListener = { uiDevice ->
             Launcher.launchSelectImageActivityForResult(
                 this,
                 3,
                 uiDevice.imageUri?.let { Uri.parse(it) },
-                launcherKey = uiDevice.device.id
+                key = uiDevice.device.id
             )
         }
-        adapter.setDeviceRoomListener {
+        adapter.deviceRoomListener = {
             openRoomsBottomSheet(it)
         }
-        adapter.setDeviceNameChangeListener { id, name ->
+        adapter.deviceNameChangeListener = { id, name ->
             viewModel.onDeviceNameInput(name, id)
         }
-        adapter.setDeviceResetClickListener {
+        adapter.deviceResetClickListener = {
             viewModel.resetDevice(it)
         }
     }
@@ -210,7 +210,7 @@ class DevicesAddedActivity : AbsMvvmActivity<DevicesAddedViewModel>() {
 
     private fun openRoomsBottomSheet(device: UIDevice) {
         roomsBottomSheet = RoomsBottomSheet(this, device.roomId).also {
-            it.setOnSelectListener { selectedRoomId, _ ->
+            it.onSelectListener = { selectedRoomId, _ ->
                 dismissRoomsBottomSheet()
 
                 // The device id is captured when the sheet opens. The sheet is dismissed before

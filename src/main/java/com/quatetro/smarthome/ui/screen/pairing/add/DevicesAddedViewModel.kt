@@ -29,7 +29,7 @@ class DevicesAddedViewModel @Inject constructor(
     private val addDeviceUseCase: AddSensorUseCase,
     private val refreshLocations: RefreshLocationsUseCase,
     private val resetSensorDefaultState: ResetSensorDefaultStateUseCase
-) : StatefulViewModel<State, Event>() {
+) : StatefulViewModel<DevicesAddedViewModel.State, DevicesAddedViewModel.Event>() {
 
     fun initState(devices: List<String>, knownDevices: List<String>, endpointId: String) {
         val state = currentState
@@ -57,7 +57,7 @@ class DevicesAddedViewModel @Inject constructor(
                 { rooms ->
                     currentState?.let { putState(it.copy(rooms = rooms)) }
                 },
-                { it.defaultHandleException() }
+                { defaultHandleException(it) }
             )
             .addToClearedDisposable()
 
@@ -97,7 +97,7 @@ class DevicesAddedViewModel @Inject constructor(
     }
 
     private fun handleDataError(error: Throwable) {
-        error.defaultHandleException()
+        defaultHandleException(error)
         // Load failures also end the flow rather than leaving the progress indicator on.
         currentState?.let {
             putState(it.copy(progress = false, finishAdd = true))
@@ -218,7 +218,7 @@ class DevicesAddedViewModel @Inject constructor(
                 },
                 {
                     currentState?.let { state -> putState(state.copy(progress = false)) }
-                    it.defaultHandleException()
+                    defaultHandleException(it)
                     postEvent(Event.UnknownError)
                 }
             )
@@ -332,7 +332,7 @@ class DevicesAddedViewModel @Inject constructor(
             putState(it.copy(progress = false))
         }
         postEvent(Event.UnknownError)
-        error.defaultHandleException()
+        defaultHandleException(error)
     }
 
     private fun handleAddLocation() {

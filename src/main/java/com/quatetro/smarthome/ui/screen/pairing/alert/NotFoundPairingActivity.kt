@@ -65,7 +65,7 @@ class NotFoundPairingActivity : AbsMvvmActivity<NotFoundPairingViewModel>() {
         toolbar.setNavigationIcon(R.drawable.ic_close)
         toolbar.setNavigationOnClickListener { Launcher.openMainScreen(this) }
         this.setStatusBarColorRed(toolbar)
-        setRedStatusBar(true)
+        redStatusBar = true
         // Events arrive from the view model (the support email intent) and the subscription is
         // disposed with the activity.
         viewModel.eventsObservable.subscribe { onEvent(it) }.disposeOnDestroy()

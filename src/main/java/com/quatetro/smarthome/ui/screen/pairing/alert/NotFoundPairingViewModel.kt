@@ -36,6 +36,6 @@ class NotFoundPairingViewModel @Inject constructor(
     private fun handleParams(deviceId: String, user: User) {
         // When the type cannot be parsed, the email's device type is null.
         val type = deviceId.parseType()
-        postEvent(Event.SendEmailEvent(deviceId, type?.model, dataProvider.appVersion, user.uid, user.countryCode))
+        postEvent(Event.SendEmailEvent(deviceId, type?.model, dataProvider.getAppVersion(), user.UID, user.countryCode))
     }
 }

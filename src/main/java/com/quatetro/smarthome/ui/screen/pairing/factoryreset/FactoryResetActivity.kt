@@ -76,9 +76,9 @@ class FactoryResetActivity :
         btnSearch.setOnClickListener {
             Launcher.launchPairing(
                 activity = this,
-                gatewayEndpointId = gatewayEndpointId,
-                gatewayId = gatewayId,
-                factoryReset = true,
+                endpointId = gatewayEndpointId,
+                deviceId = gatewayId,
+                startPairing = true,
                 model = model,
                 zwave = zwave
             )

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.rvadapter.BaseRVAdapter
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getFirmwareUpdate
-import com.quatetro.smarthome.models.device.getOnline
-import com.quatetro.smarthome.ui.screen.main.device.DevicesDiffCallback
+import com.quatetro.smarthome.models.device.firmwareUpdate
+import com.quatetro.smarthome.models.device.online
+import com.quatetro.smarthome.ui.screen.main.scenario.setup.DevicesDiffCallback
 import com.quatetro.smarthome.utils.setBackgroundTint
 import com.quatetro.smarthome.utils.view.gone
 import com.quatetro.smarthome.utils.view.visible
 import kotlinx.android.synthetic.main.item_gateway.view.*
 
-class GatewayAdapter : BaseRVAdapter<GatewayAdapter.GatewayViewHolder>() {
+class GatewayAdapter : BaseRVAdapter<Any, GatewayAdapter.GatewayViewHolder>() {
     var gatewayClickListener: ((UIDevice) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GatewayViewHolder {
         // The listener is captured when the holder is created. Assigning gatewayClickListener
@@ -66,12 +66,12 @@ class GatewayAdapter : BaseRVAdapter<GatewayAdapter.GatewayViewHolder>() {
                 } else tvItemRoom.gone()
                 // A firmware update outranks online status. The return skips the online/offline
                 // branch.
-                if (item.getFirmwareUpdate()){
+                if (item.firmwareUpdate){
                     tvStatus.setBackgroundTint(R.color.perl_dark)
                     tvStatus.setText(R.string.common_device_devicestatus_updating)
                     return
                 }
-                if (item.getOnline()) {
+                if (item.online) {
                     tvStatus.setBackgroundTint(R.color.green_light)
                     tvStatus.setText(R.string.common_device_devicestatus_online)
                 } else {

@@ -53,7 +53,7 @@ class SelectHubActivity : AbsMvvmActivity<SelectHubViewModel>() {
         observeViewModel()
         setDescription(model)
         // Pairing is only possible through an online hub that is not updating its firmware
-        adapter.setGatewayClickListener {
+        adapter.gatewayClickListener = {
             val config = it.configuration
 
             if (it.online && !it.firmwareUpdate)

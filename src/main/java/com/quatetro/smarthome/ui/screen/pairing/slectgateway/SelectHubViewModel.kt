@@ -78,7 +78,7 @@ class SelectHubViewModel @Inject constructor(getCurrentLocation: GetCurrentLocat
      * A null location gives an empty list rather than an error. Only devices that pass
      * canPairSensor are kept, so the gateway count reflects pairable hubs only.
      */
-    private fun getGateways(data: DataWrapper<Location>) = data.data?.toUiDevices()?.filter(::canPairSensor) ?: listOf()
+    private fun getGateways(data: DataWrapper<Location>) = data.data?.toUiDevices()?.filter { it.canPairSensor() } ?: listOf()
 
     data class State(
         val gateways: List<UIDevice> = listOf()

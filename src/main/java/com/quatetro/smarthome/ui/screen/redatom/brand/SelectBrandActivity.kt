@@ -67,7 +67,7 @@ class SelectBrandActivity : AbsMvvmActivity<SelectBrandViewModel>() {
         initToolbar()
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        adapter.setClickListener {
+        adapter.clickListener = {
             selectLayout(it.id)
         }
     }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.rvadapter.BaseRVAdapter
 
-class CategoryAdapter : BaseRVAdapter<CategoryAdapter.CategoryViewHolder>() {
+class CategoryAdapter : BaseRVAdapter<Any, CategoryAdapter.CategoryViewHolder>() {
 
     var clickListener: ((CategoryUi) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder =
-        CategoryViewHolder(parent.inflate(R.layout.item_control), clickListener)
+        CategoryViewHolder(inflate(parent, R.layout.item_control), clickListener)
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         // Every item must be a CategoryUi, or this cast throws.

@@ -16,10 +16,10 @@ import com.quatetro.smarthome.core.devices.ConditionerInteractor
 import com.quatetro.smarthome.core.devices.handle
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getActive
-import com.quatetro.smarthome.models.device.getCommandProgress
-import com.quatetro.smarthome.models.device.getProgress
-import com.quatetro.smarthome.models.device.info.getConditionerInfo
+import com.quatetro.smarthome.models.device.active
+import com.quatetro.smarthome.models.device.commandProgress
+import com.quatetro.smarthome.models.device.progress
+import com.quatetro.smarthome.models.device.info.conditionerInfo
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.CommandProgressView
 import com.quatetro.smarthome.ui.customview.device.list.StatusSwitchView
@@ -90,16 +90,16 @@ class ConditionerDetailsActivity :
             )
             useDevice { device, interactor -> interactor.tempPlus() }
         }
-        dcvVolume.setNextCallback {
+        dcvVolume.nextCallback = {
             useDevice { device, interactor -> interactor.nextVolume() }
         }
-        dcvVolume.setPreviousCallback {
+        dcvVolume.previousCallback = {
             useDevice { device, interactor -> interactor.previousVolume() }
         }
-        dcvMode.setNextCallback {
+        dcvMode.nextCallback = {
             useDevice { device, interactor -> interactor.nextMode() }
         }
-        dcvMode.setPreviousCallback {
+        dcvMode.previousCallback = {
             useDevice { device, interactor -> interactor.previousMode() }
         }
 
@@ -210,29 +210,29 @@ class ConditionerDetailsActivity :
             )
             supportActionBar?.subtitle = roomName
 
-            val info = getConditionerInfo()
+            val info = conditionerInfo
             val currentRule = info?.commands?.currentRule
             val temperature = info?.commands?.temperature
 
-            dvContent.setDevice(this)
-            commandProgressView.setGone(!getCommandProgress())
-            statusView.isProgress(getProgress())
-            statusView.isChecked(getActive())
+            dvContent.device = this
+            commandProgressView.setGone(!commandProgress)
+            statusView.isProgress(progress)
+            statusView.isChecked(active)
 
-            dcvVolume.setNextAvailable(getActive())
-            dcvVolume.setPreviousAvailable(getActive())
+            dcvVolume.nextAvailable = active
+            dcvVolume.previousAvailable = active
 
-            dcvMode.setNextAvailable(getActive())
-            dcvMode.setPreviousAvailable(getActive())
+            dcvMode.nextAvailable = active
+            dcvMode.previousAvailable = active
 
             dcvMode.setIconBg(
-                when (getActive()) {
+                when (active) {
                     true -> R.color.active_tint
                     false -> R.color.gray
                 }
             )
             dcvVolume.setIconBg(
-                when (getActive()) {
+                when (active) {
                     false -> R.color.gray
                     true -> R.color.active_tint
                 }
@@ -251,8 +251,8 @@ class ConditionerDetailsActivity :
                 // and minus stays active.
                 val maxTemperature = temperature == range.last
                 val minTemperature = temperature == range.first
-                btnMinus.configure(isActive = getActive() && !minTemperature)
-                btnPlus.configure(isActive = getActive() && !maxTemperature)
+                btnMinus.configure(isActive = active && !minTemperature)
+                btnPlus.configure(isActive = active && !maxTemperature)
 
                 // The listener is reassigned on every render so the sheet opens with the latest
                 // temperature and range. It falls back to range.first when the temperature is
@@ -269,15 +269,15 @@ class ConditionerDetailsActivity :
                 }
                 // Tune is dimmed only when both bounds match, which means a one-value range such
                 // as 20..20 with temperature 20.
-                btnTune.configure(isActive = getActive() && (!minTemperature || !maxTemperature))
+                btnTune.configure(isActive = active && (!minTemperature || !maxTemperature))
             } else {
                 tvDesireTemperature.text = "- -"
             }
             if (currentRule != null) {
-                dcvMode.setTitleText(currentRule.mode.getModeStr(this@ConditionerDetailsActivity))
+                dcvMode.titleText = currentRule.mode.getModeStr(this@ConditionerDetailsActivity)
                 // With no wind value, the volume title falls back to AUTO, but the volume control
                 // and its divider are hidden anyway.
-                dcvVolume.setTitleText((currentRule.wind ?: Wind.AUTO).getVolumeStr(this@ConditionerDetailsActivity))
+                dcvVolume.titleText = (currentRule.wind ?: Wind.AUTO).getVolumeStr(this@ConditionerDetailsActivity)
                 modeDivider.setGone(currentRule.wind == null)
                 dcvVolume.setGone(currentRule.wind == null)
                 dcvMode.setIcon(currentRule.mode.getIcon())

@@ -207,7 +207,7 @@ class TvDetailsActivity : StatefulActivity<State, Event, ControlsViewModel>() {
             getString(R.string.common_device_devicetype_redatom_tv)
         }
         toolbar.subtitle = device.roomName
-        dvContent.setDevice(device)
+        dvContent.device = device
 
         commandProgressView.setGone(!device.commandProgress)
 

@@ -249,7 +249,7 @@ class FilterActivity :
     private fun initList() {
         rvFilterList.layoutManager = LinearLayoutManager(this)
         rvFilterList.adapter = adapter
-        adapter.setOnItemChecked {
+        adapter.onItemChecked = {
             viewModel.onItemSelected(it)
         }
 

@@ -139,7 +139,7 @@ class RoomSettingsActivity : AbsMvvmActivity<RoomSettingsViewModel>() {
     private fun renderEdit(state: RoomSettingsViewModel.State.Edit) {
         btnCreateRoom.gone()
 
-        renameRoomView.setValue(state.name)
+        renameRoomView.value = state.name
         toolbar.setTitle(R.string.leftmenu_usersettings_title)
 
         imageLoader.loadImageInto(ivLocation, state.imagePath, R.drawable.devices_item_images_5)
@@ -156,7 +156,7 @@ class RoomSettingsActivity : AbsMvvmActivity<RoomSettingsViewModel>() {
         ivLocation.setOnClickListener { openImageActivity(state.imagePath) }
     }
 
-    private fun openImageActivity(imagePath: String) {
+    private fun openImageActivity(imagePath: String?) {
         // 3 is the request code handled in onActivityResult
         Launcher.launchSelectImageActivityForResult(this, 3, null, imagePath)
     }
@@ -166,7 +166,7 @@ class RoomSettingsActivity : AbsMvvmActivity<RoomSettingsViewModel>() {
 
         deleteRoomGroup.gone()
         btnCreateRoom.visible()
-        renameRoomView.setValue(state.name)
+        renameRoomView.value = state.name
         toolbar.setTitle(R.string.rooms_add_new_room)
         renameRoomView.setOnClickListener {
             onRenameClick(state.name)

@@ -76,6 +76,7 @@ class RoomSettingsViewModel @Inject constructor(
                         ::handelError
                     ).addToClearedDisposable()
             }
+            else -> Unit
         }
     }
 
@@ -104,6 +105,7 @@ class RoomSettingsViewModel @Inject constructor(
                     ).addToClearedDisposable()
 
             }
+            else -> Unit
         }
     }
 

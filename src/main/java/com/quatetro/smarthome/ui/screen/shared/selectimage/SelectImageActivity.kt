@@ -185,7 +185,7 @@ class SelectImageActivity : BaseActivity() {
         // permission the user blocked for good gets a snackbar instead of a request that would do
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isPermissionGranted(permissionToCheck)) {
-            if (isUserSelectDoNotAskAgainOption(this, permissionToCheck)) {
+            if (isUserSelectDoNotAskAgainOption(permissionToCheck)) {
                 showNoPermissionGrantedSnackBar(bottomSheetLayout)
             } else {
                 requestPermissions(arrayOf(permissionToCheck), permissionRequestCode)
@@ -248,7 +248,7 @@ class SelectImageActivity : BaseActivity() {
     }
 
     private fun onGetImageSuccess(imageUri: Uri) {
-        val imageChanged: Boolean
+        var imageChanged = false
         selectedPath = imageUri
 
         val data = Intent()

@@ -25,19 +25,19 @@ class AccountsBottomSheet(context: Context) : MvvmBottomSheet<AccountsViewModel>
     @Inject
     lateinit var adapter: AccountsListAdapter
 
-    private val progressDialog by progressDialog(this)
+    private val progressDialog by progressDialog()
 
     var onSelectListener: ((String) -> Unit)? = null
 
     override fun provideViewModelClass(): Class<AccountsViewModel> = AccountsViewModel::class.java
 
-    override fun getParent(): View {
+    override val parent: View get() {
         // Throws if the inflated layout has no bottomSheetLayout view.
         return findViewById<LinearLayout>(R.id.bottomSheetLayout)!!.parent as View
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.bottom_sheet_accounts
     }
 
@@ -60,7 +60,7 @@ class AccountsBottomSheet(context: Context) : MvvmBottomSheet<AccountsViewModel>
         }
         val view = findViewById<RecyclerView>(R.id.rvSheetItems)!!
         // Tapping an account asks the view model to switch to it.
-        adapter.setCallback {
+        adapter.callback = {
             viewModel.onSwitchAccount(it)
         }
         view.adapter = adapter

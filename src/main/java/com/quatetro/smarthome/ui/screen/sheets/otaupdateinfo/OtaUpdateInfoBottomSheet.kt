@@ -26,7 +26,7 @@ class OtaUpdateInfoBottomSheet(
     private val device: UIDevice
 ) :
     MvvmBottomSheet<OtaUpdateInfoViewModel>(context), LifecycleOwner {
-    override fun getParent(): View {
+    override val parent: View get() {
         // The cast throws if the layout has no parent yet, so this must only be called once the
         // sheet is attached.
         return bottomSheetLayout.parent as View
@@ -126,6 +126,6 @@ class OtaUpdateInfoBottomSheet(
         }.fromHtml()
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_ota_update_info
-    override fun getPeekHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override val layoutId: Int get() = R.layout.bottom_sheet_ota_update_info
+    override val peekHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 }

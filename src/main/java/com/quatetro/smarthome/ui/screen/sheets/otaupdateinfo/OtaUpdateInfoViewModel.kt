@@ -12,7 +12,7 @@ class OtaUpdateInfoViewModel @Inject constructor(
 ) : StatefulViewModel<OtaUpdateInfoViewModel.State, OtaUpdateInfoViewModel.Event>() {
 
     fun initWith(device: UIDevice) {
-        if (device.type.isSensor()) {
+        if (device.type.isSensor) {
             // A sensor's endpoint resolves to the hub it is paired with
             (getUiDevice.execute(device.endpointId)
                 .filter { it.data != null }

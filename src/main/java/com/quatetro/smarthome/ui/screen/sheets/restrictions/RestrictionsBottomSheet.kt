@@ -61,8 +61,8 @@ class RestrictionsBottomSheet(
         // The target name fills both format arguments and is passed as the fragment to style bold
         // in the grayish color.
         tvDescription.setText(
-            getString(restrictionType.textRes, targetName, targetName).setBoldSpansTextFragments(arrayOf(targetName),
-                getColorCompat(R.color.grayish))
+            getString(restrictionType.textRes, targetName, targetName).setBoldSpansTextFragments(*arrayOf(targetName),
+                color = getColorCompat(R.color.grayish))
         )
 
         btnOk.setOnClickListener { onClickListener?.invoke() }

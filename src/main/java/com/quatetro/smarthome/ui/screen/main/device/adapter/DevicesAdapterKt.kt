@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.main.device.adapter
 
 import android.content.Context

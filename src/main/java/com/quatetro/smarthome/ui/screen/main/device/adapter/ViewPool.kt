@@ -3,13 +3,13 @@ package com.quatetro.smarthome.ui.screen.main.device.adapter
 import android.view.View
 
 class ViewPool {
-    private val viewPool = mutableMapOf<Class<View>, MutableSet<View>>()
+    private val viewPool = mutableMapOf<Class<out View>, MutableSet<View>>()
 
     /**
      * Returns the first pooled view for the class, creating one only when none exists. The view
      * stays pooled.
      */
-    fun getView(clazz: Class<View>, factory: () -> View): View {
+    fun getView(clazz: Class<out View>, factory: () -> View): View {
         return viewPool.getOrPut(clazz) { mutableSetOf() }.run {
             if (isEmpty()) {
                 factory().also(::add)

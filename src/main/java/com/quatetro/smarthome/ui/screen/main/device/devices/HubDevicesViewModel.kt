@@ -2,7 +2,7 @@ package com.quatetro.smarthome.ui.screen.main.device.devices
 
 import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getOnline
+import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.usecase.device.GetUIDeviceDetailsByIdNullableUseCase
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
 
@@ -47,7 +47,7 @@ class HubDevicesViewModel @Inject constructor(
                 it.copy(
                     name = device.name,
                     redAtom = device.type is UIDevice.Type.RedAtom,
-                    online = device.getOnline()
+                    online = device.online
                 )
             )
         }

@@ -29,14 +29,14 @@ class ActionsBottomSheet <T>(
      */
     private val bottomSheetBehavior by lazy { BottomSheetBehavior.from(parent) }
 
-    override fun getParent(): View {
+    override val parent: View get() {
         val layout = findViewById<LinearLayout>(R.id.bottomSheetLayout)
         // The behavior belongs to the container holding bottomSheetLayout, not to the layout
         // itself.
         return layout.parent as View
     }
 
-    override fun getLayoutId() = R.layout.bottom_sheet_actions
+    override val layoutId get() = R.layout.bottom_sheet_actions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -145,7 +145,7 @@ class DeviceActionsBottomSheet(
             .inflateView(R.layout.item_device_action)
 
         view.findViewById<SwitchCompat>(R.id.swAction).setGone(item.switch == null)
-        view.findViewById<DotsProgressBar>(R.id.progress).setColor(view.context.getColorCompat(R.color.progress_arming))
+        view.findViewById<DotsProgressBar>(R.id.progress).color = view.context.getColorCompat(R.color.progress_arming)
         // The switch only displays state; a tap on the row triggers the action instead.
         view.findViewById<SwitchCompat>(R.id.swAction).isClickable = false
         view.findViewById<SwitchCompat>(R.id.swAction).isChecked = item.switch == true
@@ -222,7 +222,7 @@ class DeviceActionsBottomSheet(
                 // The listener is replaced on each update, so the check uses the availability
                 // computed for this state.
                 findViewById<View>(R.id.switchView).setOnClickListener { if (channelAvailable) item.switchListener(device) }
-                findViewById<DotsProgressBar>(R.id.progress).setColor(this.context.getColorCompat(R.color.icons_tint))
+                findViewById<DotsProgressBar>(R.id.progress).color = this.context.getColorCompat(R.color.icons_tint)
                 findViewById<SwitchCompat>(R.id.swAction).setInvisible(loading)
                 findViewById<DotsProgressBar>(R.id.progress).setInvisible(!loading)
                 findViewById<SwitchCompat>(R.id.swAction).alpha = if (channelAvailable) 1f else 0.38f
@@ -247,7 +247,7 @@ class DeviceActionsBottomSheet(
 
 
             findViewById<SwitchCompat>(R.id.swAction).isChecked = report?.climateOn ?: false
-            findViewById<DotsProgressBar>(R.id.progress).setColor(this.context.getColorCompat(R.color.icons_tint))
+            findViewById<DotsProgressBar>(R.id.progress).color = this.context.getColorCompat(R.color.icons_tint)
             findViewById<SwitchCompat>(R.id.swAction).setInvisible(report?.climateLoading ?: false)
             findViewById<DotsProgressBar>(R.id.progress).setInvisible(!(report?.climateLoading ?: false))
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 class SirenBottomSheet(context: Context, private val deviceId: String, private val endpointId: String, private val deviceName: String) : MvvmBottomSheet<SirenViewModel>(context) {
 
-    override fun getParent(): View {
+    override val parent: View get() {
         return bottomSheetLayout.parent as View
     }
 
@@ -32,7 +32,7 @@ class SirenBottomSheet(context: Context, private val deviceId: String, private v
 
     override fun provideViewModelClass(): Class<SirenViewModel> = SirenViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_siren
+    override val layoutId: Int get() = R.layout.bottom_sheet_siren
 
     override val toolbarAnimation: Boolean = false
     /**
@@ -78,7 +78,7 @@ class SirenBottomSheet(context: Context, private val deviceId: String, private v
 
         // An empty list shows the spinner; it is hidden once any event arrives.
         if (state.events.isEmpty()) {
-            progress.setColor(context.getColorCompat(R.color.active_tint))
+            progress.color = context.getColorCompat(R.color.active_tint)
             progress.visible()
         } else {
             progress.gone()

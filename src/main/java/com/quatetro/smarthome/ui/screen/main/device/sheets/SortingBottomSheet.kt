@@ -77,7 +77,7 @@ class SortingBottomSheet (context: Context, private val selectedSorting: Sorting
 
             override fun onStateChanged(view: View, state: Int) {
                 // Swiping the sheet hidden closes the dialog too.
-                if (bottomSheetBehavior.isHidden) {
+                if (bottomSheetBehavior.isHidden()) {
                     dismiss()
                 }
                 checkSlide()

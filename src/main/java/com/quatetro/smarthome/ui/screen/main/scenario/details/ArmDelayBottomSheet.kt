@@ -35,8 +35,8 @@ class ArmDelayBottomSheet(
     private val secAdapter = TimeRVAdapter(TimeRVAdapter.Mode.MINUTE, false).apply { updateItems((0..59).toList(), true) }
     private val peekHeight: Int = 388.dpToPx()
 
-    override fun getParent(): View = findViewById<LinearLayout>(R.id.root).parent as View
-    override fun getPeekHeight(): Int = peekHeight
+    override val parent: View get() = findViewById<LinearLayout>(R.id.root).parent as View
+    override val peekHeight: Int get() = peekHeight
     override fun initView() {
         // Stretch the content to the height of the sheet's container once it is laid out
         findViewById<LinearLayout>(R.id.root).post {
@@ -113,5 +113,5 @@ class ArmDelayBottomSheet(
 
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_alarm_delay
+    override val layoutId: Int get() = R.layout.bottom_sheet_alarm_delay
 }

@@ -180,6 +180,7 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
             is ScenarioDetailViewModel.Event.ArmLocationResult -> {
                 onArmLocationEvent(event)
             }
+            else -> Unit
         }
     }
 

@@ -140,14 +140,14 @@ class SaveScenariosTemplateActivity : AbsMvvmActivity<SaveScenarioTemplateViewMo
                 selectedPicture = state.imageUri?.let { Uri.parse(it) }
             )
         }
-        predicateAdapter.setDeviceClickListener {
+        predicateAdapter.deviceClickListener = {
             Launcher.launchUpdateScenariosTemplateActivity(
                 activity = this,
                 configuredTemplate = state.template,
                 predicate = true
             )
         }
-        actionAdapter.setDeviceClickListener {
+        actionAdapter.deviceClickListener = {
             Launcher.launchUpdateScenariosTemplateActivity(
                 activity = this,
                 configuredTemplate = state.template,

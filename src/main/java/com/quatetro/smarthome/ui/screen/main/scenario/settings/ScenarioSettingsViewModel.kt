@@ -59,7 +59,7 @@ class ScenarioSettingsViewModel @Inject constructor(
             .subscribe({ cells ->
                 val oldState = currentState ?: return@subscribe
 
-                putState(oldState.copy(screenCells = cells))
+                putState(oldState.copy(config = cells))
             }, {
                 getSimpleTag()
             })
@@ -72,7 +72,7 @@ class ScenarioSettingsViewModel @Inject constructor(
 
         val oldState = currentState
         oldState?.let {
-            putState(it.copy(isLoading = true))
+            putState(it.copy(loading = true))
         }
         // andThen starts the refresh only after the rename completes, and a failed rename skips
         // the refresh.
@@ -81,7 +81,7 @@ class ScenarioSettingsViewModel @Inject constructor(
             .subscribeOnIoObserveOnMain()
             .doFinally {
                 currentState?.let {
-                    putState(it.copy(isLoading = false))
+                    putState(it.copy(loading = false))
                 }
             }
             .subscribe({
@@ -105,7 +105,7 @@ class ScenarioSettingsViewModel @Inject constructor(
 
         val oldState = currentState
         oldState?.let {
-            putState(it.copy(isLoading = true))
+            putState(it.copy(loading = true))
         }
         // The scenarios screen opens only after both the delete and the list refresh have
         // succeeded.
@@ -114,7 +114,7 @@ class ScenarioSettingsViewModel @Inject constructor(
             .subscribeOnIoObserveOnMain()
             .doFinally {
                 currentState?.let {
-                    putState(it.copy(isLoading = false))
+                    putState(it.copy(loading = false))
                 }
             }
             .subscribe({
@@ -137,7 +137,7 @@ class ScenarioSettingsViewModel @Inject constructor(
 
         val oldState = currentState
         oldState?.let {
-            putState(it.copy(isLoading = true))
+            putState(it.copy(loading = true))
         }
         // After the upload, the whole scenario list is refreshed, not only this scenario.
         updateImageUseCase.execute(id, imageUri)
@@ -145,7 +145,7 @@ class ScenarioSettingsViewModel @Inject constructor(
             .subscribeOnIoObserveOnMain()
             .doFinally {
                 currentState?.let {
-                    putState(it.copy(isLoading = false))
+                    putState(it.copy(loading = false))
                 }
             }
             .subscribe({

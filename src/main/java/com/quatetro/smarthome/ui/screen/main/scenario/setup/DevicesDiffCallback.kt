@@ -7,8 +7,8 @@ import com.quatetro.smarthome.models.device.UIDevice
 class DevicesDiffCallback(
     private val oldItems: List<UIDevice>,
     private val newItems: List<UIDevice>,
-    private val selectedIdsOld: Set<String>,
-    private val selectedIdsNew: Set<String>
+    private val selectedIdsOld: Set<String> = emptySet(),
+    private val selectedIdsNew: Set<String> = emptySet()
 ) : DiffUtil.Callback() {
 
     override fun getOldListSize() = oldItems.size

@@ -16,7 +16,7 @@ import com.quatetro.smarthome.utils.moveCursorToEnd
 import com.quatetro.smarthome.utils.view.setGone
 import kotlinx.android.synthetic.main.item_add_device.view.*
 
-class AddDeviceAdapter(private val imageLoader: ImageLoader) : BaseRVAdapter<AddDeviceAdapter.AddDeviceHolder>() {
+class AddDeviceAdapter(private val imageLoader: ImageLoader) : BaseRVAdapter<Any, AddDeviceAdapter.AddDeviceHolder>() {
 
     var deviceNameChangeListener: ((deviceId: String, newName: String) -> Unit)? = null
 
@@ -56,7 +56,7 @@ class AddDeviceAdapter(private val imageLoader: ImageLoader) : BaseRVAdapter<Add
         // and new lists would be the same.
         val result = DiffUtil.calculateDiff(
             DeviceAddingDiffCallback(
-                getItems() as List<ConfigureNewDeviceViewModel.DeviceAdding>,
+                items as List<ConfigureNewDeviceViewModel.DeviceAdding>,
                 items as List<ConfigureNewDeviceViewModel.DeviceAdding>
             )
         )

@@ -76,12 +76,12 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        btAddedDeviceDone.setClickCallback { viewModel.addDevice() }
+        btAddedDeviceDone.clickCallback = { viewModel.addDevice() }
 
         rvAddDevice.apply {
             this.adapter = this@ConfigureNewDevicesFragment.adapter
             this@ConfigureNewDevicesFragment.adapter.apply {
-                setDeviceImageListener { uiDevice ->
+                deviceImageListener = { uiDevice ->
                     val deviceId = uiDevice.device.id
                     // Request code 3 must match the branch in onActivityResult. The device id
                     // travels with the request so the result can be matched back to its device.
@@ -92,10 +92,10 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
                         deviceId = deviceId
                     )
                 }
-                setDeviceRoomListener { openRoomsBottomSheet(it) }
+                deviceRoomListener = { openRoomsBottomSheet(it) }
                 // The view model takes the name first and the id second, the reverse of this
                 // listener's order.
-                setDeviceNameChangeListener { deviceId, newName -> viewModel.onDeviceNameInput(newName, deviceId) }
+                deviceNameChangeListener = { deviceId, newName -> viewModel.onDeviceNameInput(newName, deviceId) }
 
                 setLocationChangeListener { openLocationsBottomSheet() }
             }
@@ -128,7 +128,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
     private fun renderState(state: ConfigureNewDeviceViewModel.State) {
         adapter.updateItems(state.devices)
         renderProgress(state)
-        btAddedDeviceDone.setClickCallback { viewModel.addDevice() }
+        btAddedDeviceDone.clickCallback = { viewModel.addDevice() }
         // The button reads Next when hazard devices need setup next, otherwise Done.
         if (state.hazardDevices.isEmpty()) {
             btAddedDeviceDone.title = getString(R.string.common_button_done)
@@ -171,7 +171,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
         // listener can dismiss it.
         roomsBottomSheet = RoomsBottomSheet(requireContext(), uiDevice.roomId)
             .apply {
-                setOnSelectListener { roomId, _ ->
+                onSelectListener = { roomId, _ ->
                     dismissRoomsBottomSheet()
                     viewModel.onDeviceRoomChange(roomId, uiDevice.id)
                 }
@@ -182,7 +182,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
     @Deprecated("Deprecated due to change requirements")
     private fun openLocationsBottomSheet() {
         LocationsBottomSheet(requireContext(), false).apply {
-            setOnSelectListener { locationId, _ ->
+            onSelectListener = { locationId, _ ->
                 dismiss()
                 viewModel.changeLocation(locationId)
             }

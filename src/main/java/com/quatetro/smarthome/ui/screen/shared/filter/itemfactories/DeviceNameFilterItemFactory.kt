@@ -44,7 +44,7 @@ class DeviceNameFilterItemFactory @Inject constructor(
                     isDeviceAvailable(
                         it,
                         segment.itemsFilters,
-                        productFlavorDataProvider.availableDevices
+                        productFlavorDataProvider.getAvailableDevices()
                     )
                 }
                 .map { uiDevice ->
@@ -55,9 +55,9 @@ class DeviceNameFilterItemFactory @Inject constructor(
                         null,
                         uiDevice.roomName,
                         FilterItemImage(
-                            icon = uiDevice.type.icon,
-                            iconUrl = uiDevice.imageUrl,
-                            iconBackgroundColor = uiDevice.type.color
+                            imageRes = uiDevice.type.icon,
+                            imagePath = uiDevice.imageUrl,
+                            iconBackgroundTintRes = uiDevice.type.color
                         ),
                         uiDevice.id,
                         false,
@@ -66,5 +66,5 @@ class DeviceNameFilterItemFactory @Inject constructor(
                 }
         }
 
-    override fun getId(): String = "device_names"
+    override val id: String = "device_names"
 }

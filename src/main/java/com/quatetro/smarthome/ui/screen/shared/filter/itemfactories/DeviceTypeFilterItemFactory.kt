@@ -47,9 +47,9 @@ class DeviceTypeFilterItemFactory @Inject constructor(
                     null,
                     null,
                     FilterItemImage(
-                        icon = deviceType.icon,
-                        iconUrl = null,
-                        iconBackgroundColor = deviceType.color
+                        imageRes = deviceType.icon,
+                        imagePath = null,
+                        iconBackgroundTintRes = deviceType.color
                     ),
                     deviceType.model,
                     false,
@@ -67,7 +67,7 @@ class DeviceTypeFilterItemFactory @Inject constructor(
                         isDeviceAvailable(
                             uiDevice,
                             segment.itemsFilters,
-                            productFlavorDataProvider.availableDevices
+                            productFlavorDataProvider.getAvailableDevices()
                         )
                     }
                     .map { uiDevice -> uiDevice.type }
@@ -84,10 +84,10 @@ class DeviceTypeFilterItemFactory @Inject constructor(
      * Every type comes from the flavor's availableDevices, converted to its UI form.
      */
     private fun getAllDeviceModels(): List<UIDevice.Type<*>> {
-        return productFlavorDataProvider.availableDevices.map { deviceType ->
+        return productFlavorDataProvider.getAvailableDevices().map { deviceType ->
             deviceType.toUIType()
         }
     }
 
-    override fun getId(): String = "device_types"
+    override val id: String = "device_types"
 }

@@ -29,14 +29,26 @@ class RoomNameFilterItemFactory @Inject constructor(
     private fun Location.mapLocationToRoomFilterItems() =
         rooms.map { room ->
             FilterItem(
-                id = this@RoomNameFilterItemFactory.id,
-                displayText = room.name,
-                value = room.id
+                name = this@RoomNameFilterItemFactory.id,
+                displayNameRes = null,
+                displayName = room.name,
+                descriptionRes = null,
+                description = null,
+                image = null,
+                value = room.id,
+                selected = false,
+                enabled = true
             )
         } + FilterItem(
-            id = this@RoomNameFilterItemFactory.id,
-            displayTextResourceId = R.string.devicefilter_unassigned_room,
-            value = "UNASSIGNED_ROOM_ID"
+            name = this@RoomNameFilterItemFactory.id,
+            displayNameRes = R.string.devicefilter_unassigned_room,
+            displayName = null,
+            descriptionRes = null,
+            description = null,
+            image = null,
+            value = "UNASSIGNED_ROOM_ID",
+            selected = false,
+            enabled = true
         )
 
     override val id: String

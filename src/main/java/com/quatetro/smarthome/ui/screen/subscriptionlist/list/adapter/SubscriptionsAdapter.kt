@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.subscriptionlist.list.adapter
 
 import android.content.Context
@@ -53,7 +56,7 @@ class SubscriptionsAdapter @Inject constructor() : ListDelegationAdapter<List<Su
             getString(R.string.subscription_select_header_info, preMaxPlanName, maxPlanName)
         // The names are bolded as fragments of the formatted string, so they must appear in it
         // unchanged.
-        tvDescription.text = headerDescription.setBoldSpansTextFragments(arrayOf(maxPlanName, preMaxPlanName), context.getColorCompat(R.color.white))
+        tvDescription.text = headerDescription.setBoldSpansTextFragments(*arrayOf(maxPlanName, preMaxPlanName), color = context.getColorCompat(R.color.white))
 
         // Unlike the plan rows, the header always shows the raw count in days, so 1 reads as "1
         // days".
@@ -61,12 +64,12 @@ class SubscriptionsAdapter @Inject constructor() : ListDelegationAdapter<List<Su
             item.historyDays.toString() + " " + getString(R.string.subscriptions_days)
         val statisticsHeaderDescription =
             getString(R.string.subscription_select_header_statistics_info, historyDays)
-        tvStatisticsDescription.text = statisticsHeaderDescription.setBoldSpansTextFragments(arrayOf(historyDays), context.getColorCompat(R.color.white))
+        tvStatisticsDescription.text = statisticsHeaderDescription.setBoldSpansTextFragments(*arrayOf(historyDays), color = context.getColorCompat(R.color.white))
 
         val videoDays = item.videoDays.toString() + " " + getString(R.string.subscriptions_days)
         val cloudHeaderDescription =
             getString(R.string.subscription_select_header_cloud_info, videoDays)
-        tvCloudDescription.text = cloudHeaderDescription.setBoldSpansTextFragments(arrayOf(videoDays), context.getColorCompat(R.color.white))
+        tvCloudDescription.text = cloudHeaderDescription.setBoldSpansTextFragments(*arrayOf(videoDays), color = context.getColorCompat(R.color.white))
 
     }
 
@@ -113,17 +116,17 @@ class SubscriptionsAdapter @Inject constructor() : ListDelegationAdapter<List<Su
         val historyDaysMeasure = getCorrectDaysMeasure(item.historyDays, context)
         val historyDaysText = "${getCorrectDaysValue(item.historyDays, context)} $historyDaysMeasure"
         // Only the unit word is bolded, not the number.
-        tvHistoryDaysCount.text = historyDaysText.setBoldSpansTextFragments(arrayOf(historyDaysMeasure), context.getColorCompat(R.color.white))
+        tvHistoryDaysCount.text = historyDaysText.setBoldSpansTextFragments(*arrayOf(historyDaysMeasure), color = context.getColorCompat(R.color.white))
 
         // tvStatisticsDaysCount
         val statisticsDaysMeasure = getCorrectDaysMeasure(item.statisticsDays, context)
         val statisticsDaysText = "${getCorrectDaysValue(item.statisticsDays, context)} $statisticsDaysMeasure"
-        tvStatisticsDaysCount.text = statisticsDaysText.setBoldSpansTextFragments(arrayOf(statisticsDaysMeasure), context.getColorCompat(R.color.white))
+        tvStatisticsDaysCount.text = statisticsDaysText.setBoldSpansTextFragments(*arrayOf(statisticsDaysMeasure), color = context.getColorCompat(R.color.white))
 
         // tvCloudDaysCount
         val videoDaysMeasure = getCorrectDaysMeasure(item.videoDays, context)
         val videoDaysText = "${getCorrectDaysValue(item.videoDays, context)} $videoDaysMeasure"
-        tvCloudDaysCount.text = videoDaysText.setBoldSpansTextFragments(arrayOf(videoDaysMeasure), context.getColorCompat(R.color.white))
+        tvCloudDaysCount.text = videoDaysText.setBoldSpansTextFragments(*arrayOf(videoDaysMeasure), color = context.getColorCompat(R.color.white))
 
         //tvPopularLabel
         tvPopularLabel.setGone(!item.isPopular)

@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.main.device.adapter.holders
 
 import android.content.Context
@@ -98,7 +101,7 @@ fun cameraFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Devic
             deviceView.addAdditionalViews(status, armedView, lastEventView)
             bind {
                 val device = item.device
-                deviceView.setDevice(device)
+                deviceView.device = device
                 // The armed badge is shown only while the device is armed.
                 armedView.setGone(!device.armed)
                 lastEventView.lastEventDate = device.lastEvent
@@ -155,7 +158,7 @@ fun cameraCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<De
             deviceView.addAdditionalViews(armedView)
             bind {
                 val device = item.device
-                deviceView.setDevice(device)
+                deviceView.device = device
                 val llContent = itemView.findViewById<LinearLayout>(R.id.llContent)
                 // The content row is hidden during a firmware update, when offline, or when not
                 // armed; any one of these is enough.

@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.main.device.adapter.holders
 
 import android.content.Context
@@ -35,9 +38,9 @@ fun defaultFullHolder(
     ) {
         // Actions are built per request from the holder's context, so each sheet gets its own
         // list.
-        root.setItemsFactory { holder.context.actions() }
+        root.itemsFactory = { holder.context.actions() }
         holder.bind {
-            root.setDevice(holder.item.device)
+            root.device = holder.item.device
         }
     }
 
@@ -88,9 +91,9 @@ fun defaultCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<D
         holder: AdapterDelegateLayoutContainerViewHolder<DeviceItem.DefaultCompact>,
         root: DeviceItemCompactView
     ) {
-        root.setItemsFactory { holder.context.actions() }
+        root.itemsFactory = { holder.context.actions() }
         holder.bind {
-            root.setDevice(holder.item.device)
+            root.device = holder.item.device
         }
     }
 

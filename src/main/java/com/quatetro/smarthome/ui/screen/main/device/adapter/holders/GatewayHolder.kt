@@ -36,9 +36,9 @@ private fun Context.actions(device: UIDevice): List<DeviceActionsBottomSheet.Ite
 
 fun gatewayFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<DeviceItem>> {
     val init: AdapterDelegateLayoutContainerViewHolder<DeviceItem.Gateway>.(DeviceItemFullView) -> Unit = { root ->
-        root.setItemsFactory { context.actions(item.device) }
+        root.itemsFactory = { context.actions(item.device) }
         bind {
-            root.setDevice(item.device)
+            root.device = item.device
         }
     }
     // Layout is 0 because the view comes from layoutInflater, not from inflating a resource.
@@ -79,9 +79,9 @@ fun gatewayFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Devi
 
 fun gatewayCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<DeviceItem>> {
     val init: AdapterDelegateLayoutContainerViewHolder<DeviceItem.GatewayCompact>.(DeviceItemCompactView) -> Unit = { root ->
-        root.setItemsFactory { context.actions(item.device) }
+        root.itemsFactory = { context.actions(item.device) }
         bind {
-            root.setDevice(item.device)
+            root.device = item.device
         }
     }
     return adapterDelegateLayoutContainer<DeviceItem.GatewayCompact, DeviceItem>(

@@ -11,15 +11,15 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.core.devices.HeaterInteractor
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getActive
-import com.quatetro.smarthome.models.device.getProgress
-import com.quatetro.smarthome.models.device.info.getFallen
-import com.quatetro.smarthome.models.device.info.getHeaterAlarm
-import com.quatetro.smarthome.models.device.info.getHeaterAvailable
-import com.quatetro.smarthome.models.device.info.getHeaterInfo
-import com.quatetro.smarthome.models.device.info.getMeasurement
-import com.quatetro.smarthome.models.device.info.getOverHeating
-import com.quatetro.smarthome.models.device.info.getOverVoltage
+import com.quatetro.smarthome.models.device.active
+import com.quatetro.smarthome.models.device.progress
+import com.quatetro.smarthome.models.device.info.fallen
+import com.quatetro.smarthome.models.device.info.heaterAlarm
+import com.quatetro.smarthome.models.device.info.heaterAvailable
+import com.quatetro.smarthome.models.device.info.heaterInfo
+import com.quatetro.smarthome.models.device.info.measurement
+import com.quatetro.smarthome.models.device.info.overHeating
+import com.quatetro.smarthome.models.device.info.overVoltage
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.ClimateView
 import com.quatetro.smarthome.ui.customview.device.AlarmOverlayView
@@ -55,7 +55,7 @@ fun heaterFullHolder(
       statusView.setOnClickListener {
         // Taps are ignored while a command is in progress, so switchPower is not sent again before
         // the last one settles.
-        if (!item.device.getProgress()) {
+        if (!item.device.progress) {
           item.heaterInteractor.switchPower()
         }
       }
@@ -69,9 +69,9 @@ fun heaterFullHolder(
         marginEnd = 44.dpToPx()
         bottomMargin = 15.dpToPx()
       }
-      lastEventView.setPrefix(context.getString(R.string.common_device_last_alarm))
+      lastEventView.prefix = context.getString(R.string.common_device_last_alarm)
 
-      deviceItemFullView.setItemsFactory {
+      deviceItemFullView.itemsFactory = {
         // The factory reads item each time it runs, so the sheet uses the currently bound device,
         // not the one present at init.
         context.actions(device = item.device, interactor = item.heaterInteractor)
@@ -85,25 +85,25 @@ fun heaterFullHolder(
 
       bind {
         val device = item.device
-        deviceItemFullView.setDevice(device)
-        lastEventView.setLastEventDate(device.lastEvent)
+        deviceItemFullView.device = device
+        lastEventView.lastEventDate = device.lastEvent
 
-        statusView.isProgress(device.getProgress())
-        statusView.isChecked(device.getActive())
+        statusView.isProgress(device.progress)
+        statusView.isChecked(device.active)
         // During a heater alarm the switch and last event are hidden, leaving room for the alarm
         // overlay.
-        statusView.setGone(device.getHeaterAlarm())
-        lastEventView.setGone(device.getHeaterAlarm())
+        statusView.setGone(device.heaterAlarm)
+        lastEventView.setGone(device.heaterAlarm)
 
-        val avaibale = device.getHeaterAvailable()
+        val avaibale = device.heaterAvailable
         // Heater info is read only when the heater is available. Otherwise there is no room
         // temperature and the climate view is hidden.
-        val heaterInfo = if (avaibale) device.getHeaterInfo() else null
+        val heaterInfo = if (avaibale) device.heaterInfo else null
 
         heaterInfo?.roomTemp?.let {
           climateView.updateHeater(
             roomTemp = it,
-            unit = device.getMeasurement(),
+            unit = device.measurement,
             env = null,
           )
           // The last event's end margin is set on every bind because views are reused: 104dp
@@ -119,17 +119,17 @@ fun heaterFullHolder(
         }
 
         when {
-          device.getFallen() -> {
+          device.fallen -> {
             alarmOverlayView.visible()
-            alarmOverlayView.setTitleText(getString(R.string.heater_status_fell_title))
+            alarmOverlayView.titleText = getString(R.string.heater_status_fell_title)
           }
-          device.getOverHeating() -> {
+          device.overHeating -> {
             alarmOverlayView.visible()
-            alarmOverlayView.setTitleText(getString(R.string.heater_status_over_heating_title))
+            alarmOverlayView.titleText = getString(R.string.heater_status_over_heating_title)
           }
-          device.getOverVoltage() -> {
+          device.overVoltage -> {
             alarmOverlayView.visible()
-            alarmOverlayView.setTitleText(getString(R.string.heater_status_over_voltage_title))
+            alarmOverlayView.titleText = getString(R.string.heater_status_over_voltage_title)
           }
           else -> {
             alarmOverlayView.gone()
@@ -185,16 +185,16 @@ fun heaterCompactHolder(
       val statusView = StatusCompactView(context)
       val climateView = ClimateView(context)
 
-      switchView.setType(SwitchProgressView.Type.LIGHT_SWITCH)
+      switchView.type = SwitchProgressView.Type.LIGHT_SWITCH
       switchView.setOnClickListener {
         // Unlike the full item, the compact switch also does nothing while the heater is
         // unavailable.
-        if (item.device.getHeaterAvailable() && !item.device.getProgress()) {
+        if (item.device.heaterAvailable && !item.device.progress) {
           item.heaterInteractor.switchPower()
         }
       }
 
-      deviceItemCompactView.setItemsFactory {
+      deviceItemCompactView.itemsFactory = {
         context.actions(device = item.device, interactor = item.heaterInteractor)
       }
       deviceItemCompactView.addAdditionalViews(
@@ -205,20 +205,20 @@ fun heaterCompactHolder(
 
       bind {
         val device = item.device
-        deviceItemCompactView.setDevice(device)
+        deviceItemCompactView.device = device
 
         // The switch is greyed out while the heater is unavailable.
-        switchView.isEnabled = device.getHeaterAvailable()
-        switchView.isProgress(device.getProgress())
-        switchView.isChecked(device.getActive())
+        switchView.isEnabled = device.heaterAvailable
+        switchView.isProgress(device.progress)
+        switchView.isChecked(device.active)
 
-        val avaibale = device.getHeaterAvailable()
-        val heaterInfo = if (avaibale) device.getHeaterInfo() else null
+        val avaibale = device.heaterAvailable
+        val heaterInfo = if (avaibale) device.heaterInfo else null
 
         heaterInfo?.roomTemp?.let {
           climateView.updateHeater(
             roomTemp = it,
-            unit = device.getMeasurement(),
+            unit = device.measurement,
             env = null,
           )
         } ?: run {
@@ -226,17 +226,17 @@ fun heaterCompactHolder(
         }
 
         when {
-          device.getFallen() -> {
+          device.fallen -> {
             statusView.visible()
             statusView.setBackgroundTint(R.color.red)
             statusView.setText(R.string.heater_status_fell)
           }
-          device.getOverHeating() -> {
+          device.overHeating -> {
             statusView.visible()
             statusView.setBackgroundTint(R.color.red)
             statusView.setText(R.string.heater_status_over_heating)
           }
-          device.getOverVoltage() -> {
+          device.overVoltage -> {
             statusView.visible()
             statusView.setBackgroundTint(R.color.red)
             statusView.setText(R.string.heater_status_over_voltage)
@@ -289,7 +289,7 @@ private fun Context.actions(
       iconRes = R.drawable.ic_heater,
       nameRes = R.string.heater_power,
       onClick = { interactor.switchPower() },
-      isChecked = device.getActive(),
+      isChecked = device.active,
       closeAfterClick = true,
     ),
     DeviceActionsBottomSheet.Item.Temperature(

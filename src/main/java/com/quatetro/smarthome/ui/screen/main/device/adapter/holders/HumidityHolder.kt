@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.main.device.adapter.holders
 
 import android.content.Context
@@ -66,12 +69,12 @@ fun humidityFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Dev
             addView(climateView)
         }
 
-        root.setItemsFactory { actions(context) }
+        root.itemsFactory = { actions(context) }
         root.addAdditionalViews(statusView, batteryColumn)
 
         bind {
             val device = item.device
-            root.setDevice(device)
+            root.device = device
             device.humidityInfo.let {
                 // A null humidityInfo hides the battery warning, and it is also hidden when the
                 // device is not available.
@@ -128,12 +131,12 @@ fun humidityCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<
 
         batteryView.updateLayoutParams { marginEnd = 4.dpToPx() }
 
-        root.setItemsFactory { actions(context) }
+        root.itemsFactory = { actions(context) }
         root.addAdditionalViews(batteryView, climateView)
 
         bind {
             val device = item.device
-            root.setDevice(device)
+            root.device = device
             device.humidityInfo.let {
                 batteryView.setVisible(it?.batteryAlarm == true && device.available)
                 // Unlike the full holder, the compact view shows no humidity while a firmware

@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerVi
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.core.devices.MiniRelayInteractor
-import com.quatetro.smarthome.models.device.info.getMiniRelayInfo
+import com.quatetro.smarthome.models.device.info.miniRelayInfo
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.device.MiniRelayStatusView
 import com.quatetro.smarthome.ui.customview.device.list.DeviceItemCompactView
@@ -48,24 +48,24 @@ internal fun miniRelayFullHolder(
   val init: AdapterDelegateLayoutContainerViewHolder<DeviceItem.MiniRelay>.(DeviceItemFullView) -> Unit =
     { root ->
       val view = MiniRelayStatusView(context)
-      view.setChannel1Callback {
+      view.channel1Callback = {
         // Lambdas read item when clicked, so they act on the currently bound device. Here true
         // means channel 1 and false means channel 2, matching the actions sheet.
         item.miniRelayInteractor.switchChannel(true)
       }
-      view.setChannel2Callback {
+      view.channel2Callback = {
         item.miniRelayInteractor.switchChannel(false)
       }
-      root.setItemsFactory {
+      root.itemsFactory = {
         actions(context, item.miniRelayInteractor)
       }
       root.addAdditionalViews(view)
       bind {
         val device = item.device
-        root.setDevice(device)
+        root.device = device
         // When no mini relay info is found, the status view keeps whatever it showed before.
         getMiniRelayInfo(device)?.let {
-          view.setInfo(it)
+          view.info = it
         }
       }
     }
@@ -111,12 +111,12 @@ internal fun miniRelayCompactHolder(
 ): AdapterDelegate<List<DeviceItem>> {
   val init: AdapterDelegateLayoutContainerViewHolder<DeviceItem.MiniRelayCompact>.(DeviceItemCompactView) -> Unit =
     { root ->
-      root.setItemsFactory {
+      root.itemsFactory = {
         actions(context, item.miniRelayInteractor)
       }
       bind {
         val device = item.device
-        root.setDevice(device)
+        root.device = device
       }
     }
   return adapterDelegateLayoutContainer<DeviceItem.MiniRelayCompact, DeviceItem>(

@@ -11,11 +11,11 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.core.devices.PowerPlugInteractor
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getActive
-import com.quatetro.smarthome.models.device.getAvailable
-import com.quatetro.smarthome.models.device.getProgress
-import com.quatetro.smarthome.models.device.info.getAlarm
-import com.quatetro.smarthome.models.device.info.getPower
+import com.quatetro.smarthome.models.device.active
+import com.quatetro.smarthome.models.device.available
+import com.quatetro.smarthome.models.device.progress
+import com.quatetro.smarthome.models.device.info.alarm
+import com.quatetro.smarthome.models.device.info.power
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.device.PowerPlugAlarmOverlayView
 import com.quatetro.smarthome.ui.customview.device.SwitchProgressView

@@ -64,12 +64,12 @@ fun powerPlugZwaveFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<Li
                 bottomMargin = 15.dpToPx()
             }
 
-            root.setItemsFactory { context.actions(item.device, item.powerPlugInteractor) }
+            root.itemsFactory = { context.actions(item.device, item.powerPlugInteractor) }
             root.addAdditionalViews(statusSwitchView, statusCompactView)
 
             bind {
                 val device = item.device
-                root.setDevice(device)
+                root.device = device
                 statusSwitchView.isProgress(device.progress)
                 statusSwitchView.isChecked(device.active)
                 // Under alarm the switch is hidden rather than disabled; the compact holder
@@ -137,7 +137,7 @@ fun powerPlugZwaveCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate
             val progressView = SwitchProgressView(context)
             val statusCompactView = StatusCompactView(context)
 
-            progressView.setType(SwitchProgressView.Type.LIGHT_SWITCH)
+            progressView.type = SwitchProgressView.Type.LIGHT_SWITCH
             progressView.setOnClickListener {
                 // This repeats the isEnabled condition from bind, so a click that still reaches
                 // the listener cannot toggle an unavailable or alarmed plug.
@@ -146,12 +146,12 @@ fun powerPlugZwaveCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate
                 }
             }
 
-            root.setItemsFactory { context.actions(item.device, item.powerPlugInteractor) }
+            root.itemsFactory = { context.actions(item.device, item.powerPlugInteractor) }
             root.addAdditionalViews(statusCompactView, progressView)
 
             bind {
                 val device = item.device
-                root.setDevice(device)
+                root.device = device
                 progressView.isEnabled = device.available && !device.alarm
                 progressView.isProgress(device.progress)
                 progressView.isChecked(device.active)

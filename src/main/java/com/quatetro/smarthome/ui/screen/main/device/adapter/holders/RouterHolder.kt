@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.main.device.adapter.holders
 
 import android.content.Context
@@ -30,15 +33,15 @@ fun routerFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Devic
         val alarmView = SirenOverlayView(context)
 
         root.addAdditionalViews(alarmView)
-        root.setItemsFactory {
+        root.itemsFactory = {
             // Reads item when the factory runs, so the actions match the device bound at that
             // moment.
             context.actions(item.device)
         }
 
         bind {
-            root.setDevice(item.device)
-            alarmView.setDevice(item.device)
+            root.device = item.device
+            alarmView.device = item.device
         }
     }
 
@@ -86,14 +89,14 @@ fun routerCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<De
         val statusView = StatusCompactView(context)
         statusView.setText(R.string.router_siren)
 
-        root.setItemsFactory {
+        root.itemsFactory = {
             context.actions(item.device)
         }
 
         root.addAdditionalViews(statusView)
 
         bind {
-            root.setDevice(item.device)
+            root.device = item.device
             // The siren status shows only when the device is available and its siren is on,
             // matching the stop action in actions().
             statusView.setGone(!item.device.available || !item.device.siren)

@@ -60,7 +60,7 @@ class ScenarioDetailsDelayDeviceVH(
                 compactStatus.gone()
             } else {
                 ivArm.gone()
-                compactStatus.setArmSensitive(false)
+                compactStatus.armSensitive = false
                 compactStatus.update(absItem.device, setOf(DeviceStatus.Online, DeviceStatus.FirmwareUpdate))
             }
 

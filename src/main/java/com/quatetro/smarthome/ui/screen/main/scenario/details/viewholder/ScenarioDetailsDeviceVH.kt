@@ -9,7 +9,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.core.imageloader.ImageLoader
 import com.quatetro.smarthome.models.device.DeviceStatus
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getAvailable
+import com.quatetro.smarthome.models.device.available
 import com.quatetro.smarthome.ui.screen.main.scenario.details.ScenarioDetailsRVAdapter.Item
 import com.quatetro.smarthome.ui.screen.main.scenario.details.ScenarioDetailsRVAdapter.ScenarioDetailsVH
 import com.quatetro.smarthome.utils.getColorCompat
@@ -46,7 +46,7 @@ class ScenarioDetailsDeviceVH(
             itemView.tvActionDescription.gone()
         }
         loadImage(item.device.imageUrl, item.device.type)
-        itemView.compactStatus.setArmSensitive(false)
+        itemView.compactStatus.armSensitive = false
         itemView.compactStatus.update(
             item.device,
             setOf(
@@ -58,7 +58,7 @@ class ScenarioDetailsDeviceVH(
 
         // Runs after loadImage so gray replaces the type color tint set there when the device is
         // unavailable.
-        if (!item.device.getAvailable()) {
+        if (!item.device.available) {
             itemView.ivIcon.setBackgroundTint(R.color.gray)
         }
     }

@@ -66,6 +66,7 @@ class SelectDeviceDataObtainWayFragment : AbsMvvmFragment<SelectDeviceDataSource
                     requireView().findViewById<DescriptionPointView>(R.id.dpvFourth).visible()
                     requireView().findViewById<DescriptionPointView>(R.id.dpvFifth).visible()
                 }
+                else -> Unit
             }
         }
 

@@ -39,8 +39,8 @@ class DeviceAlreadyConnectedFragment : SimpleErrorFlowFragment() {
             ?: error("provide ")
         // Both the title and each description point are formatted with the device label as their
         // argument.
-        setTitle(config.titleRes?.let { getString(it, deviceName) })
-        setDescriptionPoints(config.descriptionPointsRes?.map { getString(it, deviceName) })
+        title = config.titleRes?.let { getString(it, deviceName) }
+        descriptionPoints = config.descriptionPointsRes?.map { getString(it, deviceName) }
     }
 
     override fun onEvent(event: ErrorFlowViewModel.Event) {
@@ -51,6 +51,7 @@ class DeviceAlreadyConnectedFragment : SimpleErrorFlowFragment() {
             is ErrorFlowViewModel.Event.FirstButtonSuccess -> {
                 Toast.makeText(requireContext(), R.string.provisioning_device_was_disconnected, Toast.LENGTH_SHORT).show()
             }
+            else -> Unit
         }
     }
 }

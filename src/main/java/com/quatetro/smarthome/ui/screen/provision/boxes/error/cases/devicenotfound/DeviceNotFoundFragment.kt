@@ -29,7 +29,7 @@ class DeviceNotFoundFragment : SimpleErrorFlowFragment() {
 
         // The three labels pair with firstButton, secondButton and thirdButton in getInstance, so
         // reordering one side means reordering the other.
-        setBtnFirstTextRes(R.string.common_button_try_again)
+        btnFirstTextRes = R.string.common_button_try_again
         setBtnSecondTextRes(R.string.provisioning_manual_connect)
         setBtnThirdTextRes(R.string.common_button_contact_support)
     }

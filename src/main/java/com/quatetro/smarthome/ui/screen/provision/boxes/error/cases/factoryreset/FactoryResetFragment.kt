@@ -33,7 +33,7 @@ class FactoryResetFragment : SimpleErrorFlowFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setBtnFirstTextRes(R.string.common_button_restart_device_connection)
+        btnFirstTextRes = R.string.common_button_restart_device_connection
 
         pagesAdapter = FactoryResetManualPagesVPAdapter()
         // With attachToRoot true, inflate returns the additionalScrollView container rather than

@@ -27,14 +27,14 @@ class ManualConnectionFragment : SimpleErrorFlowFragment() {
         // Without the argument, the literal "UNKNOWN" shows in the title and the second point, and
         // is also what parseType receives.
         val deviceType = arguments?.getString("device_type") ?: "UNKNOWN"
-        setTitle(getString(R.string.provisioning_connectwifimanually_extended_title, deviceType))
+        title = getString(R.string.provisioning_connectwifimanually_extended_title, deviceType)
 
-        setDescriptionPoints(listOf(
+        descriptionPoints = listOf(
             getString(R.string.provisioning_connectwifimanually_first_marked_info),
             getString(R.string.provisioning_connectwifimanually_second_marked_info, deviceType),
-            getString(R.string.provisioning_connectwifimanually_third_marked_info)))
+            getString(R.string.provisioning_connectwifimanually_third_marked_info))
 
-        setBtnFirstTextRes(R.string.common_button_open_wifi_settings)
+        btnFirstTextRes = R.string.common_button_open_wifi_settings
         // Tapping only opens Wi-Fi settings; the success actions fire from onStart once the check
         // passes.
         this.view!!.findViewById<Button>(R.id.btProvisionAlertPrimary).setOnClickListener {
@@ -67,6 +67,7 @@ class ManualConnectionFragment : SimpleErrorFlowFragment() {
                     ComposeImageView.ComposeImageViewType.GreyToGateWayType
                 )
             }
+            else -> Unit
         }
     }
 

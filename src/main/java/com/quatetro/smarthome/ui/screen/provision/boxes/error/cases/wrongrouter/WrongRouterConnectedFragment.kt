@@ -64,14 +64,10 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
 
         // Without device_id the title is formatted with an empty string.
         val deviceId = arguments?.getString("device_id") ?: ""
-        setTitle(
-            getString(R.string.provisioning_connect_smartphone_to_device_network_title, deviceId)
-        )
+        title = getString(R.string.provisioning_connect_smartphone_to_device_network_title, deviceId)
         setSubtitleRes(R.string.provisioning_connect_smartphone_to_device_network_subtitle)
-        setDescriptionPoints(
-            resources.getStringArray(R.array.provisioning_connect_smartphone_to_device_network_description_points).toList()
-        )
-        setBtnFirstTextRes(R.string.common_button_open_wifi_settings)
+        descriptionPoints = resources.getStringArray(R.array.provisioning_connect_smartphone_to_device_network_description_points).toList()
+        btnFirstTextRes = R.string.common_button_open_wifi_settings
     }
 
     override fun onEvent(event: ErrorFlowViewModel.Event) {
@@ -86,6 +82,7 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
                 // user comes back.
                 this.somethingChanged = true
             }
+            else -> Unit
         }
     }
 

@@ -13,7 +13,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.mvvm.AbsMvvmActivity
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.ui.screen.redatom.getIcon
+import com.quatetro.smarthome.ui.screen.redatom.icon
 import com.quatetro.smarthome.ui.screen.redatom.getModeStr
 import com.quatetro.smarthome.ui.screen.redatom.getVolumeStr
 import com.quatetro.smarthome.ui.screen.schedulers.DeviceSchedulerAddEditViewModel.Event
@@ -348,7 +348,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
 
         calendar.time = state.startTime
 
-        tvStartTimeValue.formatTime(calendar, tpStart.is24HourFormat())
+        tvStartTimeValue.formatTime(calendar, tpStart.is24HourFormat)
     }
 
     @SuppressLint("SetTextI18n")
@@ -359,7 +359,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
 
         calendar.time = state.endTime
 
-        tvEndTimeValue.formatTime(calendar, tpStart.is24HourFormat())
+        tvEndTimeValue.formatTime(calendar, tpStart.is24HourFormat)
     }
 
     private fun renderSelectedDayOfWeek(state: State) {
@@ -410,7 +410,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
             dividerMode1.visible()
             tvMode.visible()
 
-            ivMode.setImageResource(state.mode.getIcon())
+            ivMode.setImageResource(state.mode.icon)
 
             tvModeValue.text = state.mode.getModeStr(this)
         }
@@ -444,7 +444,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
             dividerWind1.visible()
             tvWind.visible()
 
-            ivWind.setImageResource(state.wind.getIcon())
+            ivWind.setImageResource(state.wind.icon)
 
             tvWindValue.text = state.wind.getVolumeStr(this)
         }

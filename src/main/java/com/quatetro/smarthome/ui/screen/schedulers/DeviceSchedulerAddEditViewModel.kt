@@ -40,7 +40,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                     loadScheduler(schedulerId, device)
                 }, {
                     defaultHandleException(it)
-                }).also(this::addToClearedDisposable)
+                }).addToClearedDisposable()
         }
     }
 
@@ -56,7 +56,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                 }, {
                     currentState?.let { state -> putState(state.copy(loading = false)) }
                     postEvent(Event.SchedulerNotFound)
-                }).also(this::addToClearedDisposable)
+                }).addToClearedDisposable()
         } else {
             putAddSchedulerState(device)
         }
@@ -417,7 +417,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
             return DeviceScheduler(
                 id = schedulerId ?: "",
                 days = selectedDayOfWeek,
-                active = false,
+                enabled = false,
                 forwardAction = getForwardAction(calendar),
                 reverseAction = getReverseAction(calendar),
             )
@@ -440,7 +440,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                     } else null
                     DeviceScheduler.Action.Heater(
                         hour, minutes,
-                        isOn = stateOn,
+                        on = stateOn,
                         tempScale = tempScale!!,
                         temp = tempReal
                     )
@@ -459,7 +459,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                     } else null
                     DeviceScheduler.Action.Conditioner(
                         hour, minutes,
-                        isOn = stateOn,
+                        on = stateOn,
                         mode = modeReal,
                         wind = windReal,
                         temp = tempReal
@@ -494,7 +494,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                         } else null
                         DeviceScheduler.Action.Heater(
                             hour, minutes,
-                            isOn = isOn,
+                            on = isOn,
                             tempScale = tempScale!!,
                             temp = temp
                         )
@@ -512,7 +512,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                         } else null
                         DeviceScheduler.Action.Conditioner(
                             hour, minutes,
-                            isOn = isOn,
+                            on = isOn,
                             mode = modeReal,
                             wind = windReal,
                             temp = temp
@@ -524,7 +524,7 @@ class DeviceSchedulerAddEditViewModel @Inject constructor(
                     )
                     else -> {
                         val isOn = !stateOn
-                        DeviceScheduler.Action.PowerPlugOn(hour, minutes, isOn = isOn)
+                        DeviceScheduler.Action.PowerPlugOn(hour, minutes, on = isOn)
                     }
                 }
             }

@@ -96,12 +96,11 @@ class DeviceSchedulersActivity :
             tvHeader.translationY = -rvSchedulers.computeVerticalScrollOffset().toFloat()
         }
         val context = rvSchedulers.context
-        val background = getDrawableCompat(context, R.drawable.alarm_red_rectangle_bg)
-        val deleteIcon = getDrawableCompat(context, R.drawable.ic_delete)
+        val background = context.getDrawableCompat(R.drawable.alarm_red_rectangle_bg)
+        val deleteIcon = context.getDrawableCompat(R.drawable.ic_delete)
         deleteIcon.colorFilter =
             PorterDuffColorFilter(
-                getColorCompat(
-                    context,
+                context.getColorCompat(
                     R.color.white
                 ), PorterDuff.Mode.SRC_ATOP
             )
@@ -308,7 +307,7 @@ class DeviceSchedulersActivity :
     }
 
 
-    private fun getHintString(type: UIDevice.Type<*>): Int {
+    private fun getHintString(type: UIDevice.Type<*>?): Int {
         return when (type) {
             UIDevice.Type.PowerplugWifi -> R.string.powerplug_schedule_empty_detail
             UIDevice.Type.Heater -> R.string.heater_schedule_empty_detail

@@ -79,7 +79,7 @@ class DeviceSchedulersViewModel @Inject constructor(
     private fun UIDevice.toState(): State {
         // Exactly one of deviceId and sensorId is set, depending on whether the type is a sensor.
         // A new state starts online and inactive with no schedulers.
-        return State(if (!type.isSensor()) id else null, if (type.isSensor()) id else null, uniqueId, endpointId, name, true,
+        return State(if (!type.isSensor) id else null, if (type.isSensor) id else null, uniqueId, endpointId, name, true,
                 false, schedulers = null, tempScale = this.heaterInfo?.measurement, type = type, device = this)
     }
 

@@ -12,7 +12,7 @@ import com.quatetro.domain.util.date.CorrectDateFormatter
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.rvadapter.BaseRVAdapter
 import com.quatetro.smarthome.models.device.DeviceSchedulerUi
-import com.quatetro.smarthome.ui.screen.redatom.getIcon
+import com.quatetro.smarthome.ui.screen.redatom.icon
 import com.quatetro.smarthome.ui.screen.redatom.getModeStr
 import com.quatetro.smarthome.utils.getColorCompat
 import com.quatetro.smarthome.utils.getString
@@ -32,7 +32,7 @@ class SchedulersRvAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchedulersViewHolder {
         return SchedulersViewHolder(
-            view = parent.inflate(R.layout.item_device_scheduler),
+            view = inflate(parent, R.layout.item_device_scheduler),
             correctDateFormatter = correctDateFormatter,
             onItemClickListener = onItemClickListener,
             onSwitchClickListener = onSwitchClickListener,
@@ -45,7 +45,7 @@ class SchedulersRvAdapter(
 
     override fun updateItems(items: List<DeviceSchedulerUi>, notify: Boolean) {
         // The diff must be computed against the current items before they are replaced.
-        val result = DiffUtil.calculateDiff(SchedulersDiffCallback(getItems(), items))
+        val result = DiffUtil.calculateDiff(SchedulersDiffCallback(this.items, items))
         // Passes false so the base class sends no full refresh; the dispatched diff sends the
         // per-row changes instead.
         super.updateItems(items, false)
@@ -87,7 +87,7 @@ class SchedulersRvAdapter(
             // from shifting.
             itemView.switchEnable.setInvisible(scheduler.loading)
             itemView.progress.setInvisible(!scheduler.loading)
-            itemView.progress.setColor(itemView.context.getColorCompat(R.color.powerplug_timer))
+            itemView.progress.color = itemView.context.getColorCompat(R.color.powerplug_timer)
             // A recycled row may still be spinning, so a row that is not loading always stops it.
             if (scheduler.loading) itemView.progress.start()
             else itemView.progress.stop()
@@ -139,7 +139,7 @@ class SchedulersRvAdapter(
                     // left unchanged.
                     if (mode != null) {
                         itemView.tvModeValue.text = mode.getModeStr(itemView.context)
-                        itemView.ivMode.setImageResource(mode.getIcon())
+                        itemView.ivMode.setImageResource(mode.icon)
                     }
                 }
                 else -> {

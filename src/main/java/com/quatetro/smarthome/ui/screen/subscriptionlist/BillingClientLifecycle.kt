@@ -182,8 +182,6 @@ class BillingClientLifecycle private constructor(
      * because that branch only logs.
      */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): Int {
-        params.getSku()
-        params.getOldSku()
         getSimpleTag()
         if (!billingClient.isReady) {
             getSimpleTag()

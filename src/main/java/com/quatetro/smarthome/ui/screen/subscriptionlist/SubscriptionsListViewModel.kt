@@ -23,7 +23,7 @@ class SubscriptionsListViewModel @Inject constructor(
     private val subscriptionStorage: SubscriptionsTokenStorage,
     private val userSection: DataSource.UserSection,
     private val authSection: DataSource.AuthSection
-) : StatefulViewModel<State, Event>() {
+) : StatefulViewModel<SubscriptionsListViewModel.State, SubscriptionsListViewModel.Event>() {
 
     // ********************* Initialization *********************
 
@@ -49,8 +49,8 @@ class SubscriptionsListViewModel @Inject constructor(
         // Emits only after both sources have produced a value, then again whenever either one
         // changes.
         Observable.combineLatest(
-            userSection.currentSubscription,
-            userSection.currentSubscriptionsList,
+            userSection.getCurrentSubscription(),
+            userSection.getCurrentSubscriptionsList(),
             BiFunction<DataWrapper<Subscription>, List<Subscription>, Pair<Subscription?, List<Subscription>>> { currentSubscription, subscriptionList ->
                 currentSubscription.data to subscriptionList
             }
@@ -90,11 +90,11 @@ class SubscriptionsListViewModel @Inject constructor(
         val firstValue = subscriptionList.first()
         generatedItems.add(
             SubscriptionHeaderItem(
-                basicTitle = firstValue.name,
-                extendedTitle = if (subscriptionList.size > 1) subscriptionList[1].name else "Pro",
-                history = firstValue.history,
-                video = firstValue.video,
-                statistics = firstValue.statistics
+                maxPlanName = firstValue.name,
+                preMaxPlanName = if (subscriptionList.size > 1) subscriptionList[1].name else "Pro",
+                historyDays = firstValue.history,
+                videoDays = firstValue.video,
+                statisticsDays = firstValue.statistics
             )
         )
 
@@ -118,13 +118,13 @@ class SubscriptionsListViewModel @Inject constructor(
                 SubscriptionPlanItem(
                     id = it.id,
                     productId = it.productId,
-                    title = it.name,
+                    name = it.name,
                     price = it.localizedPrice,
                     currency = it.currency,
-                    subscriptionStatus = getSubscriptionStatus(currentSubscription, it),
-                    history = it.history,
-                    statistics = it.statistics,
-                    video = it.video,
+                    status = getSubscriptionStatus(currentSubscription, it),
+                    historyDays = it.history,
+                    statisticsDays = it.statistics,
+                    videoDays = it.video,
                     isPopular = it.isPopular
                 )
             )

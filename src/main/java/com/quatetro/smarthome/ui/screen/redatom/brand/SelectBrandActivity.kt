@@ -94,7 +94,7 @@ class SelectBrandActivity : AbsMvvmActivity<SelectBrandViewModel>() {
             viewModel.search(it)
         }
         btnSearch.setOnClickListener {
-            if (etSearch.isVisible) {
+            if (etSearch.isVisible()) {
                 supportActionBar?.title = getString(R.string.redatom_select_brand)
                 etSearch.gone()
                 btnSearch.setImageResource(R.drawable.ic_search)

@@ -25,7 +25,7 @@ import com.quatetro.smarthome.ui.customview.CommandProgressView
 import com.quatetro.smarthome.ui.customview.device.list.StatusSwitchView
 import com.quatetro.smarthome.ui.screen.devicedetails.heater.TemperatureBottomSheet
 import com.quatetro.smarthome.ui.screen.redatom.RedAtomArgs
-import com.quatetro.smarthome.ui.screen.redatom.getIcon
+import com.quatetro.smarthome.ui.screen.redatom.icon
 import com.quatetro.smarthome.ui.screen.redatom.getModeStr
 import com.quatetro.smarthome.ui.screen.redatom.getVibrator
 import com.quatetro.smarthome.ui.screen.redatom.getVolumeStr
@@ -280,8 +280,8 @@ class ConditionerDetailsActivity :
                 dcvVolume.titleText = (currentRule.wind ?: Wind.AUTO).getVolumeStr(this@ConditionerDetailsActivity)
                 modeDivider.setGone(currentRule.wind == null)
                 dcvVolume.setGone(currentRule.wind == null)
-                dcvMode.setIcon(currentRule.mode.getIcon())
-                dcvVolume.setIcon(currentRule.wind.getIcon())
+                dcvMode.setIcon(currentRule.mode.icon)
+                dcvVolume.setIcon(currentRule.wind.icon)
             }
             dcvMode.render()
             dcvVolume.render()
@@ -321,7 +321,7 @@ class ConditionerDetailsActivity :
                 snackBar.show(
                     root,
                     R.string.common_error_something_went_wrong,
-                    clLayouts.height
+                    clLayouts.height.toFloat()
                 )
             }
             event is ControlsViewModel.Event.ControlCreated -> {
@@ -337,11 +337,10 @@ class ConditionerDetailsActivity :
                 showAlreadyPairedDialog()
             }
             event is ControlsViewModel.Event.DeviceEvent -> {
-                handle(
-                    event.deviceEvent,
+                event.deviceEvent.handle(
                     root,
                     snackBar,
-                    clLayouts.height
+                    clLayouts.height.toFloat()
                 )
             }
         }

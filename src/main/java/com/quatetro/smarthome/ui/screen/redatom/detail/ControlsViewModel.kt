@@ -87,7 +87,7 @@ class ControlsViewModel @Inject constructor(
                     .map {
                         // A missing device ends the stream and reaches handleError.
                         val device = it.data ?: error("Device must be not null")
-                        updateStatus(sensor, device.online, DeviceStatus.Online)
+                        sensor.updateStatus(device.online, DeviceStatus.Online)
                                 .copy(endpointId = device.endpointId, roomName = device.roomName)
                     }
                     .firstOrError().toObservable()
@@ -159,14 +159,13 @@ class ControlsViewModel @Inject constructor(
 
     private fun createVirtualDevice(redAtomArgs: RedAtomArgs): UIDevice {
         // category "2" is a TV, everything else is treated as a conditioner
-        val type: Type = if (redAtomArgs.categoryId == "2") Type.RedAtomTv else Type.RedAtomConditioner
+        val type: Type<*> = if (redAtomArgs.categoryId == "2") Type.RedAtomTv else Type.RedAtomConditioner
         // Ids stay empty here; status, endpointId and roomName are filled in getRoot.
         return UIDevice(
                 "", "", type, type.model, "", Date(0L),
-                lastUpdate = 0L,
-                locationId = "",
-                statuses = setOf(DeviceStatus.Online),
-                serialNumber = ""
+                locationId = 0L,
+                locationName = "",
+                statuses = setOf(DeviceStatus.Online)
         )
     }
 

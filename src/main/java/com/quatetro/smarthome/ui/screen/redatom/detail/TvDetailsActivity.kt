@@ -251,10 +251,10 @@ class TvDetailsActivity : StatefulActivity<State, Event, ControlsViewModel>() {
     override fun handleEvent(event: Event) {
         when (event) {
             is Event.SomethingWentWrong ->
-                snackBar.show(root, R.string.common_error_something_went_wrong, clLayouts.height)
+                snackBar.show(root, R.string.common_error_something_went_wrong, clLayouts.height.toFloat())
             is Event.ControlCreated -> Launcher.launchDevicesAdded(this, listOf(event.sensorId), emptyList(), event.endpointId, R.string.redatom_added)
             Event.AlreadyPaired -> showAlreadyPairedDialog()
-            is Event.DeviceEvent -> event.deviceEvent.handle(root, snackBar, clLayouts.height)
+            is Event.DeviceEvent -> event.deviceEvent.handle(root, snackBar, clLayouts.height.toFloat())
         }
     }
 

@@ -253,8 +253,8 @@ class SelectDeviceTypeActivity : AbsMvvmActivity<SelectHubViewModel>() {
                 deviceType.subTitle?.let {
                     (findViewById<AppCompatImageView>(R.id.ivIcon).layoutParams as ViewGroup.MarginLayoutParams)
                         .apply {
-                            topMargin = 16.dpToPx
-                            bottomMargin = 16.dpToPx
+                            topMargin = 16.dpToPx()
+                            bottomMargin = 16.dpToPx()
                         }
                     findViewById<TextView>(R.id.tvItemName2).visible()
                     findViewById<TextView>(R.id.tvItemName2).setText(it)
@@ -262,8 +262,8 @@ class SelectDeviceTypeActivity : AbsMvvmActivity<SelectHubViewModel>() {
                     ?: let {
                         (findViewById<AppCompatImageView>(R.id.ivIcon).layoutParams as ViewGroup.MarginLayoutParams)
                             .apply {
-                                topMargin = 8.dpToPx
-                                bottomMargin = 8.dpToPx
+                                topMargin = 8.dpToPx()
+                                bottomMargin = 8.dpToPx()
                             }
                         findViewById<TextView>(R.id.tvItemName2).gone()
                     }

@@ -78,7 +78,7 @@ class SelectPowerPlugTypeActivity :
         val v = typesContainer.inflateView(R.layout.item_power_plug_type)
         v.ivIcon.setImageResource(type.icon)
         v.ivIcon.backgroundTintList =
-            ColorStateList.valueOf(getColorCompat(this, type.color))
+            ColorStateList.valueOf(getColorCompat(type.color))
         v.tvItemName.setText(type.title)
         // Gone rather than invisible, so an item without a subtitle takes no space for it.
         if (type.subTitle != null) {

@@ -153,7 +153,7 @@ class AddDeviceAdapter(private val imageLoader: ImageLoader) : BaseRVAdapter<Any
         private fun View.renderRoom(device: ConfigureNewDeviceViewModel.DeviceAdding) {
             // A null or blank room name shows the unassigned-room hint instead of text.
             if (device.device.roomName.isNullOrBlank().not()) {
-                ctcRoom.setText(device.device.roomName)
+                ctcRoom.setText(device.device.roomName!!)
             } else {
                 ctcRoom.setTextHint(R.string.common_location_unassigned_room)
             }

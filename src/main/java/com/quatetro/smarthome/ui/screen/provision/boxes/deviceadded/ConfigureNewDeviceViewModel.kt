@@ -212,7 +212,7 @@ class ConfigureNewDeviceViewModel @Inject constructor(
         diff.locationId?.let {
             actions.push(setDeviceLocation.execute(
                     locationId= it,
-                    endpointId = diff.endpointId))
+                    deviceEndpointId = diff.endpointId))
         }
 
         // merge runs the requests concurrently, so push order does not matter. An empty list

@@ -17,7 +17,7 @@ import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.screen.hazarddevices.HazardDevicesActivity
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import com.quatetro.smarthome.ui.screen.sheets.LocationsBottomSheet
 import com.quatetro.smarthome.ui.screen.sheets.RoomsBottomSheet
 import com.quatetro.smarthome.utils.observeLiveDataNullSafety
@@ -47,7 +47,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
     private fun getDevices(): List<String>? {
         val devices = arguments?.getStringArrayList("new_devices_ids")
         if (devices == null) {
-            getFlowActionListener().failedToInit(IllegalArgumentException("new_devices_ids is required"))
+            flowActionListener.failedToInit(IllegalArgumentException("new_devices_ids is required"))
             return null
         }
         return devices
@@ -89,7 +89,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
                         this@ConfigureNewDevicesFragment,
                         3,
                         uiDevice.imageUri?.let { Uri.parse(it) },
-                        deviceId = deviceId
+                        key = deviceId
                     )
                 }
                 deviceRoomListener = { openRoomsBottomSheet(it) }
@@ -97,7 +97,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
                 // listener's order.
                 deviceNameChangeListener = { deviceId, newName -> viewModel.onDeviceNameInput(newName, deviceId) }
 
-                setLocationChangeListener { openLocationsBottomSheet() }
+                locationChangeListener = { openLocationsBottomSheet() }
             }
         }
 
@@ -135,7 +135,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
         } else {
             btAddedDeviceDone.title = getString(R.string.common_button_next)
         }
-        btAddedDeviceDone.state = state.buttonProgress
+        btAddedDeviceDone.setState(state.buttonProgress)
         // The loading dialog is dismissed before navigating, so it is not left showing over the
         // next screen.
         if (state.finishAdd) {

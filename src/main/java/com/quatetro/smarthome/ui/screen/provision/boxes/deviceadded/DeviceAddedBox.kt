@@ -21,7 +21,7 @@ class DeviceAddedBox(
         title = context.getString(
             R.string.detectedsensorslist_device_added_successfully
         ),
-        backAvailable = false
+        backButtonEnabled = false
     )
 
     /**

@@ -119,7 +119,7 @@ open class ErrorFlowViewModel @Inject constructor(
         val loading: Boolean
     )
 
-    sealed class Event {
+    abstract class Event {
         object FirstButtonSuccess : Event()
         object SecondButtonSuccess : Event()
         object ThirdButtonSuccess : Event()

@@ -52,7 +52,9 @@ data class ErrorFragmentConfig(
             ArrayList<TextLinkAction>(elements).apply {
                 var count = elements
                 while (count != 0) {
-                    this.add(TextLinkAction.CREATOR.createFromParcel(parcel))
+                    // @Parcelize makes CREATOR a static field that Kotlin code cannot name.
+                    @Suppress("UNCHECKED_CAST")
+                    this.add((TextLinkAction::class.java.getField("CREATOR").get(null) as Parcelable.Creator<TextLinkAction>).createFromParcel(parcel))
                     count--
                 }
             }

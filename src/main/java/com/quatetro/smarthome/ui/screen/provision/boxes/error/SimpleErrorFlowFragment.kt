@@ -25,7 +25,7 @@ import com.quatetro.smarthome.ui.screen.provision.boxes.error.ErrorFlowViewModel
 import com.quatetro.smarthome.ui.screen.provision.boxes.error.ErrorFlowViewModel.Event.SecondButtonSuccess
 import com.quatetro.smarthome.ui.screen.provision.boxes.error.ErrorFlowViewModel.Event.SomethingWentWrong
 import com.quatetro.smarthome.ui.screen.provision.boxes.error.ErrorFlowViewModel.Event.ThirdButtonSuccess
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import com.quatetro.smarthome.ui.screen.shared.progressDialog
 import com.quatetro.smarthome.ui.screen.shared.show
 import com.quatetro.smarthome.ui.screen.shared.snackbar.snackBar
@@ -273,9 +273,9 @@ open class SimpleErrorFlowFragment : BaseFragment() {
                 context = requireContext(),
                 deviceId = arguments?.getString("device_id"),
                 deviceType = arguments?.getString("device_type"),
-                appV = event.applicationVersion,
+                version = event.applicationVersion,
                 userId = event.userId,
-                countryCode = event.country
+                country = event.country
             )
         )
     }
@@ -298,17 +298,17 @@ open class SimpleErrorFlowFragment : BaseFragment() {
                     intent = intent.removeKeyFromBundle(it.pair)
                 }
                 BundleUpdateAction.OPEN_MAIN -> {
-                    getFlowActionListener().openMainScreen()
+                    flowActionListener.openMainScreen()
                     return
                 }
                 BundleUpdateAction.SELECT_DEVICE_TYPE -> {
-                    getFlowActionListener().toSelectDeviceType()
+                    flowActionListener.toSelectDeviceType()
                     return
                 }
                 BundleUpdateAction.ACTION -> {
                     // The first key of the pair names the navigation target; an empty pair throws
                     // NoSuchElementException.
-                    getFlowActionListener().specialNavigation(intent, it.pair.keySet().first())
+                    flowActionListener.specialNavigation(intent, it.pair.keySet().first())
                     return
                 }
                 BundleUpdateAction.CONTACT_SUPPORT -> {
@@ -318,7 +318,7 @@ open class SimpleErrorFlowFragment : BaseFragment() {
                 }
             }
         }
-        getFlowActionListener().moveInternal(this, intent)
+        flowActionListener.moveInternal(this, intent)
     }
 
     /**
@@ -372,7 +372,7 @@ open class SimpleErrorFlowFragment : BaseFragment() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            return ViewHolder(parent.inflate(R.layout.item_alert_notification))
+            return ViewHolder(inflate(parent, R.layout.item_alert_notification))
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -392,13 +392,13 @@ open class SimpleErrorFlowFragment : BaseFragment() {
 
                 when {
                     // With no link inside this point, plain text is shown.
-                    actualConfig.isEmpty() -> this.text = text
-                    else -> this.text = text.withClickableTextFragments(
+                    actualConfig.isEmpty() -> setText(text)
+                    else -> setText(text.withClickableTextFragments(
                         *linkLambdaConfig
-                    )
+                    ))
                 }
             } ?: run {
-                this.text = text
+                setText(text)
             }
         }
 

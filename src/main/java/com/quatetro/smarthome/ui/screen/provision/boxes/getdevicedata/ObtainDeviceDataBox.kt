@@ -8,7 +8,7 @@ import com.quatetro.smarthome.ui.screen.provision.FlowBox
 import com.quatetro.smarthome.ui.screen.provision.ToolbarConfig
 import com.quatetro.smarthome.ui.screen.provision.boxes.getdevicedata.manualenter.ManualEnterDeviceDataFragment
 import com.quatetro.smarthome.ui.screen.provision.boxes.getdevicedata.selectdevicedatasource.SelectDeviceDataObtainWayFragment
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 
 /**
  * Obtain Device Data
@@ -35,7 +35,7 @@ class ObtainDeviceDataBox : FlowBox {
             "MANUAL_ENTER" -> {
                 // The key is removed from the fragment's own arguments before they are passed on,
                 // so getFlowFragment resolves to the source selection screen.
-                currentFragment.getFlowActionListener().moveInternal(
+                currentFragment.flowActionListener.moveInternal(
                     currentFragment,
                     args.apply { remove("OBTAIN_DATA_NAV") },
                 )

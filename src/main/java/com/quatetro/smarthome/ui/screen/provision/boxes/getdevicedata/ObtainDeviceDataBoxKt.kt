@@ -40,7 +40,7 @@ fun updateBundleMoveNext(
             "device_id" to dataDeviceId,
             "device_password" to dataDevicePassword,
         ).let { args ->
-            val deviceType = parseType(dataDeviceId)
+            val deviceType = dataDeviceId.parseType()
             // device_type is written only when parseType recognises the id. Otherwise args is
             // returned and any existing device_type entry is left as it was.
             deviceType?.let {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.BaseFragment
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 
 class InfoFlowFragment : BaseFragment() {
 
@@ -20,7 +20,7 @@ class InfoFlowFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Button>(R.id.btnNext).setOnClickListener {
             // Passes its own arguments unchanged, including the stored config.
-            getFlowActionListener().moveNext(this, arguments)
+            flowActionListener.moveNext(this, arguments)
         }
 
         // Without a config the layout keeps its default title, text and image.

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.quatetro.smarthome.common.mvvm.AbsMvvmFragment
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.navigation.Launcher
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import com.quatetro.smarthome.utils.observeLiveDataForceNonNull
 import com.quatetro.smarthome.utils.requestTurnOnLocation
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -96,7 +96,7 @@ abstract class AbsLocationPermissionFragment : AbsMvvmFragment<LocationPermissio
     }
 
     private fun moveNext() {
-        getFlowActionListener().moveNext(this, arguments.forMoveNext())
+        flowActionListener.moveNext(this, arguments.forMoveNext())
     }
 
     private fun requestLocationPermission() {

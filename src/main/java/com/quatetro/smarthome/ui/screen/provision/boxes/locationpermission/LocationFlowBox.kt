@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.provision.FlowBox
 import com.quatetro.smarthome.ui.screen.provision.ToolbarConfig
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 
 class LocationFlowBox : FlowBox {
     override fun getFlowFragment(args: Bundle?): Fragment {
@@ -40,7 +40,7 @@ class LocationFlowBox : FlowBox {
      * reports that the press was handled.
      */
     override fun backNavigation(currentFragment: Fragment): Boolean {
-        currentFragment.getFlowActionListener().requestInterrupt()
+        currentFragment.flowActionListener.requestInterrupt()
         return true
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.provision.boxes.locationpermission.LocationPermissionViewModel.State
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 
 class LocationPermissionFragment : AbsLocationPermissionFragment() {
 
@@ -22,7 +22,7 @@ class LocationPermissionFragment : AbsLocationPermissionFragment() {
         // KEY_FAILED_ACCESS_LOCATION, which LocationFlowBox uses to pick that screen.
         state.showWithError?.let {
             // redirect to failure mode
-            getFlowActionListener().moveInternal(this, arguments.forLocationAccessError(it))
+            flowActionListener.moveInternal(this, arguments.forLocationAccessError(it))
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.BaseFragment
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import kotlinx.android.synthetic.main.fragment_mutliple_info.view.*
 
 class MultipleInfoFragment : BaseFragment() {
@@ -34,7 +34,7 @@ class MultipleInfoFragment : BaseFragment() {
         requireView().vpInfoSteps.adapter = adapter
         requireView().btnNext.setOnClickListener {
             // Forwards the fragment's own arguments, step config included, to the next flow step.
-            getFlowActionListener().moveNext(this, arguments)
+            flowActionListener.moveNext(this, arguments)
         }
     }
 }

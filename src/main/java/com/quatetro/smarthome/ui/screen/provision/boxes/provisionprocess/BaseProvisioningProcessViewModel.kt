@@ -17,11 +17,11 @@ abstract class BaseProvisioningProcessViewModel(
     data class State(val currentStep: Int, val stepsCount: Int)
 
     abstract fun init(
-        deviceId: String,
-        deviceModel: String,
-        devicePassword: String,
-        wifiSSID: String,
-        wifiPassword: String,
+        deviceId: String?,
+        deviceModel: String?,
+        devicePassword: String?,
+        wifiSSID: String?,
+        wifiPassword: String?,
         continueFromStep: Int
     )
 }

@@ -10,7 +10,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.BaseActivity
 import com.quatetro.smarthome.common.mvvm.AbsMvvmFragment
 import com.quatetro.smarthome.ui.customview.WaveView
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import com.quatetro.smarthome.utils.observeLiveDataForceNonNull
 import com.quatetro.smarthome.utils.ui.toUIType
 import org.jetbrains.anko.setTextResource
@@ -87,13 +87,13 @@ class ProvisionProcessBoxFragment : AbsMvvmFragment<BaseProvisioningProcessViewM
     private fun onEvent(event: ProvisionEvent) {
         when (event.direction) {
             ProvisionEvent.MoveDirection.Next ->
-                getFlowActionListener(this).moveNext(this, event.updateState(removeCustomFieldsInBundle(arguments)))
+                this.flowActionListener.moveNext(this, event.updateState(removeCustomFieldsInBundle(arguments)))
 
             ProvisionEvent.MoveDirection.Internal ->
-                getFlowActionListener(this).moveInternal(this, event.updateState(arguments))
+                this.flowActionListener.moveInternal(this, event.updateState(arguments))
 
             is ProvisionEvent.MoveDirection.Special ->
-                getFlowActionListener(this).specialNavigation(
+                this.flowActionListener.specialNavigation(
                     event.updateState(arguments),
                     (event.direction as ProvisionEvent.MoveDirection.Special).action
                 )

@@ -53,7 +53,7 @@ import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.Provisi
 import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.ProvisionProcessRoutes.SPECIAL_NAVIGATION_DEVICE_DISCONNECTED
 import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.ProvisionProcessRoutes.SPECIAL_NAVIGATION_MANUAL_ENTER
 import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.ProvisionProcessRoutes.SPECIAL_NAVIGATION_OBTAIN_DEVICE_DATA
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 
 /**
  * Read as an Int. The manual connection route adds it together with clearing the route, so the
@@ -113,121 +113,121 @@ class ProvisionProcessFlowBox(
         return when(args?.getString(KEY_PROVISIONING_PROCESS_NAVIGATION)) {
             ROUTE_SERVER_NOT_AVAILABLE ->
                 SimpleErrorFlowFragment.getInstance(bundleForServerNotAvailable(
-                    rootArgs = args,
-                    tryAction = getTryAgainAction(),
-                    contactSupportAction = getContactSupportAction()
+                    args,
+                    getTryAgainAction(),
+                    getContactSupportAction()
                 ))
             ROUTE_DEVICE_NOT_CONNECTED ->
                 SimpleErrorFlowFragment.getInstance(
                     deviceNotConnected(
-                        rootArgs = args,
-                        repeatAction = getTryAgainAction(),
-                        contactSupportAction = getContactSupportAction()
+                        args,
+                        getTryAgainAction(),
+                        getContactSupportAction()
                     )
                 )
             ROUTE_WRONG_DEVICE ->
                 WrongRouterConnectedFragment
                     .getInstance(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
             ROUTE_INTERNAL_SERVER_ERROR ->
                 SimpleErrorFlowFragment.getInstance(
                     bundleForInternalServerError(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
                 )
             ROUTE_SERVER_NOT_FOUND ->
                 SimpleErrorFlowFragment.getInstance(bundleForServerNotFound(
-                    rootArgs = args,
-                    tryAction = getTryAgainAction(),
-                    contactSupportAction = getContactSupportAction()
+                    args,
+                    getTryAgainAction(),
+                    getContactSupportAction()
                 ))
             ROUTE_ALREADY_CONNECTED_TO_ANOTHER_USER ->
                 SimpleErrorFlowFragment.getInstance(
                     bundleForAlreadyConnectedToAnotherAccount(
-                        rootArgs = args,
-                        tryAction = getNavigateToRequestSentToOwnerAction(),
-                        contactSupportAction = getContactSupportAction()
+                        args,
+                        getNavigateToRequestSentToOwnerAction(),
+                        getContactSupportAction()
                     )
                 )
             // The close action opens the main screen, with "error" passed as its argument.
             ROUTE_REQUEST_SENT_TO_OWNER ->
                 SimpleErrorFlowFragment.getInstance(bundleForEmailToOwnerSent(
-                    rootArgs = args,
-                    tryAction = BundleUpdateAction.ACTION.applyOn(SPECIAL_NAVIGATION_OBTAIN_DEVICE_DATA),
-                    closeErrorAction = BundleUpdateAction.OPEN_MAIN.applyOn("error"),
-                    contactSupportAction = getContactSupportAction()
+                    args,
+                    BundleUpdateAction.ACTION.applyOn(SPECIAL_NAVIGATION_OBTAIN_DEVICE_DATA),
+                    BundleUpdateAction.OPEN_MAIN.applyOn("error"),
+                    getContactSupportAction()
                 ))
             // Retry leaves for Wi-Fi configuration. Close opens factory reset, and back from there
             // returns to this route.
             ROUTE_DEVICE_CONNECTION_ERROR ->
                 SimpleErrorFlowFragment.getInstance(
                     deviceConnectionError(
-                        rootArgs = args,
-                        tryAction = getNavigateToConfigureWifiFlowBox(),
-                        closeErrorAction = factoryResetAction(ROUTE_DEVICE_CONNECTION_ERROR)))
+                        args,
+                        getNavigateToConfigureWifiFlowBox(),
+                        factoryResetAction(ROUTE_DEVICE_CONNECTION_ERROR)))
             // One of the two error screens that can open factory reset. Its back route points
             // here.
             ROUTE_DEVICE_NOT_FOUND ->
                 DeviceNotFoundFragment.getInstance(
-                    rootArgs = args,
-                    tryAction = getTryAgainAction(),
-                    manualConnectionAction = getManualConnectionAction(),
-                    contactSupportAction = getContactSupportAction(),
-                    factoryResetAction = factoryResetAction(ROUTE_DEVICE_NOT_FOUND))
+                    args,
+                    getTryAgainAction(),
+                    getManualConnectionAction(),
+                    getContactSupportAction(),
+                    factoryResetAction(ROUTE_DEVICE_NOT_FOUND))
             ROUTE_ENTER_DEVICE_DATA ->
                 ManualEnterDeviceDataFragment.getInstance(args)
             // This route reuses the Wi-Fi configuration action as its single action.
             ROUTE_ALREADY_CONNECTED_TO_CURRENT_USER -> {
                 DeviceAlreadyConnectedFragment.getInstance(
-                    rootArgs = args,
-                    tryAction = getNavigateToConfigureWifiFlowBox()
+                    args,
+                    getNavigateToConfigureWifiFlowBox()
                 )
             }
             ROUTE_CONNECTION_TIMEOUT -> {
                 SimpleErrorFlowFragment.getInstance(
                     bundleForConnectionTimeout(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
                 )
             }
             ROUTE_WIFI_CONNECTION_LOST -> {
                 SimpleErrorFlowFragment.getInstance(
                     bundleForWifiConnectionLost(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
                 )
             }
             ROUTE_NO_INTERNET_CONNECTION -> {
                 SimpleErrorFlowFragment.getInstance(
                     bundleForNoInternetConnection(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
                 )
             }
             ROUTE_MANUAL_CONNECTION -> {
                 ManualConnectionFragment.getFragment(
-                    rootArgs = args,
-                    actions = getTryAgainAction() + BundleUpdateAction.ADD.applyOnInt(KEY_CONTINUE_FROM_STEP to 2)
+                    args,
+                    getTryAgainAction() + BundleUpdateAction.ADD.applyOnInt(KEY_CONTINUE_FROM_STEP to 2)
                 )
             }
             // Retry here goes to manual data entry, not back to the process screen.
             ROUTE_DEVICE_VALIDATION_ERROR ->
                 SimpleErrorFlowFragment.getInstance(
                     bundleForDeviceValidationError(
-                        rootArgs = args,
-                        tryAction = getNavigateToManualEnter()
+                        args,
+                        getNavigateToManualEnter()
                     )
                 )
             ROUTE_FACTORY_RESET ->
                 FactoryResetFragment.getInstance(
-                    rootArgs = args,
-                    tryAgainAction = getNavigateToConfigureWifiFlowBox()
+                    args,
+                    getNavigateToConfigureWifiFlowBox()
                 )
             else -> ProvisionProcessBoxFragment.getInstance(viewModelClass, titlesResArray, args)
         }
@@ -303,7 +303,7 @@ class ProvisionProcessFlowBox(
                 .containsKey(KEY_PROVISION_PROCESS_BACK_NAVIGATION)) {
             // The bundle is copied so the current fragment's own arguments are left unchanged. The
             // copy gets the stored back route as its current route.
-            getFlowActionListener(currentFragment).moveInternal(currentFragment, Bundle(currentFragment.requireArguments()).apply {
+            currentFragment.flowActionListener.moveInternal(currentFragment, Bundle(currentFragment.requireArguments()).apply {
                 putString(
                     KEY_PROVISIONING_PROCESS_NAVIGATION,
                     getString(KEY_PROVISION_PROCESS_BACK_NAVIGATION))
@@ -312,7 +312,7 @@ class ProvisionProcessFlowBox(
                 remove(KEY_PROVISION_PROCESS_BACK_NAVIGATION)
             })
         } else {
-            getFlowActionListener(currentFragment).requestInterrupt()
+            currentFragment.flowActionListener.requestInterrupt()
         }
         return true
     }

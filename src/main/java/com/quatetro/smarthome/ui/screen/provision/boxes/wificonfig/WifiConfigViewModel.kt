@@ -59,7 +59,7 @@ class WifiConfigViewModel @Inject constructor(
             val cred = Credential(
                 ssid = currentConnection!!.ssid,
                 password = password,
-                wifiType = currentConnection!!.networkType
+                type = currentConnection!!.networkType
             )
             // Stored per SSID so updateConnectionInfo can fill the password back in the next time
             // this network is reported.
@@ -89,7 +89,7 @@ class WifiConfigViewModel @Inject constructor(
                 )
             }
             // An unacceptable network is still stored and shown; the event only warns.
-            if (!connectionInfo.isAcceptable()) {
+            if (!connectionInfo.isAcceptable) {
                 postEvent(Event.NetworkNotAcceptable)
             }
         } else {

@@ -57,7 +57,7 @@ class QuatetroWifiProvisioningViewModel @Inject constructor(
     init {
         putState(State(
                 currentStep = 0,
-                steps = 5
+                stepsCount = 5
         ))
         wifiInteractor.setup()
     }

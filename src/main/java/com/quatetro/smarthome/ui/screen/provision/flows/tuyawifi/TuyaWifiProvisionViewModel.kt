@@ -121,17 +121,17 @@ class TuyaWifiProvisionViewModel @Inject constructor(
             // falls back to deviceId when absent.
             locationSection.addTempDevice(
                 Device(
-                    deviceId = event.deviceId,
+                    id = event.deviceId,
                     locationId = event.locationId,
                     name = event.name,
                     endpointId = event.endpointId,
                     model = event.model ?: event.deviceId,
-                    ownerId = event.userId,
-                    isOnline = false,
-                    lastActivity = 0L,
-                    isTemp = true,
-                    createdAt = 0L,
-                    isFavorite = false
+                    userId = event.userId,
+                    update = false,
+                    startUpdateTime = 0L,
+                    online = false,
+                    connectivityDate = 0L,
+                    armed = false
                 )
             )
             ProvisionEvent.DeviceSuccessfullyAdded(event.deviceId)

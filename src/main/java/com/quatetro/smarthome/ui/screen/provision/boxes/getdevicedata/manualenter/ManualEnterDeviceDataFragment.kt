@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.mvvm.AbsMvvmFragment
 import com.quatetro.smarthome.di.component.AppComponent
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import com.quatetro.smarthome.ui.screen.provision.boxes.getdevicedata.updateBundleMoveNext
 import com.quatetro.smarthome.utils.observeLiveDataForceNonNull
 import com.quatetro.smarthome.utils.view.setGone
@@ -79,7 +79,7 @@ class ManualEnterDeviceDataFragment : AbsMvvmFragment<ManualEnterDeviceDataViewM
         // Navigation uses the trimmed values from the event, not the deviceId field read from
         // arguments. The rest of the incoming arguments is passed on through updateBundleMoveNext.
         when (event) {
-            is ManualEnterDeviceDataViewModel.Event.OpenConnectScreen -> getFlowActionListener(this).moveNext(this, updateBundleMoveNext(arguments, deviceId = event.data.deviceId, wifiPassword = event.data.wifiPassword))
+            is ManualEnterDeviceDataViewModel.Event.OpenConnectScreen -> this.flowActionListener.moveNext(this, updateBundleMoveNext(arguments, dataDeviceId = event.data.deviceId, dataDevicePassword = event.data.wifiPassword))
         }
     }
 }

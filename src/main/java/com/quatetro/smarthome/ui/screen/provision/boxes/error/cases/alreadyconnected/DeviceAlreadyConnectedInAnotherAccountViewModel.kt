@@ -13,7 +13,7 @@ class DeviceAlreadyConnectedInAnotherAccountViewModel @Inject constructor(
      * call time.
      */
     override fun firstButtonAction(): Completable =
-        getDeviceId()?.let(sendRequestToDeviceOwnerUseCase::execute)
+        deviceId?.let(sendRequestToDeviceOwnerUseCase::execute)
             ?: Completable.error(
                 IllegalStateException("device id is null")
             )

@@ -16,7 +16,7 @@ class DeviceAlreadyConnectedViewModel @Inject constructor(
 
     override fun firstButtonAction(): Completable {
         // Throws at call time, not inside the returned Completable, when no endpoint id is set.
-        val deviceEndpointId = getDeviceEndpointId() ?: error("Device endpoint id wasn't set")
+        val deviceEndpointId = deviceEndpointId ?: error("Device endpoint id wasn't set")
         return disconnectDeviceUseCase
             .execute(deviceEndpointId)
             .doOnError { handleDisconnectError(it) }
@@ -24,22 +24,22 @@ class DeviceAlreadyConnectedViewModel @Inject constructor(
 
     private fun handleDisconnectError(t: Throwable) {
         // Looks up the device only to build the message; with no endpoint id nothing is posted.
-        getDeviceEndpointId()?.let { deviceEndpointId ->
+        deviceEndpointId?.let { deviceEndpointId ->
             getUIDeviceUseCase.execute(deviceEndpointId)
                 .firstOrError()
                 .subscribeOnIoObserveOnMain()
                 .subscribe({ device ->
                     t.getServerError().handleArmedDeviceErrors(
-                        onHasActiveHubs = {
+                        onArmedSensorError = {
                             postEvent(Event.DisconnectArmedDeviceError(device.name))
                         },
-                        onNoGroups = {
+                        onArmedRoomError = {
                             postEvent(Event.DisconnectArmedDeviceError(device.roomName ?: ""))
                         },
-                        onHasEnabledGroups = {
+                        onArmedLocationError = {
                             postEvent(Event.DisconnectArmedDeviceError(device.name))
                         },
-                        onDefault = {
+                        onUnknownError = {
                             postEvent(Event.SomethingWentWrong)
                             defaultHandleException(t)
                         }

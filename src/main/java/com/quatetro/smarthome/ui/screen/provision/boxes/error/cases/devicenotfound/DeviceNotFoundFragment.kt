@@ -17,26 +17,24 @@ class DeviceNotFoundFragment : SimpleErrorFlowFragment() {
         // shown inside the subtitle text.
         val deviceType = arguments?.getString("device_type") ?: "UNKNOWN"
 
-        setTitleRes(R.string.provisioning_error_cant_reach_device)
-        setSubtitle(getString(R.string.provisioning_error_cant_reach_device_info_one, deviceType))
-        setDescriptionPointsRes(
-            listOf(
+        titleRes = R.string.provisioning_error_cant_reach_device
+        subtitle = getString(R.string.provisioning_error_cant_reach_device_info_one, deviceType)
+        descriptionPointsRes = listOf(
                 R.string.provisioning_error_cant_reach_device_hint_one,
                 R.string.provisioning_error_cant_reach_device_hint_two,
                 R.string.provisioning_error_contact_support_hint
             )
-        )
 
         // The three labels pair with firstButton, secondButton and thirdButton in getInstance, so
         // reordering one side means reordering the other.
         btnFirstTextRes = R.string.common_button_try_again
-        setBtnSecondTextRes(R.string.provisioning_manual_connect)
-        setBtnThirdTextRes(R.string.common_button_contact_support)
+        btnSecondTextRes = R.string.provisioning_manual_connect
+        btnThirdTextRes = R.string.common_button_contact_support
     }
 
     companion object {
         fun getInstance(
-            args: Bundle,
+            args: Bundle?,
             tryAgainAction: List<ResultAction>,
             manualConnection: List<ResultAction>,
             contactSupport: List<ResultAction>,

@@ -14,7 +14,7 @@ import com.quatetro.smarthome.ui.screen.provision.boxes.error.ErrorFlowViewModel
 import com.quatetro.smarthome.ui.screen.provision.boxes.error.ResultAction
 import com.quatetro.smarthome.ui.screen.provision.boxes.error.SimpleErrorFlowFragment
 import com.quatetro.smarthome.ui.screen.provision.boxes.error.errorConfig
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import com.quatetro.smarthome.utils.update
 import com.quatetro.smarthome.utils.ui.toUIType
 import com.quatetro.smarthome.utils.view.visible
@@ -31,7 +31,7 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
         this.somethingChanged = false
         // Reports the missing argument and returns early, leaving deviceModel null.
         val type = arguments?.getString("device_type") ?: run {
-            getFlowActionListener(this).failedToInit(
+            this.flowActionListener.failedToInit(
                 IllegalArgumentException("device_type is required")
             )
             return
@@ -39,7 +39,7 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
         // A type parseType cannot read and one toUIType cannot map are both reported as unknown.
         val deviceModel = type.parseType()?.toUIType()
         if (deviceModel == null) {
-            getFlowActionListener(this).failedToInit(
+            this.flowActionListener.failedToInit(
                 IllegalArgumentException("device_type is unknown $type")
             )
             return
@@ -65,7 +65,7 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
         // Without device_id the title is formatted with an empty string.
         val deviceId = arguments?.getString("device_id") ?: ""
         title = getString(R.string.provisioning_connect_smartphone_to_device_network_title, deviceId)
-        setSubtitleRes(R.string.provisioning_connect_smartphone_to_device_network_subtitle)
+        subtitleRes = R.string.provisioning_connect_smartphone_to_device_network_subtitle
         descriptionPoints = resources.getStringArray(R.array.provisioning_connect_smartphone_to_device_network_description_points).toList()
         btnFirstTextRes = R.string.common_button_open_wifi_settings
     }
@@ -100,8 +100,7 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
         fun getInstance(args: Bundle?, updateAction: List<ResultAction>):
                 WrongRouterConnectedFragment = WrongRouterConnectedFragment().apply {
             // thirdButton carries updateAction, the list fired from onResume.
-            arguments = update(
-                args,
+            arguments = args.update(
                 "error" to errorConfig { this.thirdButton = updateAction },
                 "error_view_model" to WrongRouterViewModel::class.java
             )

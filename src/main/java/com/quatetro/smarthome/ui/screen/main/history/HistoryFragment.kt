@@ -163,8 +163,8 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
         adapterHistory.locationImageUrl = state.locationImageUrl
         adapterHistory.locationName = state.locationName
         pagination.perPage = state.count
-        pagination.lastPage = state.isLastPage
-        pagination.loading = state.loading
+        pagination.isLastPage = state.isLastPage
+        pagination.isLoading = state.loading
 
         filterActionView?.setCounter(state.filterCount)
 
@@ -250,7 +250,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
         }
     }
 
-    override fun getTitle(): String? {
+    override val title: String get() {
         // The fallback uses the month of the date three days ago, so on the second day of a month
         // the previous month's name is shown.
         return viewModel.defaultState.title

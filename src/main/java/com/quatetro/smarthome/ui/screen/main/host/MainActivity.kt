@@ -133,7 +133,7 @@ class MainActivity : BaseBellMvvmActivity<MainViewModel>(), Router {
     private fun applyScreen(screen: MainScreen) {
         val fragment = findFragmentByClass(screen.fragmentClass)
         toolbar.title = when (fragment) {
-            is TitleProvider -> fragment.getTitle() ?: getString(screen.titleRes)
+            is TitleProvider -> fragment.title
             else -> getString(screen.titleRes)
         }
     }

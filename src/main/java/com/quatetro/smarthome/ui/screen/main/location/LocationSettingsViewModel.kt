@@ -167,7 +167,7 @@ class LocationSettingsViewModel @Inject constructor(
             putState(newState)
             val disposable = createLocationUseCase.execute(
                 name = currentState.name,
-                uriString = currentState.uriString,
+                imageUri = currentState.uriString,
                 timeZoneDto = currentState.timeZone?.toTimeZoneDto()
             )
                 .subscribeOnIoObserveOnMain()

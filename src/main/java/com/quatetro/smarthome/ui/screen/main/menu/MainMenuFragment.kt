@@ -21,6 +21,7 @@ import com.quatetro.smarthome.models.UserUi
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.setBadgeCount
 import com.quatetro.smarthome.ui.screen.main.MainScreen
+import com.quatetro.smarthome.ui.screen.main.Router
 import com.quatetro.smarthome.ui.screen.main.location.EditLocationExtra
 import com.quatetro.smarthome.ui.screen.shared.progressDialog
 import com.quatetro.smarthome.ui.screen.shared.show
@@ -53,6 +54,9 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
     private val progress by progressDialog()
 
     private var accountsBottomSheet: AccountsBottomSheet? = null
+
+    // The host screen switches the tabs.
+    private val router get() = activity as? Router
     private var locationsBottomSheet: LocationsBottomSheet? = null
     private var shopView: View? = null
     private var blogView: View? = null
@@ -262,8 +266,8 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
     private fun openLocationsBottomSheet() {
         locationsBottomSheet = LocationsBottomSheet(
             requireActivity(),
-            allowCreateNewLocation = true,
-            showRooms = true
+            displaySettingsButton = true,
+            displayArming = true
         )
         // The sheet is not dismissed here. It closes when the resulting state reports that the
         // current location changed.

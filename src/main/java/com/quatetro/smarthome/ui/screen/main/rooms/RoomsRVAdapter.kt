@@ -39,7 +39,7 @@ class RoomsRVAdapter(private val imageLoader: ImageLoader,
             holder.bind(getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomViewHolder =
-            RoomViewHolder(parent.inflate(R.layout.item_room))
+            RoomViewHolder(inflate(parent, R.layout.item_room))
 
     /**
      * The notify argument is not used here. Change notifications always come from the diff between
@@ -101,7 +101,7 @@ class RoomsRVAdapter(private val imageLoader: ImageLoader,
             }
 
             val pb = view.findViewById<DotsProgressBar>(R.id.progress)
-            pb.setColor(view.context.getColorCompat(R.color.perl))
+            pb.color = view.context.getColorCompat(R.color.perl)
             // true if at least one device in the room can be armed and is available
             val isAvailable = room.devices.fold(false) { acc, device ->
                 acc || (device.isArmingDevice() && device.available)

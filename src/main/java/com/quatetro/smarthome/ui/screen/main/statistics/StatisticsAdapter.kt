@@ -98,7 +98,7 @@ class StatisticsAdapter(
      * asks for them.
      */
     fun updateDate(items: List<StatisticsViewModel.Statistic>) {
-        val result = DiffUtil.calculateDiff(StatisticItemDiffCallback(this.getItems(), items))
+        val result = DiffUtil.calculateDiff(StatisticItemDiffCallback(this.items, items))
         this.updateItems(items, false)
         result.dispatchUpdatesTo(this)
     }
@@ -354,7 +354,7 @@ class StatisticsAdapter(
                 if (featureToggleProvider.subscriptionsEnabled()) findViewById<Button>(R.id.btnReload).setGone(!data.error)
                 else findViewById<Button>(R.id.btnReload).setGone(!data.error || data.outOfLimits)
                 findViewById<TextView>(R.id.tvMeasurement).text = context.getString(data.type.scale)
-                findViewById<LineChartView>(R.id.lcValue).setMeasurements(context.getString(data.type.scale))
+                findViewById<LineChartView>(R.id.lcValue).measurements = context.getString(data.type.scale)
                 // Missing avg, max or min series draw as empty lines.
                 findViewById<LineChartView>(R.id.lcValue).setData(
                     statistic?.avg?.chart ?: emptyList(),

@@ -83,20 +83,20 @@ class StatisticsFragment : AbsMvvmFragment<StatisticsViewModel>() {
         rvStatistics.adapter = adapter
         (rvStatistics.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         rvStatistics.layoutManager = layoutManager
-        rvStatistics.animateElevation(dateView, elevationDp = 24f.dpToPx())
+        rvStatistics.animateElevation(dateView, elevation = 24f.dpToPx())
 
         btnDayNext.setOnClickListener { viewModel.nextPeriod() }
         btnDayPrevious.setOnClickListener { viewModel.previousPeriod() }
         btnReset.setOnClickListener { viewModel.updateTime() }
 
         adapter.apply {
-            setStatisticShowListener {
+            statisticShowListener = {
                 viewModel.load(it)
             }
-            setStatisticReloadListener {
+            statisticReloadListener = {
                 viewModel.reload(it)
             }
-            setStatisticDetailsClickListener {
+            statisticDetailsClickListener = {
                 viewModel.openDetails(it)
             }
         }
@@ -163,7 +163,7 @@ class StatisticsFragment : AbsMvvmFragment<StatisticsViewModel>() {
         if (calendarBottomSheet?.isShowing == true) return
         calendarBottomSheet =
             CalendarBottomSheet(requireContext(), envState.date, Period.DAY).apply {
-                setOnDoneClick { selected -> viewModel.setDate(selected) }
+                onDoneClick = { selected -> viewModel.setDate(selected) }
             }
         calendarBottomSheet?.show()
     }

@@ -78,7 +78,7 @@ class StatisticsLoader(
 
         // Marking the entry as loading makes repeated load() calls return early until the request
         // finishes.
-        statisticsLoaded[position] = stat.copy(total = null, data = null, loading = true, error = false)
+        statisticsLoaded[position] = stat.copy(total = null, chartData = null, loading = true, error = false)
         onLoad.onNext(Unit)
 
         val disposable = loadEnergyDay(stat.device, stat.date, stat.period)
@@ -87,9 +87,9 @@ class StatisticsLoader(
                 statisticsLoaded[position] =
                     stat.copy(
                         total = response.total,
-                        data = response.chartData,
+                        chartData = response.chartData,
                         error = false,
-                        errorOutOfLimits = false,
+                        outOfLimits = false,
                         loading = false
                     )
                 onLoad.onNext(Unit)
@@ -98,8 +98,8 @@ class StatisticsLoader(
                 // On failure, generated chart data is shown together with the error flags.
                 statisticsLoaded[position] = stat.copy(
                     error = true,
-                    errorOutOfLimits = outOfLimit,
-                    data = StatisticEnergyData.randomData(),
+                    outOfLimits = outOfLimit,
+                    chartData = StatisticEnergyData.randomData(),
                     loading = false,
                 )
                 onLoad.onNext(Unit)
@@ -114,13 +114,13 @@ class StatisticsLoader(
     ): Single<StatisticEnergyData> {
         return checkLimits(date).andThen(
             statisticsSection.getEnergyStatistics(
-                endpoint = device.endpointId,
+                endpointId = device.endpointId,
                 sensorId = device.id.takeIf { device.type.isPowerPlugSensor() },
-                resolution = period.discretization(date).toInt(),
-                deviation = period.period(date).toInt(),
+                stepInSeconds = period.discretization(date).toInt(),
+                periodInSeconds = period.period(date).toInt(),
                 timeZone = TimeZone.getDefault().id,
-                startTime = date.time,
-                endTime = date.time + period.period(date) * 1000,
+                from = date.time,
+                to = date.time + period.period(date) * 1000,
             ).map { it.toData(date, period) }
         )
     }
@@ -146,12 +146,12 @@ class StatisticsLoader(
             .subscribeOnIoObserveOnMain()
             .subscribe({ response ->
                 statisticsLoaded[position] =
-                    stat.copy(statistic = response, error = false, errorOutOfLimits = false, loading = false)
+                    stat.copy(statistic = response, error = false, outOfLimits = false, loading = false)
                 onLoad.onNext(Unit)
             }, {
                 statisticsLoaded[position] = stat.copy(
                     error = true,
-                    errorOutOfLimits = it is OutOfLimitsException,
+                    outOfLimits = it is OutOfLimitsException,
                     statistic = ValueStatisticData.generateRandom(
                         stat.type.fieldName,
                         date.time,

@@ -8,7 +8,7 @@ import com.quatetro.smarthome.utils.update
 const val KEY_FAILED_ACCESS_LOCATION = "failed_access_location"
 
 fun Bundle?.forLocationAccessError(error: LocationPermissionViewModel.ErrorType): Bundle {
-    return update(this, KEY_FAILED_ACCESS_LOCATION to error)
+    return this.update(KEY_FAILED_ACCESS_LOCATION to error)
 }
 
 /**

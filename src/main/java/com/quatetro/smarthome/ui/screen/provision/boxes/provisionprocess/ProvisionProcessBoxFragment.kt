@@ -87,7 +87,7 @@ class ProvisionProcessBoxFragment : AbsMvvmFragment<BaseProvisioningProcessViewM
     private fun onEvent(event: ProvisionEvent) {
         when (event.direction) {
             ProvisionEvent.MoveDirection.Next ->
-                this.flowActionListener.moveNext(this, event.updateState(removeCustomFieldsInBundle(arguments)))
+                this.flowActionListener.moveNext(this, event.updateState(removeCustomFieldsInBundle(arguments)!!))
 
             ProvisionEvent.MoveDirection.Internal ->
                 this.flowActionListener.moveInternal(this, event.updateState(arguments))

@@ -253,40 +253,40 @@ class ProvisionProcessFlowBox(
             ROUTE_DEVICE_VALIDATION_ERROR ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_error_title),
-                    backButtonUseBackground = true,
-                    backButtonVisible = true,
+                    redToolbar = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.CROSS)
             ROUTE_WRONG_DEVICE ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_connectuserwifi_title),
-                    backButtonVisible = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.ARROW)
             ROUTE_REQUEST_SENT_TO_OWNER ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_email_sent_title),
-                    backButtonVisible = false)
+                    backButtonEnabled = false)
             // Both already-connected routes use the same title string.
             ROUTE_ALREADY_CONNECTED_TO_ANOTHER_USER,
             ROUTE_ALREADY_CONNECTED_TO_CURRENT_USER ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_devicealreadyconnectedsomeones_title),
-                    backButtonVisible = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.CROSS)
             ROUTE_ENTER_DEVICE_DATA ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_manual_connect),
-                    backButtonVisible = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.CROSS)
             ROUTE_FACTORY_RESET ->
                 return ToolbarConfig(
                     context.getString(R.string.provisioning_factoryreset_title),
-                    backButtonUseBackground = false,
-                    backButtonVisible = true,
+                    redToolbar = false,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.ARROW)
             else ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_title),
-                    backButtonVisible = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.CROSS)
         }
     }

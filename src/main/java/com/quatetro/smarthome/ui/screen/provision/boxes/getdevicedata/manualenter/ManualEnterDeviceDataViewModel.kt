@@ -44,7 +44,7 @@ class ManualEnterDeviceDataViewModel @Inject constructor(
         postEvent(Event.OpenConnectScreen(
             data = DeviceData(
                 deviceId = deviceID.trim(),
-                boxName = deviceID.trim(),
+                wifiSSID = deviceID.trim(),
                 wifiPassword = devicePassword.trim()
             )
         ))

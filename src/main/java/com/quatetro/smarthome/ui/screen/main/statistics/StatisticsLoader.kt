@@ -173,13 +173,13 @@ class StatisticsLoader(
     ): Single<ValueStatisticData> {
         return checkLimits(date).andThen(
             statisticsSection.getValueStatistics(
-                endpoint = device.endpointId,
+                endpointId = device.endpointId,
                 sensorId = device.sensorId,
                 fieldName = fieldName,
                 period = period,
                 timeZone = TimeZone.getDefault().id,
-                startTime = date.time,
-                endTime = date.time + period.period(date) * 1000,
+                from = date.time,
+                to = date.time + period.period(date) * 1000,
             )
         )
     }

@@ -75,7 +75,7 @@ class StatisticsViewModel @Inject constructor(
     private val statisticsLoader =
         StatisticsLoader(statisticsSection, getStatisticsLimitsUseCase)
 
-    fun initState(uniqueId: String?, date: Date = QuatetroDateUtils.getToday()) {
+    fun initState(uniqueId: String?, date: Date = QuatetroDateUtils.today) {
         // Runs only once per view model, so later calls, even with a different uniqueId or date,
         // change nothing.
         if (currentState == null) {

@@ -33,10 +33,9 @@ class ArmDelayBottomSheet(
      */
     private val minAdapter = TimeRVAdapter(TimeRVAdapter.Mode.HOUR, false).apply { updateItems((0..9).toList(), true) }
     private val secAdapter = TimeRVAdapter(TimeRVAdapter.Mode.MINUTE, false).apply { updateItems((0..59).toList(), true) }
-    private val peekHeight: Int = 388.dpToPx()
 
     override val parent: View get() = findViewById<LinearLayout>(R.id.root).parent as View
-    override val peekHeight: Int get() = peekHeight
+    override val peekHeight: Int = 388.dpToPx()
     override fun initView() {
         // Stretch the content to the height of the sheet's container once it is laid out
         findViewById<LinearLayout>(R.id.root).post {
@@ -87,8 +86,7 @@ class ArmDelayBottomSheet(
             // Positions of the infinite lists wrap around the item count
             val newMin =
                 minAdapter.items.getOrNull(
-                    getSelectedPosition(
-                        minLayoutManager,
+                    minLayoutManager.getSelectedPosition(
                         findViewById<RecyclerView>(R.id.rvMin)
                     ) % minAdapter.items.size
                 )
@@ -97,8 +95,7 @@ class ArmDelayBottomSheet(
             // falls back to the opening value.
             val newSec =
                 secAdapter.items.getOrNull(
-                    getSelectedPosition(
-                        secLayoutManager,
+                    secLayoutManager.getSelectedPosition(
                         findViewById<RecyclerView>(R.id.rvSec)
                     ) % secAdapter.items.size
                 )

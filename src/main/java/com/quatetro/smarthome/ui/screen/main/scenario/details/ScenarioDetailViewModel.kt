@@ -71,7 +71,7 @@ class ScenarioDetailViewModel @Inject constructor(
         initDisposable = Flowable.combineLatest(
             getCurrentLocation.execute(),
             scenariosSection.getScenarioDetails(scenarioId).distinctUntilChanged(),
-            BiFunction { location: DataWrapper<Location>, scenario: DataWrapper<Scenario> ->
+            BiFunction { location: DataWrapper<Location>, scenario: DataWrapper<Scenario?> ->
                 mapToState(scenario, location)
             }
         ).distinctUntilChanged()
@@ -104,7 +104,7 @@ class ScenarioDetailViewModel @Inject constructor(
     }
 
     private fun mapToState(
-        scenarioWrapper: DataWrapper<Scenario>,
+        scenarioWrapper: DataWrapper<Scenario?>,
         locationWrapper: DataWrapper<Location>
     ): State {
         // Location data is required; without it the throw reaches the error handler and ends the
@@ -124,7 +124,7 @@ class ScenarioDetailViewModel @Inject constructor(
         } else scenario
         return State(
             scenario,
-            scenario.scenarioToRVAdapterItem(location.toUiDevices()),
+            scenarioToRVAdapterItem(scenario, location.toUiDevices()),
             scenario.isArmLocation(),
             false,
             location.armedCount,

@@ -79,10 +79,10 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
         }
 
         rvItems.adapter = adapter
-        adapter.setDelayClickListener { min, sec ->
+        adapter.delayClickListener = { min, sec ->
             showArmDelayBottomSheet(min, sec)
         }
-        adapter.setDelayAlarmClickListener {
+        adapter.delayAlarmClickListener = {
             showAlarmDelayBottomSheet(it)
         }
     }
@@ -213,7 +213,7 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
                 setHeaderCustomScenario(state.scenario)
             }
 
-            adapter.setArmScenario(state.armLocationScenario)
+            adapter.armScenario = state.armLocationScenario
             adapter.updateItems(state.adapterItems)
         } else {
             setDataForNotLoadedScenario()

@@ -35,7 +35,7 @@ class ScenarioDetailsRVAdapter(private val imageLoader: ImageLoader) :
 
 //////////////////// Delay Listener
 
-    var delayClickListener: ((_: Int, _: Int) -> Unit)? = null
+    var delayClickListener: ((Int, Int) -> Unit)? = null
     var delayAlarmClickListener: ((_: UIDevice) -> Unit)? = null
 
 //////////////////// Adapter

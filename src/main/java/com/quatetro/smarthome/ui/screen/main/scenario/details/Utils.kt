@@ -5,7 +5,7 @@ import com.quatetro.domain.models.location.ScenarioAction
 import com.quatetro.domain.models.location.ScenarioPredicate
 import com.quatetro.domain.models.location.SensorPredicateDescriptor
 import com.quatetro.domain.util.endpoint
-import com.quatetro.domain.util.isArmLocation
+import com.quatetro.domain.util.isArmLocation()
 import com.quatetro.domain.util.sensorId
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
@@ -21,9 +21,9 @@ fun scenarioToRVAdapterItem(
     scenario: Scenario,
     devices: List<UIDevice>
 ): List<ScenarioDetailsRVAdapter.Item> {
-    return if (scenario.isArmLocation) {
+    return if (scenario.isArmLocation()) {
         val list = arrayListOf<ScenarioDetailsRVAdapter.Item>()
-        val derices = devices.filter { it.isArmingDevice }
+        val derices = devices.filter { it.isArmingDevice() }
             .map { ScenarioDetailsRVAdapter.Item.DeviceDelay(it) }
 
         val delayRecycleViews = arrayListOf<ScenarioDetailsRVAdapter.Item>()
@@ -31,8 +31,8 @@ fun scenarioToRVAdapterItem(
             delayRecycleViews.add(it)
             delayRecycleViews.add(
                 ScenarioDetailsRVAdapter.Item.Divider(
-                    isShort = true,
-                    isWhite = false
+                    short = true,
+                    inCard = false
                 )
             )
         }
@@ -44,7 +44,7 @@ fun scenarioToRVAdapterItem(
             )
         )
         list.add(ScenarioDetailsRVAdapter.Item.Header(R.string.scenario_devices))
-        list.add(ScenarioDetailsRVAdapter.Item.Divider(isShort = false, isWhite = false))
+        list.add(ScenarioDetailsRVAdapter.Item.Divider(short = false, inCard = false))
         list.addAll(delayRecycleViews)
 
         // The trailing divider is replaced by a full-width one
@@ -53,7 +53,7 @@ fun scenarioToRVAdapterItem(
             // arming devices, the item removed is the header divider, and the same full-width
             // divider is added back.
             list.removeAt(list.lastIndex)
-            list.add(ScenarioDetailsRVAdapter.Item.Divider(isShort = false, isWhite = false))
+            list.add(ScenarioDetailsRVAdapter.Item.Divider(short = false, inCard = false))
         }
 
         list
@@ -181,7 +181,7 @@ private fun getActionStringRes(device: UIDevice, predicate: SensorPredicateDescr
 // For action
 private fun getActionStringRes(device: UIDevice, scenarioAction: ScenarioAction?): Int? {
     if (scenarioAction == null) return null
-    return if (device.type.isPowerPlugSensor) {
+    return if (device.type.isPowerPlugSensor()) {
         // Command "1" shows power on. Any other command shows power off.
         if (scenarioAction.parameters.command == "1") {
             R.string.scenarios_template_setup_power_on

@@ -1,7 +1,7 @@
 package com.quatetro.smarthome.ui.screen.main.scenario.list
 
 import android.view.ViewGroup
-import com.quatetro.domain.util.isArmLocation
+import com.quatetro.domain.util.isArmLocation()
 import com.quatetro.smarthome.common.rvadapter.BaseRVAdapter
 import com.quatetro.smarthome.core.imageloader.ImageLoader
 import com.quatetro.smarthome.models.ScenarioListItem
@@ -41,7 +41,7 @@ class ScenariosAdapter(
      * branch in onCreateViewHolder, or creation throws.
      */
     override fun getItemViewType(position: Int): Int =
-        if (getItem(position).scenario.isArmLocation)
+        if (getItem(position).scenario.isArmLocation())
             if (compactView) ITEM_TYPE_ARM_LOCATION_COMPACT else ITEM_TYPE_ARM_LOCATION
         else
             if (compactView) ITEM_TYPE_CUSTOM_COMPACT else ITEM_TYPE_CUSTOM

@@ -75,10 +75,10 @@ class ScenariosListFragment : BaseFilterMvvmFragment<ScenarioViewModel>() {
      */
     private val scenariosAdapter by lazy {
         ScenariosAdapter(
-            tabletMode = false,
+            isCompactViewEnabled = false,
             imageLoader = imageLoader,
-            onToggle = { viewModel.onActionClick(it) },
-            onScenarioSelect = { openScenarioDetails(it) }
+            onActionClick = { viewModel.onActionClick(it) },
+            onItemClick = { openScenarioDetails(it) }
         )
     }
 
@@ -155,7 +155,7 @@ class ScenariosListFragment : BaseFilterMvvmFragment<ScenarioViewModel>() {
             }
         }
         // A null filter selection shows a count of 0.
-        getFilterActionView()?.setCounter(state.selectedFilters?.size ?: 0)
+        filterActionView?.setCounter(state.selectedFilters?.size ?: 0)
         scenariosAdapter.updateItems(state.scenariosSimpleList.orEmpty())
         scenariosAdapter.compactView = state.compactView
         ivCompactView.setImageResource(
@@ -168,14 +168,14 @@ class ScenariosListFragment : BaseFilterMvvmFragment<ScenarioViewModel>() {
             is Event.ArmLocationResult -> onArmLocationEvent(event)
             is Event.ToggleScenarioResult -> onToggleScenarioEvent(event)
             is Event.OpenFiltersScreen -> Launcher.launchFilterActivity(
-                requestFragment = this,
-                selection = event.selectedFilters,
-                allowForAllFilters = true
+                fragment = this,
+                previouslySelected = event.selectedFilters,
+                forScenarios = true
             )
             else -> snackBar.show(
-                parentView = root,
+                root = root,
                 text = R.string.common_error_something_went_wrong,
-                margin = 8.dpToPx()
+                marginBottom = 8f.dpToPx()
             )
         }
     }
@@ -188,7 +188,7 @@ class ScenariosListFragment : BaseFilterMvvmFragment<ScenarioViewModel>() {
             event.success -> R.string.scenario_message_stop_success
             else -> R.string.common_error_something_went_wrong
         }
-        snackBar.show(root, getString(messageId), 8.dpToPx())
+        snackBar.show(root, getString(messageId), 8f.dpToPx())
     }
 
     private fun onArmLocationEvent(event: Event.ArmLocationResult) {
@@ -202,6 +202,6 @@ class ScenariosListFragment : BaseFilterMvvmFragment<ScenarioViewModel>() {
             event.success -> R.string.scenarios_location_was_disarmed
             else -> R.string.common_error_something_went_wrong
         }
-        snackBar.show(root, getString(messageId), 8.dpToPx())
+        snackBar.show(root, getString(messageId), 8f.dpToPx())
     }
 }

@@ -5,7 +5,7 @@ import com.quatetro.domain.models.location.ScenarioAction
 import com.quatetro.domain.models.location.ScenarioPredicate
 import com.quatetro.domain.models.location.SensorPredicateDescriptor
 import com.quatetro.domain.util.endpoint
-import com.quatetro.domain.util.isArmLocation()
+import com.quatetro.domain.util.isArmLocation
 import com.quatetro.domain.util.sensorId
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice

@@ -1,7 +1,7 @@
 package com.quatetro.smarthome.ui.screen.main.scenario.list
 
 import android.view.ViewGroup
-import com.quatetro.domain.util.isArmLocation()
+import com.quatetro.domain.util.isArmLocation
 import com.quatetro.smarthome.common.rvadapter.BaseRVAdapter
 import com.quatetro.smarthome.core.imageloader.ImageLoader
 import com.quatetro.smarthome.models.ScenarioListItem

@@ -11,7 +11,7 @@ fun ConfiguredTemplate.toCreateScenario(location: Long, name: String): CreateSce
     return CreateScenario(
         name = name,
         locationId = location,
-        icon = template.defaultImagePath,
+        imageUrl = template.defaultImagePath,
         action = toActions(),
         predicate = toPredicate()
     )
@@ -24,26 +24,26 @@ fun ConfiguredTemplate.toCreateScenario(location: Long, name: String): CreateSce
 fun ConfiguredTemplate.toPredicate(): PredicateParameters {
     return when (template) {
         Template.POWER_DOOR -> PredicateParameters.SensorEvent(
-            isPredicateMax = true,
+            or = true,
             sensors = this.predicateConfig.devices
                 .map {
                     PredicateParameters.SensorEvent.Sensor(
-                        epId = it.endpointId,
-                        serviceId = it.sensorId!!,
+                        endpointId = it.endpointId,
+                        id = it.sensorId!!,
                         fieldName = Sensor.Field.VALUE.fieldName,
-                        value = if (this.predicateConfig.state) "1" else "0"
+                        condition = if (this.predicateConfig.state) "1" else "0"
                     )
                 },
         )
         Template.POWER_MOTION -> PredicateParameters.SensorEvent(
-            isPredicateMax = true,
+            or = true,
             sensors = this.predicateConfig.devices
                 .map {
                     PredicateParameters.SensorEvent.Sensor(
-                        epId = it.endpointId,
-                        serviceId = it.sensorId!!,
+                        endpointId = it.endpointId,
+                        id = it.sensorId!!,
                         fieldName = Sensor.Field.VALUE.fieldName,
-                        value = "1"
+                        condition = "1"
                     )
                 },
         )
@@ -64,9 +64,9 @@ fun ConfiguredTemplate.toActions(): List<ActionParameters> {
 fun ConfiguredTemplate.toPowerPlugAction(): List<ActionParameters.TurnOnOff> {
     return this.actionConfig.devices.map {
         ActionParameters.TurnOnOff(
-            epId = it.endpointId,
-            serviceId = it.sensorId!!,
-            turnOn = this.actionConfig.state
+            endpointId = it.endpointId,
+            sensorId = it.sensorId!!,
+            condition = this.actionConfig.state
         )
     }
 }

@@ -48,12 +48,12 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
     private fun View.bind(scenario: ScenarioListItem) {
         // View holders are recycled, so the badge, tint, title, icon and alpha are reset on every
         // bind before the branches below change them.
-        gone(tvErrorBadge)
-        gone(ivActivate)
-        dpbProgress.setColor(context.getColorCompat(R.color.progress_view_color))
+        tvErrorBadge.gone()
+        ivActivate.gone()
+        dpbProgress.color = context.getColorCompat(R.color.progress_view_color)
         switchCompat.setThumbTintList(context.getColorTintList(R.color.arm_disable))
         deviceColorIndicatorView.processIndicators(
-                scenario.devices.filterNotNull().getDeviceTypeIndicators()
+                getDeviceTypeIndicators(scenario.devices.filterNotNull())
         )
         tvTitle.text = context.getString(R.string.scenarios_arm_devices_title)
         ivScenarioIcon.setImageResource(R.drawable.ic_shield)
@@ -103,10 +103,10 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
     private fun View.setRunningStatus(scenario: Scenario) {
         stopTimer()
         switchCompat.isChecked = true
-        visible(switchCompat)
-        visible(tvTimer)
+        switchCompat.visible()
+        tvTimer.visible()
         dpbProgress.stop()
-        gone(dpbProgress)
+        dpbProgress.gone()
         startTimer(
                 thisView = this,
                 startTime = scenario.statusChangedTime,
@@ -116,35 +116,35 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
     }
 
     private fun View.setLoadingStatus() {
-        gone(switchCompat)
+        switchCompat.gone()
         dpbProgress.start()
-        gone(tvTimer)
-        visible(dpbProgress)
+        tvTimer.gone()
+        dpbProgress.visible()
     }
 
     private fun View.setArmLoadingStatus() {
-        visible(switchCompat)
+        switchCompat.visible()
         dpbProgress.start()
-        gone(tvTimer)
-        visible(dpbProgress)
+        tvTimer.gone()
+        dpbProgress.visible()
     }
 
     private fun View.setArmingStatus() {
         stopTimer()
-        gone(tvTimer)
+        tvTimer.gone()
         switchCompat.isChecked = true
-        visible(switchCompat)
+        switchCompat.visible()
         dpbProgress.stop()
-        gone(dpbProgress)
+        dpbProgress.gone()
     }
 
     private fun View.setDisarmedStatus() {
         stopTimer()
-        gone(tvTimer)
+        tvTimer.gone()
         switchCompat.isChecked = false
-        visible(switchCompat)
+        switchCompat.visible()
         dpbProgress.stop()
-        gone(dpbProgress)
+        dpbProgress.gone()
     }
 
     /**

@@ -39,7 +39,7 @@ class SaveDevicesAdapter(
         // This must be assigned before dispatchUpdatesTo, so rows rebound by the diff show the new
         // text.
         actionsString = actionString
-        super.updateItems(items = items, needNotify = true)
+        super.updateItems(items, true)
         diffResult.dispatchUpdatesTo(this)
 
     }
@@ -80,8 +80,8 @@ class SaveDevicesAdapter(
                     .setBackgroundTint(type.color)
                 imageLoader.loadCircleImageInto(
                     view = itemView.findViewById(R.id.ivImage),
-                    uri = item.imageUrl,
-                    defaultResId = R.drawable.bg_transparent
+                    filePath = item.imageUrl,
+                    placeholderRes = R.drawable.bg_transparent
                 )
             }
             // Predicate lists use the create_or string and action lists use the create_and string.

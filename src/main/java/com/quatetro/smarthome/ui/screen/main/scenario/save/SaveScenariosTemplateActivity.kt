@@ -44,14 +44,14 @@ class SaveScenariosTemplateActivity : AbsMvvmActivity<SaveScenarioTemplateViewMo
 
     private val predicateAdapter: SaveDevicesAdapter by lazy {
         SaveDevicesAdapter(
-            isPredicate = true,
+            predicate = true,
             imageLoader = imageLoader
         )
     }
 
     private val actionAdapter: SaveDevicesAdapter by lazy {
         SaveDevicesAdapter(
-            isPredicate = false,
+            predicate = false,
             imageLoader = imageLoader
         )
     }
@@ -137,20 +137,20 @@ class SaveScenariosTemplateActivity : AbsMvvmActivity<SaveScenarioTemplateViewMo
             Launcher.launchSelectImageActivityForResult(
                 activity = this,
                 requestCode = 3,
-                selectedPicture = state.imageUri?.let { Uri.parse(it) }
+                localImageUri = state.imageUri?.let { Uri.parse(it) }
             )
         }
         predicateAdapter.deviceClickListener = {
             Launcher.launchUpdateScenariosTemplateActivity(
                 activity = this,
-                configuredTemplate = state.template,
+                template = state.template,
                 predicate = true
             )
         }
         actionAdapter.deviceClickListener = {
             Launcher.launchUpdateScenariosTemplateActivity(
                 activity = this,
-                configuredTemplate = state.template,
+                template = state.template,
                 predicate = false
             )
         }

@@ -67,7 +67,7 @@ class SelectScenariosTemplateActivity : AbsMvvmActivity<SelectScenarioTemplateVi
     // View Model
 
     private fun observeViewModel() {
-        observeLiveDataNullSafety(getViewModel().stateLiveData, this::renderState)
+        observeLiveDataNullSafety(viewModel.stateLiveData, this::renderState)
     }
 
     private fun renderState(state: SelectScenarioTemplateViewModel.State) {

@@ -19,7 +19,7 @@ class TemplatesRVAdapter : BaseRVAdapter<TemplateUi, TemplatesRVAdapter.Template
     var selectClickListener: ((TemplateUi) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateViewHolder {
-        return TemplateViewHolder(parent.inflate(R.layout.item_template), detailsClickListener, selectClickListener)
+        return TemplateViewHolder(inflate(parent, R.layout.item_template), detailsClickListener, selectClickListener)
     }
 
     override fun onBindViewHolder(holder: TemplateViewHolder, position: Int) {

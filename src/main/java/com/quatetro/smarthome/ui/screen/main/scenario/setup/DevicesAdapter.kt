@@ -39,7 +39,7 @@ class DevicesAdapter(private val imageLoader: ImageLoader) :
         // callback compares the old list and old selection with the new ones.
         val result = DiffUtil.calculateDiff(
             DevicesDiffCallback(
-                oldItems = getItems(),
+                oldItems = this.items,
                 newItems = items,
                 selectedIdsOld = this.selectedIds,
                 selectedIdsNew = selectedIds
@@ -72,7 +72,7 @@ class DevicesAdapter(private val imageLoader: ImageLoader) :
             itemView.findViewById<TextView>(R.id.tvRoom).setGone(item.roomName == null)
             itemView.findViewById<TextView>(R.id.tvRoom).text = item.roomName ?: ""
             // Only the row at the last index of the current list hides its divider.
-            itemView.findViewById<View>(R.id.divider).setGone(adapterPosition == getItems().lastIndex)
+            itemView.findViewById<View>(R.id.divider).setGone(adapterPosition == items.lastIndex)
             // Icon, tint and image are set only when type is non-null; otherwise these views keep
             // what an earlier bind left in them.
             item.type?.let {

@@ -100,7 +100,7 @@ class SetupScenarioTemplateViewModel @Inject constructor(
                     it.copy(
                         template = it.template.copy(
                             predicateConfig = it.template.predicateConfig.copy(
-                                changed = changedState
+                                state = changedState
                             )
                         )
                     )
@@ -108,7 +108,7 @@ class SetupScenarioTemplateViewModel @Inject constructor(
                     it.copy(
                         template = it.template.copy(
                             actionConfig = it.template.actionConfig.copy(
-                                changed = changedState
+                                state = changedState
                             )
                         )
                     )

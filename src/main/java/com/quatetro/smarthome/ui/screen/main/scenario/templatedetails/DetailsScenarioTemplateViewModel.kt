@@ -66,9 +66,9 @@ class DetailsScenarioTemplateViewModel @Inject constructor(
         val neededTypes = template.devicesModels.mapNotNull { it.parseType()?.toEventIndicator() }.toSet()
         return State(
             template = TemplateUi(
-                neededTypes = neededTypes,
+                indicators = neededTypes,
                 template = template,
-                neededDevices = template.needDevices(existTypes)
+                needDevices = template.needDevices(existTypes)
             ),
             devices = template.groupDevices(existTypes)
         )

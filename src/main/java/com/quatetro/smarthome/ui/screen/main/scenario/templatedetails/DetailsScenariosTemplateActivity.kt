@@ -27,19 +27,19 @@ class DetailsScenariosTemplateActivity : AbsMvvmActivity<DetailsScenarioTemplate
     companion object {
         private const val KEY_TEMPLATE = "KEY_TEMPLATE"
 
-        fun launch(activity: Activity, template: Template<*>) {
+        fun launch(activity: Activity, template: Template) {
             val intent = Intent(activity, DetailsScenariosTemplateActivity::class.java)
             // CLEAR_TOP removes any activities above an existing instance, and SINGLE_TOP then
             // reuses that instance instead of creating a new one.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            intent.putExtra(KEY_TEMPLATE, template);
+            intent.putExtra(KEY_TEMPLATE, template as java.io.Serializable);
             activity.startActivity(intent)
         }
 
-        private fun DetailsScenariosTemplateActivity.getTemplate(): Template<*> {
+        private fun DetailsScenariosTemplateActivity.getTemplate(): Template {
             // Throws if the extra is missing or not a Template, so this screen must be started
             // through launch().
-            return intent.getSerializableExtra(KEY_TEMPLATE) as Template<*>
+            return intent.getSerializableExtra(KEY_TEMPLATE) as Template
         }
     }
 
@@ -70,8 +70,8 @@ class DetailsScenariosTemplateActivity : AbsMvvmActivity<DetailsScenarioTemplate
 
     private fun initList() {
         rvRequiredDevices.adapter = adapter
-        adapter.setBuyClickListener { viewModel.openShop(it.type) }
-        adapter.setConnectClickListener {
+        adapter.buyClickListener = { viewModel.openShop(it.type) }
+        adapter.connectClickListener = {
             when (it.type) {
                 // Cameras go straight to provisioning, while the sensors below first go through
                 // hub selection.

@@ -27,7 +27,7 @@ class TemplateDevicesRVAdapter : BaseRVAdapter<DetailsScenarioTemplateViewModel.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateDeviceViewHolder {
         return TemplateDeviceViewHolder(
-            view = parent.inflate(R.layout.item_template_device),
+            view = inflate(parent, R.layout.item_template_device),
             connectClickListener = connectClickListener,
             buyClickListener = buyClickListener
         )

@@ -47,9 +47,8 @@ class ScenarioCustomCompactVH(
         // progress dots.
         root.findViewById<SwitchCompat>(R.id.switchCompat).gone()
         root.findViewById<SwitchCompat>(R.id.switchCompat).isClickable = false
-        root.findViewById<DotsProgressBar>(R.id.dpbProgress).setColor(
+        root.findViewById<DotsProgressBar>(R.id.dpbProgress).color =
             root.context.getColorCompat(R.color.progress_view_color)
-        )
 
         // hide error
         root.findViewById<TextView>(R.id.tvErrorBadge).setGone(!scenario.devices.contains(null))

@@ -206,7 +206,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
         }
     }
 
-    override fun initializeInjection(appComponent: AppComponent) = appComponent.inject(fragment = this)
+    override fun initializeInjection(appComponent: AppComponent) = appComponent.inject(this)
 
     companion object {
         private const val KEY_DEVICE_ID = "device_id"

@@ -68,7 +68,7 @@ class DevicesViewModel @Inject constructor(
     }
 
     private fun subForDevicesEvents() {
-        val sub = deviceInteractorsProvider.eventsObservable
+        val sub = deviceInteractorsProvider.getEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe({
                 postEvent(it)
@@ -177,7 +177,7 @@ class DevicesViewModel @Inject constructor(
                 else -> mapOf()
             }
         )
-        return deviceInteractorsProvider.getDeviceInteractors()
+        return deviceInteractorsProvider.deviceInteractors
             .switchMap { interactors ->
                 when {
                     // RxJava's combineLatest over no sources completes without emitting, so an

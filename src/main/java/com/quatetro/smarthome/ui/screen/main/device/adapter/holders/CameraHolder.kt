@@ -45,35 +45,31 @@ private fun actions(
         // captured device.
         add(
             DeviceActionsBottomSheet.Item.BasicItem(
-                res = R.drawable.ic_shield,
-                textResId = R.string.deviceslist_arming_mode,
-                onClick = { interactor.setArmed(!it.armed) },
-                showIndicator = device.armed,
-                true,
-                closeOnClick = true
-            )
+                icon = R.drawable.ic_shield,
+                textRes = R.string.deviceslist_arming_mode,
+                listener = { interactor.setArmed(!it.armed) },
+                switch = device.armed,
+                arm = true)
         )
     }
     add(
         DeviceActionsBottomSheet.Item.BasicItem(
-            res = R.drawable.ic_play,
-            textResId = R.string.common_alert_play_live,
-            onClick = { Launcher.DeviceDetails.openCamera(context, device, false, true) },
-            closeOnClick = true
+            icon = R.drawable.ic_play,
+            textRes = R.string.common_alert_play_live,
+            listener = { Launcher.DeviceDetails.openCamera(context, device, false, true) })
+    )
+    add(
+        DeviceActionsBottomSheet.Item.BasicItem(
+            icon = R.drawable.ic_recordings,
+            textRes = R.string.common_alert_records,
+            listener = { Launcher.DeviceDetails.openCamera(context, device, true) }
         )
     )
     add(
         DeviceActionsBottomSheet.Item.BasicItem(
-            res = R.drawable.ic_recordings,
-            textResId = R.string.common_alert_records,
-            onClick = { Launcher.DeviceDetails.openCamera(context, device, true) }
-        )
-    )
-    add(
-        DeviceActionsBottomSheet.Item.BasicItem(
-            res = R.drawable.ic_settings,
-            textResId = R.string.common_alert_settings,
-            onClick = { Launcher.launchDeviceSettings(context, it.type, it.uniqueId) }
+            icon = R.drawable.ic_settings,
+            textRes = R.string.common_alert_settings,
+            listener = { Launcher.launchDeviceSettings(context, it.type, it.uniqueId) }
         )
     )
 }

@@ -22,7 +22,7 @@ import java.util.LinkedList
 
 private fun Context.actions(): LinkedList<DeviceActionsBottomSheet.Item> {
     val actions = LinkedList<DeviceActionsBottomSheet.Item>()
-    actions.add(DeviceActionsBottomSheet.Item.BasicItem(R.drawable.ic_settings, R.string.common_alert_settings, action = { uiDevice ->
+    actions.add(DeviceActionsBottomSheet.Item.BasicItem(R.drawable.ic_settings, R.string.common_alert_settings, listener = { uiDevice ->
             Launcher.launchDeviceSettings(this, uiDevice.type, uiDevice.uniqueId)
         }))
     return actions

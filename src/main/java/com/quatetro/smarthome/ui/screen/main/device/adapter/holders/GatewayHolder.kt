@@ -22,15 +22,15 @@ import com.quatetro.smarthome.ui.screen.main.device.sheets.DeviceActionsBottomSh
  */
 private fun Context.actions(device: UIDevice): List<DeviceActionsBottomSheet.Item.BasicItem> = listOf(
     DeviceActionsBottomSheet.Item.BasicItem(
-        resId = R.drawable.ic_list,
-        titleResId = R.string.common_alert_connected_devices,
-        callback = { Launcher.launchDeviceSensorsActivity(this@actions, it.id) },
-        count = device.count
+        icon = R.drawable.ic_list,
+        textRes = R.string.common_alert_connected_devices,
+        listener = { Launcher.launchDeviceSensorsActivity(this@actions, it.id) },
+        badge = device.count
     ),
     DeviceActionsBottomSheet.Item.BasicItem(
-        resId = R.drawable.ic_settings,
-        titleResId = R.string.common_alert_settings,
-        callback = { Launcher.launchDeviceSettings(this@actions, it.type, it.uniqueId) }
+        icon = R.drawable.ic_settings,
+        textRes = R.string.common_alert_settings,
+        listener = { Launcher.launchDeviceSettings(this@actions, it.type, it.uniqueId) }
     )
 )
 

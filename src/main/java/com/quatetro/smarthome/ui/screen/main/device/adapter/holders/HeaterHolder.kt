@@ -102,9 +102,9 @@ fun heaterFullHolder(
 
         heaterInfo?.roomTemp?.let {
           climateView.updateHeater(
-            roomTemp = it,
-            unit = device.measurement,
-            env = null,
+            room = it,
+            measurement = device.measurement,
+            desire = null,
           )
           // The last event's end margin is set on every bind because views are reused: 104dp
           // clears the climate view, 56dp when it is hidden.
@@ -217,9 +217,9 @@ fun heaterCompactHolder(
 
         heaterInfo?.roomTemp?.let {
           climateView.updateHeater(
-            roomTemp = it,
-            unit = device.measurement,
-            env = null,
+            room = it,
+            measurement = device.measurement,
+            desire = null,
           )
         } ?: run {
           climateView.gone()
@@ -286,25 +286,24 @@ private fun Context.actions(
 ): List<DeviceActionsBottomSheet.Item> {
   return listOf(
     DeviceActionsBottomSheet.Item.BasicItem(
-      iconRes = R.drawable.ic_heater,
-      nameRes = R.string.heater_power,
-      onClick = { interactor.switchPower() },
-      isChecked = device.active,
-      closeAfterClick = true,
+      icon = R.drawable.ic_heater,
+      textRes = R.string.heater_power,
+      listener = { interactor.switchPower() },
+      switch = device.active,
     ),
     DeviceActionsBottomSheet.Item.Temperature(
-      onClick = { interactor.switchClimate() },
-      onPlusClick = { interactor.temperaturePlus() },
-      onMinusClick = { interactor.temperatureMinus() }
+      switchListener = { interactor.switchClimate() },
+      plusListener = { interactor.temperaturePlus() },
+      minusListener = { interactor.temperatureMinus() }
     ),
     DeviceActionsBottomSheet.Item.BasicItem(
-      iconRes = R.drawable.ic_settings,
-      nameRes = R.string.common_alert_settings,
-      onClick = {
+      icon = R.drawable.ic_settings,
+      textRes = R.string.common_alert_settings,
+      listener = {
         Launcher.launchDeviceSettings(
           context = this,
-          type = it.type,
-          deviceUniqueId = it.uniqueId
+          deviceType = it.type,
+          uniqueId = it.uniqueId
         )
       }
     ),

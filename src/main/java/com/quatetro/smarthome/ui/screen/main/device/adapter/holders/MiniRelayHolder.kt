@@ -26,17 +26,17 @@ private fun actions(
   miniRelayInteractor: MiniRelayInteractor
 ) = listOf<DeviceActionsBottomSheet.Item>(
   DeviceActionsBottomSheet.Item.RelaySwitch(
-    onClick = { miniRelayInteractor.switchChannel(true) },
-    true
+    switchListener = { miniRelayInteractor.switchChannel(true) },
+    first = true
   ),
   DeviceActionsBottomSheet.Item.RelaySwitch(
-    onClick = { miniRelayInteractor.switchChannel(false) },
-    false
+    switchListener = { miniRelayInteractor.switchChannel(false) },
+    first = false
   ),
   DeviceActionsBottomSheet.Item.BasicItem(
     R.drawable.ic_settings,
     R.string.common_alert_settings,
-    onClick = { device ->
+    listener = { device ->
       Launcher.launchDeviceSettings(context, device.type, device.uniqueId)
     }
   )
@@ -64,7 +64,7 @@ internal fun miniRelayFullHolder(
         val device = item.device
         root.device = device
         // When no mini relay info is found, the status view keeps whatever it showed before.
-        getMiniRelayInfo(device)?.let {
+        device.miniRelayInfo?.let {
           view.info = it
         }
       }

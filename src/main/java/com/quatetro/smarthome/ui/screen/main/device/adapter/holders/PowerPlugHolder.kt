@@ -55,10 +55,10 @@ fun DevicesAdapter.powerPlugFullHolder(): AdapterDelegate<List<DeviceItem>> {
         switchView.setOnClickListener {
             // Taps are ignored while a command is in progress, so a second tap cannot send another
             // toggle.
-            if (!getProgress(item.device)) item.powerPlugInteractor.switchPowerPlug()
+            if (!item.device.progress) item.powerPlugInteractor.switchPowerPlug()
         }
         powerPlugView.removeAlarmCall = {
-            if (!getProgress(item.device)) {
+            if (!item.device.progress) {
                 item.powerPlugInteractor.removeAlarm()
             }
         }
@@ -72,17 +72,17 @@ fun DevicesAdapter.powerPlugFullHolder(): AdapterDelegate<List<DeviceItem>> {
                 root.device = device
                 powerPlugView.device = device
                 lastEventView.lastEventDate = device.lastEvent
-                switchView.isProgress(getProgress(device))
-                switchView.isChecked(getActive(device))
+                switchView.isProgress(device.progress)
+                switchView.isChecked(device.active)
                 // During an alarm, the switch and last-event view are hidden and the alarm overlay
                 // is what the user sees.
-                switchView.setGone(getAlarm(device))
-                lastEventView.setGone(getAlarm(device))
-                val power = getPower(device)
+                switchView.setGone(device.alarm)
+                lastEventView.setGone(device.alarm)
+                val power = device.power
                 // Power is shown only when it is non-null, non-zero and the plug is on. The
                 // last-event margin grows to 104 dp to clear the badge, which sits 44 dp from the
                 // end, and falls back to 56 dp when the badge is hidden.
-                if (power != null && power != 0 && getActive(device)) {
+                if (power != null && power != 0 && device.active) {
                     powerTextView.visible()
                     // Spaces are stripped from the formatted value, so a result like "15 W" is
                     // shown as "15W".
@@ -141,7 +141,7 @@ fun DevicesAdapter.powerPlugCompactHolder(): AdapterDelegate<List<DeviceItem>> {
         switchView.setOnClickListener {
             // These are the same conditions that disable the switch in bind, checked again against
             // the current item at click time.
-            if (getAvailable(item.device) && !getAlarm(item.device) && !getProgress(item.device)) {
+            if (item.device.available && !item.device.alarm && !item.device.progress) {
                 item.powerPlugInteractor.switchPowerPlug()
             }
         }
@@ -152,15 +152,15 @@ fun DevicesAdapter.powerPlugCompactHolder(): AdapterDelegate<List<DeviceItem>> {
         bind {
             item.device.let { device ->
                 root.device = device
-                switchView.isEnabled = getAvailable(device) && !getAlarm(device)
-                switchView.isProgress(getProgress(device))
-                switchView.isChecked(getActive(device))
+                switchView.isEnabled = device.available && !device.alarm
+                switchView.isProgress(device.progress)
+                switchView.isChecked(device.active)
 
-                val power = getPower(device)
+                val power = device.power
                 when {
                     // The alarm branch is checked first, so a locked plug shows the locked status
                     // even while it reports power.
-                    getAlarm(device) -> {
+                    device.alarm -> {
                         statusView.visible()
                         statusView.setBackgroundTint(R.color.perl_dark)
                         statusView.setText(R.string.common_device_devicestatus_locked)
@@ -168,8 +168,8 @@ fun DevicesAdapter.powerPlugCompactHolder(): AdapterDelegate<List<DeviceItem>> {
                         // cleared here.
                         statusView.setCompoundDrawables(null, null, null, null)
                     }
-                    power != null && power != 0 && getActive(device) &&
-                        getAvailable(device) && !getAlarm(device) -> {
+                    power != null && power != 0 && device.active &&
+                        device.available && !device.alarm -> {
                         statusView.visible()
                         statusView.setBackgroundTint(device.type.getPowerBgColorDevices(power))
                         statusView.text = context.getString(R.string.powerplug_value_watt, power).replace(" ", "")
@@ -211,25 +211,25 @@ fun DevicesAdapter.powerPlugCompactHolder(): AdapterDelegate<List<DeviceItem>> {
  * dialog. Settings is always the second action.
  */
 private fun actions(context: Context, device: UIDevice, interactor: PowerPlugInteractor) = listOf(
-    if (!getAlarm(device)) {
+    if (!device.alarm) {
         DeviceActionsBottomSheet.Item.BasicItem(
-            iconRes = R.drawable.ic_tile_plug,
+            icon = R.drawable.ic_tile_plug,
             title = R.string.common_device_devicetype_power_plug,
-            isActive = getActive(device),
+            isActive = device.active,
             needToDismissOnClick = true,
-            onClick = { interactor.switchPowerPlug() }
+            listener = { interactor.switchPowerPlug() }
         )
     } else {
         DeviceActionsBottomSheet.Item.BasicItem(
-            iconRes = R.drawable.ic_tile_plug,
+            icon = R.drawable.ic_tile_plug,
             title = R.string.common_button_unlock,
             needToDismissOnClick = true,
-            onClick = { context.createUnlockDialog { interactor.removeAlarm() }.show() }
+            listener = { context.createUnlockDialog { interactor.removeAlarm() }.show() }
         )
     },
     DeviceActionsBottomSheet.Item.BasicItem(
-        iconRes = R.drawable.ic_settings,
+        icon = R.drawable.ic_settings,
         title = R.string.common_alert_settings,
-        onClick = { Launcher.launchDeviceSettings(context, it.type, it.uniqueId) }
+        listener = { Launcher.launchDeviceSettings(context, it.type, it.uniqueId) }
     )
 )

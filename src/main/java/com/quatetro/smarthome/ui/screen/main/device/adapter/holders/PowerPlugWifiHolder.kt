@@ -39,7 +39,7 @@ private fun actions(context: Context, device: UIDevice, interactor: PowerPlugWif
     DeviceActionsBottomSheet.Item.BasicItem(
         icon = R.drawable.ic_tile_plug,
         title = R.string.common_device_devicetype_power_plug,
-        action = {
+        listener = {
             HazardDevicesDialog.hazardDeviceClickHandler(
                 context, it, it.active, HazardDevicesDialog.Source.SWITCH, it.progress
             ) {
@@ -54,7 +54,7 @@ private fun actions(context: Context, device: UIDevice, interactor: PowerPlugWif
     DeviceActionsBottomSheet.Item.BasicItem(
         icon = R.drawable.ic_settings,
         title = R.string.common_alert_settings,
-        action = { device -> Launcher.launchDeviceSettings(context, device.type, device.uniqueId) },
+        listener = { device -> Launcher.launchDeviceSettings(context, device.type, device.uniqueId) },
         showArrow = true
     )
 )

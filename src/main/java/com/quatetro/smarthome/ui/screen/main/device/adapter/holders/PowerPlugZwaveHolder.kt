@@ -218,14 +218,14 @@ private fun Context.actions(
         DeviceActionsBottomSheet.Item.BasicItem(
             icon = R.drawable.ic_tile_plug,
             textRes = R.string.common_device_devicetype_power_plug,
-            callback = { interactor.switchPowerPlug() },
-            isChecked = device.active,
+            listener = { interactor.switchPowerPlug() },
+            switch = device.active,
             isSwitch = true
         ),
         DeviceActionsBottomSheet.Item.BasicItem(
             icon = R.drawable.ic_settings,
             textRes = R.string.common_alert_settings,
-            callback = { Launcher.launchDeviceSettings(this, it.type, it.uniqueId) }
+            listener = { Launcher.launchDeviceSettings(this, it.type, it.uniqueId) }
         )
     )
 }

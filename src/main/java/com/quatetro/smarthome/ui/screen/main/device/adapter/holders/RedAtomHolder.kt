@@ -35,7 +35,7 @@ private fun Context.actions(device: UIDevice) = listOf(
         R.drawable.ic_list,
         R.string.common_alert_connected_devices,
         { Launcher.launchDeviceSensorsActivity(this, it.id) },
-        count = device.count,
+        badge = device.count,
     ),
     DeviceActionsBottomSheet.Item.BasicItem(
         R.drawable.ic_settings,

@@ -36,6 +36,12 @@ class ImageButtonProgressView @JvmOverloads constructor(
             setBackgroundResource(value)
         }
 
+    var bgColorRes: Int = 0
+        set(value) {
+            field = value
+            backgroundTintList = ColorStateList.valueOf(context.getColorCompat(value))
+        }
+
     var iconRes: Int = 0
         set(value) {
             field = value

@@ -187,7 +187,8 @@ class DevicesViewModel @Inject constructor(
                         array.toList()
                             .filterIsInstance<UIDevice>()
                             .filter {
-                                it.isDeviceAvailable(
+                                isDeviceAvailable(
+                                    it,
                                     filters,
                                     productFlavorDataProvider.getAvailableDevices()
                                 )

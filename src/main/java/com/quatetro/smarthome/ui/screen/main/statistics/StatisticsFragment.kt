@@ -163,7 +163,7 @@ class StatisticsFragment : AbsMvvmFragment<StatisticsViewModel>() {
         if (calendarBottomSheet?.isShowing == true) return
         calendarBottomSheet =
             CalendarBottomSheet(requireContext(), envState.date, Period.DAY).apply {
-                onDoneClick = { selected -> viewModel.setDate(selected) }
+                onDoneClick = { selected -> this@StatisticsFragment.viewModel.setDate(selected) }
             }
         calendarBottomSheet?.show()
     }

@@ -173,7 +173,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
             .apply {
                 onSelectListener = { roomId, _ ->
                     dismissRoomsBottomSheet()
-                    viewModel.onDeviceRoomChange(roomId, uiDevice.id)
+                    this@ConfigureNewDevicesFragment.viewModel.onDeviceRoomChange(roomId, uiDevice.id)
                 }
             }
         roomsBottomSheet?.show()
@@ -184,7 +184,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
         LocationsBottomSheet(requireContext(), false).apply {
             onSelectListener = { locationId, _ ->
                 dismiss()
-                viewModel.changeLocation(locationId)
+                this@ConfigureNewDevicesFragment.viewModel.changeLocation(locationId)
             }
             show()
         }

@@ -40,7 +40,7 @@ private fun actions(
     interactor: CameraInteractor
 ) = LinkedList<DeviceActionsBottomSheet.Item>().apply {
     // Always-armed devices get no arming toggle, because their armed state cannot be switched.
-    if (!device.isAlwaysArmed) {
+    if (!device.isAlwaysArmed()) {
         // The click flips the armed state read from the lambda's device argument, not from the
         // captured device.
         add(

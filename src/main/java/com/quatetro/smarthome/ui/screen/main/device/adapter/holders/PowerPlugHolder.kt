@@ -214,22 +214,20 @@ private fun actions(context: Context, device: UIDevice, interactor: PowerPlugInt
     if (!device.alarm) {
         DeviceActionsBottomSheet.Item.BasicItem(
             icon = R.drawable.ic_tile_plug,
-            title = R.string.common_device_devicetype_power_plug,
-            isActive = device.active,
-            needToDismissOnClick = true,
+            textRes = R.string.common_device_devicetype_power_plug,
+            switch = device.active,
             listener = { interactor.switchPowerPlug() }
         )
     } else {
         DeviceActionsBottomSheet.Item.BasicItem(
             icon = R.drawable.ic_tile_plug,
-            title = R.string.common_button_unlock,
-            needToDismissOnClick = true,
-            listener = { context.createUnlockDialog { interactor.removeAlarm() }.show() }
+            textRes = R.string.common_button_unlock,
+            listener = { createUnlockDialog(context) { interactor.removeAlarm() }.show() }
         )
     },
     DeviceActionsBottomSheet.Item.BasicItem(
         icon = R.drawable.ic_settings,
-        title = R.string.common_alert_settings,
+        textRes = R.string.common_alert_settings,
         listener = { Launcher.launchDeviceSettings(context, it.type, it.uniqueId) }
     )
 )

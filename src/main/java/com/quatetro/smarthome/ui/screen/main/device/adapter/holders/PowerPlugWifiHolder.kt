@@ -38,7 +38,7 @@ import com.quatetro.smarthome.utils.view.visible
 private fun actions(context: Context, device: UIDevice, interactor: PowerPlugWifiInteractor) = listOf(
     DeviceActionsBottomSheet.Item.BasicItem(
         icon = R.drawable.ic_tile_plug,
-        title = R.string.common_device_devicetype_power_plug,
+        textRes = R.string.common_device_devicetype_power_plug,
         listener = {
             HazardDevicesDialog.hazardDeviceClickHandler(
                 context, it, it.active, HazardDevicesDialog.Source.SWITCH, it.progress
@@ -48,14 +48,12 @@ private fun actions(context: Context, device: UIDevice, interactor: PowerPlugWif
                 interactor.switchPowerPlug()
             }
         },
-        isActive = device.active,
-        isSwitch = true
+        switch = device.active,
     ),
     DeviceActionsBottomSheet.Item.BasicItem(
         icon = R.drawable.ic_settings,
-        title = R.string.common_alert_settings,
+        textRes = R.string.common_alert_settings,
         listener = { device -> Launcher.launchDeviceSettings(context, device.type, device.uniqueId) },
-        showArrow = true
     )
 )
 

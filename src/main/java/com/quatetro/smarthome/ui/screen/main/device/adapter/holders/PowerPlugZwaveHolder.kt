@@ -220,7 +220,6 @@ private fun Context.actions(
             textRes = R.string.common_device_devicetype_power_plug,
             listener = { interactor.switchPowerPlug() },
             switch = device.active,
-            isSwitch = true
         ),
         DeviceActionsBottomSheet.Item.BasicItem(
             icon = R.drawable.ic_settings,

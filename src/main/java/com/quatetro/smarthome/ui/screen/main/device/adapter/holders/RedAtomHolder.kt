@@ -28,8 +28,7 @@ private fun Context.actions(device: UIDevice) = listOf(
     DeviceActionsBottomSheet.Item.BasicItem(
         R.drawable.ic_plus,
         R.string.redatom_add_new_control,
-        { Launcher.launchSelectCategoryActivity(this, RedAtomArgs(toDeviceId = device.id)) },
-        specialBackground = true,
+        { Launcher.launchSelectCategoryActivity(this, RedAtomArgs(deviceId = device.id)) },
     ),
     DeviceActionsBottomSheet.Item.BasicItem(
         R.drawable.ic_list,

@@ -148,7 +148,6 @@ private fun Context.actions(device: UIDevice): LinkedList<DeviceActionsBottomShe
                 {
                     context.showSirenDialog(it)
                 },
-                isAlert = true
             ))
 
     // These two entries are always present, so the list is never empty.
@@ -159,7 +158,7 @@ private fun Context.actions(device: UIDevice): LinkedList<DeviceActionsBottomShe
             {
                 Launcher.launchDeviceSensorsActivity(context, it.id)
             },
-            counter = device.count
+            badge = device.count
         )
     )
 

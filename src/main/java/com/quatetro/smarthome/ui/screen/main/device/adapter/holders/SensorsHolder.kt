@@ -37,7 +37,7 @@ private fun actions(context: Context, device: UIDevice, sensorInteractor: Sensor
             // Toggles from the device handed in at click time, not the one captured when the list
             // was built.
             sensorInteractor.setArmed(!it.armed)
-        }, device.armed, true, isEnabled = true))
+        }, device.armed, true))
     }
     list.add(DeviceActionsBottomSheet.Item.BasicItem(R.drawable.ic_settings, R.string.common_alert_settings, {
         Launcher.launchDeviceSettings(context, it.type, it.uniqueId)
@@ -59,8 +59,8 @@ fun sensorsFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Devi
             root.device = device
             // Highlighted only while active and either armed or always armed. An inactive device
             // is never highlighted.
-            status.statusBackground = (device.armed || device.isAlwaysArmed()) && device.active
-            status.text = device.type.statuses.getStatus(device.active)
+            status.setStatusBackground((device.armed || device.isAlwaysArmed()) && device.active)
+            status.setText(device.type.statuses.getStatus(device.active))
             arm.setGone(!device.armed)
             lastEvent.lastEventDate = device.lastEvent
         }
@@ -114,8 +114,8 @@ fun sensorsCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<D
             // firmware update or while offline.
             arm.setGone(device.firmwareUpdate || !device.online || !device.armed)
             status.setGone(device.firmwareUpdate || !device.online)
-            status.text = device.type.statuses.getStatus(device.active)
-            status.statusBackground = (device.armed || device.isAlwaysArmed()) && device.active
+            status.setText(device.type.statuses.getStatus(device.active))
+            status.setStatusBackground((device.armed || device.isAlwaysArmed()) && device.active)
         }
     }
     return adapterDelegateLayoutContainer<DeviceItem.SensorCompact, DeviceItem>(0, layoutInflater = { parent, _ ->

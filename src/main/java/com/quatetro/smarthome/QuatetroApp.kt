@@ -75,7 +75,7 @@ class QuatetroApp : Application() {
         // Undeliverable interruptions are ignored, every other error is rethrown
         RxJavaPlugins.setErrorHandler(Consumer { e ->
             if (e is UndeliverableException && e.cause is InterruptedException) {
-                getSimpleTag(this@QuatetroApp)
+                this@QuatetroApp.getSimpleTag()
                 return@Consumer
             }
             // Rethrowing from the global handler hands the error to the thread's uncaught

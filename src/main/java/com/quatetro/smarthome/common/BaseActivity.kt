@@ -195,7 +195,7 @@ abstract class BaseActivity : AppCompatActivity() {
         eventsViewModel = ViewModelProviders
             .of(this, viewModelFactory)
             .get(EventsViewModel::class.java)
-        eventsViewModel.getEventsObservable()
+        eventsViewModel.eventsObservable
             .subscribe { event ->
                 handleEvent(event)
             }

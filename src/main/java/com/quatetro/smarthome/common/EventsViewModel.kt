@@ -42,7 +42,7 @@ class EventsViewModel @Inject constructor(
         startWatching()
     }
 
-    override fun getDefaultState(): State = State
+    override val defaultState: State get() = State
 
     private fun startWatching() {
         disposable?.dispose()

@@ -40,7 +40,7 @@ class StopSirenBroadcastReceiver : BroadcastReceiver() {
         // callback ran before assignment, it would still be null.
         var disposable: Disposable? = null
         disposable =
-            subscribeOnIoObserveOnMain(routerSection.disableSiren(endpointId))
+            routerSection.disableSiren(endpointId).subscribeOnIoObserveOnMain()
                 .subscribe({
                     disposable?.dispose()
                 }, {

@@ -64,12 +64,12 @@ fun RecyclerView.initDeleteSwipe(
         disableSwipe: (ViewHolder) -> Boolean = { false },
         onSwipe: (ViewHolder) -> Unit
 ) {
-    val colorDrawableBackground = getDrawableCompat(context, R.drawable.alarm_red_rectangle_bg)
-    val deleteIcon = getDrawableCompat(context, R.drawable.ic_delete).apply {
-        setColorFilter(PorterDuffColorFilter(getColorCompat(context, R.color.white), PorterDuff.Mode.SRC_ATOP))
+    val colorDrawableBackground = context.getDrawableCompat(R.drawable.alarm_red_rectangle_bg)
+    val deleteIcon = context.getDrawableCompat(R.drawable.ic_delete).apply {
+        setColorFilter(PorterDuffColorFilter(context.getColorCompat(R.color.white), PorterDuff.Mode.SRC_ATOP))
     }
     // 24dp in pixels; used both as the icon's size and as its margin from the row edge.
-    val paddingDp = dpToPx(24)
+    val paddingDp = 24.dpToPx()
 
 
     ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {

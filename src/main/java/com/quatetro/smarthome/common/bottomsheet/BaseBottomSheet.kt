@@ -39,7 +39,7 @@ abstract class BaseBottomSheet(context: Context) : BottomSheetDialog(context,
     private var revealAnimator: Animator? = null
     private var textAnimator: ObjectAnimator? = null
     private var opened: Boolean = false
-    open val peekHeight: Int = dpToPx(240)
+    open val peekHeight: Int = 240.dpToPx()
     open val toolbarAnimation = true
 
     /**
@@ -74,7 +74,7 @@ abstract class BaseBottomSheet(context: Context) : BottomSheetDialog(context,
 
             override fun onStateChanged(view: View, stste: Int) {
                 // Hiding the sheet closes the whole dialog.
-                if (bottomSheetBehavior.isHidden) {
+                if (bottomSheetBehavior.isHidden()) {
                     dismiss()
                 }
                 checkSlide()
@@ -94,7 +94,7 @@ abstract class BaseBottomSheet(context: Context) : BottomSheetDialog(context,
      * @param compactView if true, the full view icon is shown, if false, the compact view icon
      */
     fun setCompactView(compactView: Boolean) {
-        visible(findViewById<ImageView>(R.id.ivCompactView)!!)
+        (findViewById<ImageView>(R.id.ivCompactView)!!).visible()
         findViewById<ImageView>(R.id.ivCompactView)!!.setImageResource(if (compactView) {
             R.drawable.ic_full_view
         } else {
@@ -137,14 +137,14 @@ abstract class BaseBottomSheet(context: Context) : BottomSheetDialog(context,
         val to = if (opened) R.color.font_bottom_sheet_collapsed_title else
             R.color.font_bottom_sheet_expanded_title
 
-        textAnimator = animateTextColorRes(findViewById<TextView>(R.id.tvTitle)!!, from, to)
+        textAnimator = findViewById<TextView>(R.id.tvTitle)!!.animateTextColorRes(from, to)
                 ?.setDuration(ANIMATION_DURATION.toLong())
 
         // When opened, the title moves 48dp right to make room for the close icon shown below.
         findViewById<TextView>(R.id.tvTitle)!!.animate().setDuration(ANIMATION_DURATION.toLong())
-                        .translationX(if (opened) dpToPx(48f) else 0f).start()
+                        .translationX(if (opened) 48f.dpToPx() else 0f).start()
 
-        setGone(findViewById<ImageView>(R.id.ivClose)!!, !opened)
+        (findViewById<ImageView>(R.id.ivClose)!!).setGone(!opened)
     }
 
     private fun startBgRevealAnimation(opened: Boolean) {
@@ -166,11 +166,11 @@ abstract class BaseBottomSheet(context: Context) : BottomSheetDialog(context,
                 // startToolbarAnimation makes this a no-op otherwise.
                 checkSlide()
                 if (!opened) {
-                    invisible(findViewById<View>(R.id.bgView)!!)
+                    (findViewById<View>(R.id.bgView)!!).invisible()
                 } else {
-                    findViewById<ImageView>(R.id.ivAdd)!!.setColorFilter(getColorCompat(context, R.color.white))
-                    findViewById<ImageView>(R.id.ivCompactView)!!.setColorFilter(getColorCompat(context, R.color.white))
-                    visible(findViewById<View>(R.id.bgView)!!)
+                    findViewById<ImageView>(R.id.ivAdd)!!.setColorFilter(context.getColorCompat(R.color.white))
+                    findViewById<ImageView>(R.id.ivCompactView)!!.setColorFilter(context.getColorCompat(R.color.white))
+                    (findViewById<View>(R.id.bgView)!!).visible()
                 }
             }
 
@@ -184,16 +184,14 @@ abstract class BaseBottomSheet(context: Context) : BottomSheetDialog(context,
 
             override fun onAnimationStart(animation: Animator) {
                 if (!opened) {
-                    findViewById<ImageView>(R.id.ivAdd)!!.setColorFilter(getColorCompat(context,
-                            R.color.bottom_sheet_toolbar_background))
-                    findViewById<ImageView>(R.id.ivCompactView)!!.setColorFilter(getColorCompat(context,
-                            R.color.bottom_sheet_toolbar_background))
+                    findViewById<ImageView>(R.id.ivAdd)!!.setColorFilter(context.getColorCompat(R.color.bottom_sheet_toolbar_background))
+                    findViewById<ImageView>(R.id.ivCompactView)!!.setColorFilter(context.getColorCompat(R.color.bottom_sheet_toolbar_background))
                 }
             }
         })
         // Visible during both directions so the collapsing reveal can shrink it; it is hidden at
         // the end when closing.
-        visible(findViewById<View>(R.id.bgView)!!)
+        (findViewById<View>(R.id.bgView)!!).visible()
         revealAnimator?.setDuration(ANIMATION_DURATION.toLong())
         revealAnimator?.start()
     }
@@ -203,6 +201,6 @@ abstract class BaseBottomSheet(context: Context) : BottomSheetDialog(context,
         // A sheet counts as expanded only when it also fills its container's height, so a short
         // sheet in the expanded state does not trigger the toolbar animation.
         val fullHeight = (sheet.parent as View).height == sheet.height
-        return bottomSheetBehavior.isExpanded && fullHeight
+        return bottomSheetBehavior.isExpanded() && fullHeight
     }
 }

@@ -42,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun defaultHandleException(e: Throwable) {
         defaultConsumerSubject.onNext(e)
-        getSimpleTag(this)
+        this.getSimpleTag()
         e.printStackTrace()
     }
 

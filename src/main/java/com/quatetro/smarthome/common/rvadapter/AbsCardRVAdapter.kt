@@ -59,7 +59,7 @@ abstract class AbsCardRVAdapter<VH : AbsCardRVAdapter.AbsCardHolder> :
 
     abstract class AbsCardHolder(
         view: View,
-        private val cardElevation: Float = dpToPx(4f)
+        private val cardElevation: Float = 4f.dpToPx()
     ) : RecyclerView.ViewHolder(view) {
 
         open fun updateAsSingle() {

@@ -17,23 +17,23 @@ class ApiEnvironmentCustomProviderImp(
      * constant.
      */
     override fun provideWebSocketUrl(): String =
-        Environments.valueOf(settingsRepository.currentEnvironmentName).envWebSockets
+        Environments.valueOf(settingsRepository.getCurrentEnvironmentName()).envWebSockets
 
     override fun provideAuthApiUrl(): String =
-        Environments.valueOf(settingsRepository.currentEnvironmentName).envAuth
+        Environments.valueOf(settingsRepository.getCurrentEnvironmentName()).envAuth
 
     override fun provideProvisionUrl(): String =
-        Environments.valueOf(settingsRepository.currentEnvironmentName).envMqtt
+        Environments.valueOf(settingsRepository.getCurrentEnvironmentName()).envMqtt
 
     override fun provideApiUrl(): String =
-        Environments.valueOf(settingsRepository.currentEnvironmentName).envPlatform
+        Environments.valueOf(settingsRepository.getCurrentEnvironmentName()).envPlatform
 
     override fun getClientId(): String =
-        Environments.valueOf(settingsRepository.currentEnvironmentName).envClientId
+        Environments.valueOf(settingsRepository.getCurrentEnvironmentName()).envClientId
 
     override fun getClientSecret(): String =
-        Environments.valueOf(settingsRepository.currentEnvironmentName).envClientSecret
+        Environments.valueOf(settingsRepository.getCurrentEnvironmentName()).envClientSecret
 
     override fun getTenantId(): String =
-        Environments.valueOf(settingsRepository.currentEnvironmentName).tenantId
+        Environments.valueOf(settingsRepository.getCurrentEnvironmentName()).tenantId
 }

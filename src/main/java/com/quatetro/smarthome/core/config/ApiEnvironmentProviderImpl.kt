@@ -23,7 +23,7 @@ class ApiEnvironmentProviderImpl(
 
     override fun getClientSecret(): String = provider().apiSecret
 
-    override fun getTenantId(): String = productFlavorDataProvider.tenantId
+    override fun getTenantId(): String = productFlavorDataProvider.getTenantId()
 
     override fun getClientId(): String = "YOUR_CLIENT_ID"
 }

@@ -34,19 +34,19 @@ class QuatetroAppConfigManager @Inject constructor(
     private var currentFeatureFlags: FeatureFlags
 
     init {
-        val clientSecrets = defaultConfigProvider.clientSecrets
+        val clientSecrets = defaultConfigProvider.getClientSecrets()
         // Remote Config returns an empty string for a key it has no value for. A blank value
         // therefore falls back to the cached or resource default.
         val baseUrlsString = remoteConfig.getString(BASE_URLS).ifBlank {
-            defaultConfigProvider.defaultBaseUrls
+            defaultConfigProvider.getDefaultBaseUrls()
         }
         currentApiEnvironment = getApiEnvironment(
             clientSecrets,
             baseUrlsString,
-            productFlavorDataProvider.environment
+            productFlavorDataProvider.getEnvironment()
         )
         val featureFlagsString = remoteConfig.getString(FEATURE_FLAGS).ifBlank {
-            defaultConfigProvider.defaultFeatureFlagsValue
+            defaultConfigProvider.getDefaultFeatureFlagsValue()
         }
         currentFeatureFlags = parseFeatureFlags(featureFlagsString)
     }
@@ -69,9 +69,9 @@ class QuatetroAppConfigManager @Inject constructor(
             defaultConfigProvider.updateBaseUrls(baseUrlsString)
             currentFeatureFlags = parseFeatureFlags(featureFlagsString)
             currentApiEnvironment = getApiEnvironment(
-                defaultConfigProvider.clientSecrets,
+                defaultConfigProvider.getClientSecrets(),
                 baseUrlsString,
-                productFlavorDataProvider.environment
+                productFlavorDataProvider.getEnvironment()
             )
             if (task.isSuccessful) {
                 emitter.onComplete()
@@ -132,8 +132,8 @@ class QuatetroAppConfigManager @Inject constructor(
         firebaseRemoteConfigInstance.setConfigSettingsAsync(remoteConfigSettings)
         firebaseRemoteConfigInstance.setDefaultsAsync(
             mapOf(
-                BASE_URLS to defaultConfigProvider.defaultBaseUrls,
-                FEATURE_FLAGS to defaultConfigProvider.defaultFeatureFlagsValue
+                BASE_URLS to defaultConfigProvider.getDefaultBaseUrls(),
+                FEATURE_FLAGS to defaultConfigProvider.getDefaultFeatureFlagsValue()
             )
         )
         return firebaseRemoteConfigInstance

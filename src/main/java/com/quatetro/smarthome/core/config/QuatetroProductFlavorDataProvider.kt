@@ -8,35 +8,35 @@ import com.quatetro.smarthome.BuildConfig
 import javax.inject.Inject
 
 class QuatetroProductFlavorDataProvider @Inject constructor() : ProductFlavorDataProvider {
-    override val isRemoteLogEnabled: Boolean
-        get() = BuildConfig.REMOTE_LOGS_ENABLED
+    override fun isRemoteLogEnabled(): Boolean =
+        BuildConfig.REMOTE_LOGS_ENABLED
 
     /**
      * Always production for this flavor, independent of the build configuration.
      */
-    override val environment: String
-        get() = Environments.PRODUCTION.envName
+    override fun getEnvironment(): String =
+        Environments.PRODUCTION.envName
 
     /**
      * Rebuilt on every read. Entries that parseType cannot map are dropped, and duplicates
      * collapse into a single set element.
      */
-    override val availableDevices: Set<DeviceType>
-        get() = BuildConfig.AVAILABLE_DEVICES.mapNotNull { parseType(it) }.toSet()
+    override fun getAvailableDevices(): Set<DeviceType> =
+        BuildConfig.AVAILABLE_DEVICES.mapNotNull { it.parseType() }.toSet()
 
-    override val appVersion: String
-        get() = "2.64.1"
+    override fun getAppVersion(): String =
+        "2.64.1"
 
-    override val appVersionCode: Int
-        get() = 281
+    override fun getAppVersionCode(): Int =
+        281
 
-    override val flavor: String
-        get() = "quatetro"
+    override fun getFlavor(): String =
+        "quatetro"
 
-    override val tenantId: String
-        get() = "quatetro"
+    override fun getTenantId(): String =
+        "quatetro"
 
-    override val isDebug: Boolean
-        get() = false
+    override fun isDebug(): Boolean =
+        false
 
 }

@@ -160,10 +160,10 @@ open class ConditionerInteractor @Inject constructor(
         val currentRule = newCommands.currentRule ?: return
         // isOn is always true because every caller returns early when the device is off.
         val params = ConditionerState(
-            isOn = true,
+            power = true,
             mode = currentRule.mode,
             wind = currentRule.wind,
-            temp = newCommands.temperature
+            temperature = newCommands.temperature
         )
         getExecute(params).handleCommandExecute(newCommands, oldInfo)
     }
@@ -186,7 +186,7 @@ open class ConditionerInteractor @Inject constructor(
     }
 
     open fun getExecute(state: ConditionerState): Completable = section.commandConditioner(
-        endpoint = device.endpointId, deviceId = device.id, params = state
+        endpointId = device.endpointId, sensorId = device.id, state = state
     )
 
     private fun sameCommands(uiDevice: UIDevice, newCommands: Commands.Conditioner): Boolean =

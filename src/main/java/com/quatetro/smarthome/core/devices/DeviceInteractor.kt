@@ -149,7 +149,7 @@ abstract class DeviceInteractor {
                         else -> onFail(this@DeviceInteractor, throwable)
                     }
 
-                    getSimpleTag(this@DeviceInteractor)
+                    this@DeviceInteractor.getSimpleTag()
                     awaits.remove(await.key)?.let {
                         // Restoring goes through updateDevice, so the progress states of other
                         // pending awaits are still applied on top.

@@ -25,7 +25,7 @@ open class MockConditionerInteractor @Inject constructor(
      */
     override fun getExecute(state: ConditionerState): Completable {
         return section.commandConditionerPairing(
-            id = deviceId,
+            deviceId = deviceId,
             remoteId = remoteIdProvide(),
             state = state
         )

@@ -14,7 +14,7 @@ class MockTvInteractor @Inject constructor(
      */
     override fun getExecute(key: String): Completable {
         return section.commandTvPairing(
-            id = deviceId,
+            deviceId = deviceId,
             remoteId = remoteIdProvide(),
             key = key
         )

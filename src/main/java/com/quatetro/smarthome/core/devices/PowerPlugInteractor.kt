@@ -41,8 +41,8 @@ class PowerPlugInteractor @Inject constructor(
 
         powerPlugSwitchUseCase.execute(
             endpointId = device.endpointId,
-            moduleMac = device.id,
-            switchOn = !originalActive
+            deviceId = device.id,
+            on = !originalActive
         ).executeWithAwait(
             await = Await(
                 PowerPlugSwitchKey,
@@ -61,7 +61,7 @@ class PowerPlugInteractor @Inject constructor(
     fun removeAlarm() {
         powerPlugRemoveAlarmsUseCase.execute(
             endpointId = device.endpointId,
-            moduleMac = device.id
+            deviceId = device.id
         ).executeWithAwait(
             await = Await(
                 key = PowerPlugRemoveAlarmsKey,
@@ -83,7 +83,7 @@ class PowerPlugInteractor @Inject constructor(
             // A running timer is stopped first; the new preset is applied once it has stopped
             powerPlugSection.disableTimer(
                 endpointId = device.endpointId,
-                moduleMac = device.id
+                powerplugId = device.id
             ).executeWithAwait(
                 await = Await(
                     key = PowerPlugSwitchTimerKey,
@@ -104,8 +104,8 @@ class PowerPlugInteractor @Inject constructor(
     private fun updateTimerInternal(timer: TimerPreset) {
         powerPlugSection.updateTimer(
             endpointId = device.endpointId,
-            moduleMac = device.id,
-            timerPreset = timer
+            powerplugId = device.id,
+            timer = timer
         ).executeWithAwait(
             await = Await(
                 key = PowerPlugUpdateTimerKey,
@@ -122,7 +122,7 @@ class PowerPlugInteractor @Inject constructor(
         if ((device.powerPlugInfo?.timer?.timeSeconds ?: 0L) > 0L) {
             powerPlugSection.disableTimer(
                 endpointId = device.endpointId,
-                moduleMac = device.id
+                powerplugId = device.id
             ).executeWithAwait(
                 await = Await(
                     key = PowerPlugSwitchTimerKey,
@@ -139,8 +139,8 @@ class PowerPlugInteractor @Inject constructor(
             device.powerPlugInfo?.timerPreset?.let { timerPreset ->
                 powerPlugSection.enabledTimer(
                     endpointId = device.endpointId,
-                    moduleMac = device.id,
-                    timerPreset = timerPreset
+                    powerplugId = device.id,
+                    timer = timerPreset
                 ).executeWithAwait(
                     await = Await(
                         key = PowerPlugSwitchTimerKey,

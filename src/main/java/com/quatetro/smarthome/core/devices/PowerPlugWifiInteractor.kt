@@ -51,7 +51,7 @@ class PowerPlugWifiInteractor @Inject constructor(
         if (!isTimerCountdownStarted) {
             updateTimerInternal(timer)
         } else {
-            powerPlugSection.disableTimerWifi(deviceId = device.endpointId).executeWithAwait(
+            powerPlugSection.disableTimerWifi(endpointId = device.endpointId).executeWithAwait(
                 Await(
                     key = "KEY_SWITCH_TIMER",
                     until = Predicate {
@@ -81,7 +81,7 @@ class PowerPlugWifiInteractor @Inject constructor(
     private fun updateTimerInternal(timer: TimerPreset) {
         // Success is the reported preset equal to the requested one; no failure
         // handler posts a toast here.
-        powerPlugSection.updateTimerWifi(deviceId = device.endpointId, timer = timer).executeWithAwait(
+        powerPlugSection.updateTimerWifi(endpointId = device.endpointId, timer = timer).executeWithAwait(
             Await(
                 key = "KEY_UPDATE_TIMER",
                 until = Predicate {
@@ -103,7 +103,7 @@ class PowerPlugWifiInteractor @Inject constructor(
             ?: false
 
         if (isTimerCountdownStarted) {
-            powerPlugSection.disableTimerWifi(deviceId = device.endpointId).executeWithAwait(
+            powerPlugSection.disableTimerWifi(endpointId = device.endpointId).executeWithAwait(
                 Await(
                     key = "KEY_SWITCH_TIMER",
                     until = Predicate {
@@ -130,8 +130,8 @@ class PowerPlugWifiInteractor @Inject constructor(
                 // Success is any reported time other than 0, so a missing timer or info also
                 // passes.
                 powerPlugSection.enabledTimerWifi(
-                    deviceId = device.endpointId,
-                    status = timerPresetSeconds
+                    endpointId = device.endpointId,
+                    timer = timerPresetSeconds
                 ).executeWithAwait(
                     Await(
                         key = "KEY_SWITCH_TIMER",

@@ -25,16 +25,15 @@ class VideoPlayerRepository @Inject constructor() : DataSource.VideoPlayerSectio
     private var videoPlayingNow: Boolean = false
     private var currPlayMode: CameraScreenEvent.PlayMode? = null
 
-    override val currentPlayMode: CameraScreenEvent.PlayMode?
-        get() = currPlayMode
-    override val isVideoStarted: Boolean
-        get() = videoPlayStarted
-    override val isVideoPlayingNow: Boolean
-        get() = videoPlayingNow
-    override val cameraScreenEventsObservable: PublishSubject<CameraScreenEvent>
-        get() = cameraVideoEventsSubject
-    override val videoPlayerEventsObservable: PublishSubject<VideoPlayerEvent>
-        get() = videoPlayerEventsSubject
+    /**
+     * Throws until a PlayMode event has set the mode.
+     */
+    override fun getCurrentPlayMode(): CameraScreenEvent.PlayMode =
+        currPlayMode ?: error("Set current play mode before work with video!")
+    override fun isVideoStarted(): Boolean = videoPlayStarted
+    override fun isVideoPlayingNow(): Boolean = videoPlayingNow
+    override fun getCameraScreenEventsObservable(): PublishSubject<CameraScreenEvent> = cameraVideoEventsSubject
+    override fun getVideoPlayerEventsObservable(): PublishSubject<VideoPlayerEvent> = videoPlayerEventsSubject
 
 
     override fun onCameraVideoEvent(event: CameraScreenEvent) {
@@ -66,6 +65,7 @@ class VideoPlayerRepository @Inject constructor() : DataSource.VideoPlayerSectio
                 videoPlayingNow = false
             }
             is CameraScreenEvent.PlayMode -> currPlayMode = event
+            else -> Unit
         }
     }
 
@@ -74,6 +74,7 @@ class VideoPlayerRepository @Inject constructor() : DataSource.VideoPlayerSectio
             is VideoPlayerEvent.VideoPlaying -> videoPlayingNow = true
             is VideoPlayerEvent.VideoPaused,
             VideoPlayerEvent.VideoStopped -> videoPlayingNow = false
+            else -> Unit
         }
     }
 

@@ -7,6 +7,6 @@ import com.quatetro.smarthome.models.device.info.toCameraInfo
 /**
  * Values go through toCameraInfo, the same mapping CameraMotionInfo uses.
  */
-internal object CameraFixedInfo : (values: List<DeviceValue>) -> DeviceInfo {
+internal object CameraFixedInfo : (List<DeviceValue>) -> DeviceInfo {
     override fun invoke(values: List<DeviceValue>) = values.toCameraInfo()
 }

@@ -7,6 +7,6 @@ import com.quatetro.smarthome.models.device.info.toCameraInfo
 /**
  * Uses the same toCameraInfo mapping as CameraFixedInfo, so both camera kinds share one info type.
  */
-internal object CameraMotionInfo : (values: List<DeviceValue>) -> DeviceInfo {
+internal object CameraMotionInfo : (List<DeviceValue>) -> DeviceInfo {
     override fun invoke(values: List<DeviceValue>) = values.toCameraInfo()
 }

@@ -3,9 +3,7 @@ package com.quatetro.smarthome.models.device
 import com.quatetro.smarthome.core.devices.CameraInteractor
 import com.quatetro.smarthome.ui.screen.main.device.DeviceItem
 
-internal object CameraMotionItem : (device: UIDevice,
-                                    interactor: CameraInteractor,
-                                    compact: Boolean) -> DeviceItem {
+internal object CameraMotionItem : (UIDevice, CameraInteractor, Boolean) -> DeviceItem {
 
     override fun invoke(device: UIDevice,
                         interactor: CameraInteractor,

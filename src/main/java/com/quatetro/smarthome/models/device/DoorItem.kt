@@ -3,9 +3,7 @@ package com.quatetro.smarthome.models.device
 import com.quatetro.smarthome.core.devices.SensorInteractor
 import com.quatetro.smarthome.ui.screen.main.device.DeviceItem
 
-internal object DoorItem : (device: UIDevice,
-                            interactor: SensorInteractor,
-                            compact: Boolean) -> DeviceItem {
+internal object DoorItem : (UIDevice, SensorInteractor, Boolean) -> DeviceItem {
 
     override fun invoke(device: UIDevice,
                         interactor: SensorInteractor,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.quatetro.smarthome.navigation.Launcher
 
-internal object GatewayIntent : (context: Context, device: UIDevice) -> Intent {
+internal object GatewayIntent : (Context, UIDevice) -> Intent {
 
     override fun invoke(context: Context, device: UIDevice): Intent {
         // Gateways use the generic getDeviceIntent, which takes only uniqueId.

@@ -7,6 +7,6 @@ import com.quatetro.smarthome.models.device.info.toHeaterInfo
 /**
  * Heater state is derived from the raw device values by toHeaterInfo.
  */
-internal object HeaterInfo : (values: List<DeviceValue>) -> DeviceInfo {
+internal object HeaterInfo : (List<DeviceValue>) -> DeviceInfo {
     override fun invoke(values: List<DeviceValue>) = values.toHeaterInfo()
 }

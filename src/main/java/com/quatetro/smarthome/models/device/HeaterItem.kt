@@ -3,9 +3,7 @@ package com.quatetro.smarthome.models.device
 import com.quatetro.smarthome.core.devices.HeaterInteractor
 import com.quatetro.smarthome.ui.screen.main.device.DeviceItem
 
-internal object HeaterItem : (device: UIDevice,
-                              interactor: HeaterInteractor,
-                              compact: Boolean) -> DeviceItem {
+internal object HeaterItem : (UIDevice, HeaterInteractor, Boolean) -> DeviceItem {
 
     override fun invoke(device: UIDevice,
                         interactor: HeaterInteractor,

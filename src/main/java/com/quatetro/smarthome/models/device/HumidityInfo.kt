@@ -7,6 +7,6 @@ import com.quatetro.smarthome.models.device.info.toHumidityInfo
 /**
  * Humidity state is derived from the raw device values by toHumidityInfo.
  */
-internal object HumidityInfo : (values: List<DeviceValue>) -> DeviceInfo {
+internal object HumidityInfo : (List<DeviceValue>) -> DeviceInfo {
     override fun invoke(values: List<DeviceValue>) = values.toHumidityInfo()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.quatetro.smarthome.navigation.Launcher
 
-internal object HumidityIntent : (context: Context, device: UIDevice) -> Intent {
+internal object HumidityIntent : (Context, UIDevice) -> Intent {
 
     override fun invoke(context: Context, device: UIDevice): Intent {
         // The humidity details intent needs only the device uniqueId, not the full device.

@@ -3,9 +3,7 @@ package com.quatetro.smarthome.models.device
 import com.quatetro.smarthome.core.devices.DefaultDeviceInteractor
 import com.quatetro.smarthome.ui.screen.main.device.DeviceItem
 
-internal object HumidityItem : (device: UIDevice,
-                                interactor: DefaultDeviceInteractor,
-                                compact: Boolean) -> DeviceItem {
+internal object HumidityItem : (UIDevice, DefaultDeviceInteractor, Boolean) -> DeviceItem {
 
     override fun invoke(device: UIDevice,
                         interactor: DefaultDeviceInteractor,

@@ -3,9 +3,7 @@ package com.quatetro.smarthome.models.device
 import com.quatetro.smarthome.core.devices.SensorInteractor
 import com.quatetro.smarthome.ui.screen.main.device.DeviceItem
 
-internal object LeakItem : (device: UIDevice,
-                            interactor: SensorInteractor,
-                            compact: Boolean) -> DeviceItem {
+internal object LeakItem : (UIDevice, SensorInteractor, Boolean) -> DeviceItem {
 
     override fun invoke(device: UIDevice,
                         interactor: SensorInteractor,

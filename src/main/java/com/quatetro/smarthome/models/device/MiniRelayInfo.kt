@@ -7,6 +7,6 @@ import com.quatetro.smarthome.models.device.info.toMiniRelayInfo
 /**
  * Mini relay state is derived from the raw device values by toMiniRelayInfo.
  */
-internal object MiniRelayInfo : (values: List<DeviceValue>) -> DeviceInfo {
+internal object MiniRelayInfo : (List<DeviceValue>) -> DeviceInfo {
     override fun invoke(values: List<DeviceValue>) = values.toMiniRelayInfo()
 }

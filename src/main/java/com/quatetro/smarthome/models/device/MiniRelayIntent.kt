@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.quatetro.smarthome.navigation.Launcher
 
-internal object MiniRelayIntent : (context: Context, device: UIDevice) -> Intent {
+internal object MiniRelayIntent : (Context, UIDevice) -> Intent {
 
     override fun invoke(context: Context, device: UIDevice): Intent {
         // The mini relay details intent is built from the device uniqueId only.

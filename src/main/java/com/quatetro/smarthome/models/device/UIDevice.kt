@@ -80,7 +80,7 @@ data class UIDevice(
      * that build its tile, info, settings and details screen. T ties deviceInteractor to
      * itemMapper: the mapper receives an interactor of the class named in deviceInteractor, so
      * both must name the same type. A null lastEventPrefix or offlineMessage means the type has
-     * none. A type that sets no infoMapper gets DefaultInfoMapper. isSensor decides how uniqueId
+     * none. A type that sets no infoMapper gets TypeNoInfo, which gives no info. isSensor decides how uniqueId
      * and sensorId are formed, so changing it changes the key of every existing device of that
      * type.
      */
@@ -94,7 +94,7 @@ data class UIDevice(
         val name: Int,
         val statuses: StatusRes,
         val isSensor: Boolean,
-        val infoMapper: (List<DeviceValue>) -> DeviceInfo = DefaultInfoMapper,
+        val infoMapper: (List<DeviceValue>) -> DeviceInfo? = TypeNoInfo,
         val settingsViewModel: Class<out AbsSettingsViewModel>,
         val deviceInteractor: Class<T>,
         val itemMapper: (UIDevice, T, Boolean) -> DeviceItem,
@@ -102,7 +102,7 @@ data class UIDevice(
     ) {
         /**
          * Gateway, Router and RedAtom set no lastEventPrefix and no infoMapper, so they have no
-         * last-event prefix and use DefaultInfoMapper.
+         * last-event prefix and use TypeNoInfo.
          */
         object Gateway : Type<DefaultDeviceInteractor>(
             model = "PEACG01",
@@ -118,8 +118,8 @@ data class UIDevice(
             isSensor = false,
             settingsViewModel = BaseDeviceSettingsViewModel::class.java,
             deviceInteractor = DefaultDeviceInteractor::class.java,
-            itemMapper = GatewayItemMapper,
-            detailsIntent = GatewayDetailsIntent,
+            itemMapper = GatewayItem,
+            detailsIntent = GatewayIntent,
         )
 
         /**
@@ -140,8 +140,8 @@ data class UIDevice(
             isSensor = false,
             settingsViewModel = RouterSettingsViewModel::class.java,
             deviceInteractor = DefaultDeviceInteractor::class.java,
-            itemMapper = RouterItemMapper,
-            detailsIntent = RouterDetailsIntent,
+            itemMapper = RouterDeviceItem,
+            detailsIntent = RouterDeviceIntent,
         )
 
         /**
@@ -161,11 +161,11 @@ data class UIDevice(
                 negativeRes = R.string.common_device_devicestatus_offline
             ),
             isSensor = false,
-            infoMapper = CameraMotionInfoMapper,
+            infoMapper = CameraMotionInfo,
             settingsViewModel = CameraSettingsViewModel::class.java,
             deviceInteractor = CameraInteractor::class.java,
-            itemMapper = CameraMotionItemMapper,
-            detailsIntent = CameraMotionDetailsIntent,
+            itemMapper = CameraMotionItem,
+            detailsIntent = CameraMotionIntent,
         )
 
         object CameraFixed : Type<CameraInteractor>(
@@ -181,11 +181,11 @@ data class UIDevice(
                 negativeRes = R.string.common_device_devicestatus_offline
             ),
             isSensor = false,
-            infoMapper = CameraFixedInfoMapper,
+            infoMapper = CameraFixedInfo,
             settingsViewModel = CameraSettingsViewModel::class.java,
             deviceInteractor = CameraInteractor::class.java,
-            itemMapper = CameraFixedItemMapper,
-            detailsIntent = CameraFixedDetailsIntent,
+            itemMapper = CameraFixedItem,
+            detailsIntent = CameraFixedIntent,
         )
 
         /**
@@ -208,8 +208,8 @@ data class UIDevice(
             settingsViewModel = PowerPlugSettingsViewModel::class.java,
             infoMapper = PowerplugInfoMapper,
             deviceInteractor = PowerPlugInteractor::class.java,
-            itemMapper = PowerplugItemMapper,
-            detailsIntent = PowerplugDetailsIntent,
+            itemMapper = PowerplugItemFactory,
+            detailsIntent = PowerplugIntentProvider,
         )
 
         object PowerplugZwave : Type<PowerPlugZwaveInteractor>(
@@ -228,8 +228,8 @@ data class UIDevice(
             settingsViewModel = PowerPlugZwaveSettingsViewModel::class.java,
             infoMapper = PowerplugZwaveInfoMapper,
             deviceInteractor = PowerPlugZwaveInteractor::class.java,
-            itemMapper = PowerplugZwaveItemMapper,
-            detailsIntent = PowerplugZwaveDetailsIntent,
+            itemMapper = PowerplugZwaveItemFactory,
+            detailsIntent = PowerplugZwaveIntentProvider,
         )
 
         /**
@@ -252,8 +252,8 @@ data class UIDevice(
             settingsViewModel = PowerPlugWifiSettingsViewModel::class.java,
             infoMapper = PowerplugWifiInfoMapper,
             deviceInteractor = PowerPlugWifiInteractor::class.java,
-            itemMapper = PowerplugWifiItemMapper,
-            detailsIntent = PowerplugWifiDetailsIntent,
+            itemMapper = PowerplugWifiItemFactory,
+            detailsIntent = PowerplugWifiIntentProvider,
         )
 
         /**
@@ -276,8 +276,8 @@ data class UIDevice(
             isSensor = true,
             settingsViewModel = SensorSettingsViewModel::class.java,
             deviceInteractor = SensorInteractor::class.java,
-            itemMapper = LeakItemMapper,
-            detailsIntent = LeakDetailsIntent
+            itemMapper = LeakItem,
+            detailsIntent = LeakIntent
         )
 
         object Smoke : Type<SensorInteractor>(
@@ -295,8 +295,8 @@ data class UIDevice(
             isSensor = true,
             settingsViewModel = SensorSettingsViewModel::class.java,
             deviceInteractor = SensorInteractor::class.java,
-            itemMapper = SmokeItemMapper,
-            detailsIntent = SmokeDetailsIntent
+            itemMapper = SmokeDeviceItem,
+            detailsIntent = SmokeDeviceIntent
         )
 
         object Door : Type<SensorInteractor>(
@@ -314,8 +314,8 @@ data class UIDevice(
             isSensor = true,
             settingsViewModel = SensorSettingsViewModel::class.java,
             deviceInteractor = SensorInteractor::class.java,
-            itemMapper = DoorItemMapper,
-            detailsIntent = DoorDetailsIntent
+            itemMapper = DoorItem,
+            detailsIntent = DoorIntent
         )
 
         object Motion : Type<SensorInteractor>(
@@ -333,8 +333,8 @@ data class UIDevice(
             isSensor = true,
             settingsViewModel = SensorSettingsViewModel::class.java,
             deviceInteractor = SensorInteractor::class.java,
-            itemMapper = MotionItemMapper,
-            detailsIntent = MotionDetailsIntent
+            itemMapper = MotionItemFactory,
+            detailsIntent = MotionIntentProvider
         )
 
         object RedAtom : Type<DefaultDeviceInteractor>(
@@ -351,8 +351,8 @@ data class UIDevice(
             isSensor = false,
             settingsViewModel = RedAtomSettingsViewModel::class.java,
             deviceInteractor = DefaultDeviceInteractor::class.java,
-            itemMapper = RedAtomItemMapper,
-            detailsIntent = RedAtomDetailsIntent
+            itemMapper = RedAtomItemFactory,
+            detailsIntent = RedAtomIntentProvider
         )
 
         /**
@@ -372,11 +372,11 @@ data class UIDevice(
                 negativeRes = R.string.common_empty_string
             ),
             isSensor = true,
-            infoMapper = RedAtomTvInfoMapper,
+            infoMapper = TvInfoMapper,
             settingsViewModel = RedAtomControlSettingsViewModel::class.java,
             deviceInteractor = TvInteractor::class.java,
-            itemMapper = RedAtomTvItemMapper,
-            detailsIntent = RedAtomTvDetailsIntent
+            itemMapper = TvItemFactory,
+            detailsIntent = TvIntentProvider
         )
 
         /**
@@ -395,11 +395,11 @@ data class UIDevice(
                 negativeRes = R.string.common_device_devicestatus_off
             ),
             isSensor = true,
-            infoMapper = RedAtomConditionerInfoMapper,
+            infoMapper = ConditionerInfoMapper,
             settingsViewModel = RedAtomControlSettingsViewModel::class.java,
             deviceInteractor = ConditionerInteractor::class.java,
-            itemMapper = RedAtomConditionerItemMapper,
-            detailsIntent = RedAtomConditionerDetailsIntent
+            itemMapper = ConditionerItemFactory,
+            detailsIntent = ConditionerIntentProvider
         )
 
         /**
@@ -419,11 +419,11 @@ data class UIDevice(
                 negativeRes = R.string.common_device_devicestatus_off
             ),
             isSensor = false,
-            infoMapper = HeaterInfoMapper,
+            infoMapper = HeaterInfo,
             settingsViewModel = HeaterSettingsViewModel::class.java,
             deviceInteractor = HeaterInteractor::class.java,
-            itemMapper = HeaterItemMapper,
-            detailsIntent = HeaterDetailsIntent
+            itemMapper = HeaterItem,
+            detailsIntent = HeaterIntent
         )
 
         /**
@@ -443,11 +443,11 @@ data class UIDevice(
                 negativeRes = R.string.common_device_devicestatus_safe
             ),
             isSensor = true,
-            infoMapper = HumidityInfoMapper,
+            infoMapper = HumidityInfo,
             settingsViewModel = HumiditySettingsViewModel::class.java,
             deviceInteractor = DefaultDeviceInteractor::class.java,
-            itemMapper = HumidityItemMapper,
-            detailsIntent = HumidityDetailsIntent
+            itemMapper = HumidityItem,
+            detailsIntent = HumidityIntent
         )
 
         /**
@@ -466,11 +466,11 @@ data class UIDevice(
                 negativeRes = R.string.common_device_devicestatus_off
             ),
             isSensor = true,
-            infoMapper = MiniRelayInfoMapper,
+            infoMapper = MiniRelayInfo,
             settingsViewModel = MiniRelaySettingsViewModel::class.java,
             deviceInteractor = MiniRelayInteractor::class.java,
-            itemMapper = MiniRelayItemMapper,
-            detailsIntent = MiniRelayDetailsIntent
+            itemMapper = MiniRelayItemFactory,
+            detailsIntent = MiniRelayIntent
         )
     }
 

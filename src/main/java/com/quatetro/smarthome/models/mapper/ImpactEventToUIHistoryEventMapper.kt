@@ -28,19 +28,19 @@ class ImpactEventToUIHistoryEventMapper @Inject constructor(
             deviceId = from.deviceId,
             sensorId = from.sensorId,
             isRead = from.isRead,
-            deviceName = from.deviceName,
-            timestamp = from.timestamp,
+            name = from.deviceName,
+            date = from.timestamp,
             roomName = from.roomName,
             locationName = from.locationName,
-            time = correctDateFormatter.formatTime12or24(from.timestamp),
+            timeStr = correctDateFormatter.formatTime12or24(from.timestamp),
             statusType = getStatusType(from, status),
-            statuses = getDeviceStatuses(from, type),
-            type = type,
-            eventTimeType = mapSeverityType(from.severityType),
+            deviceStatusType = getDeviceStatuses(from, type),
+            deviceUIType = type,
+            type = mapSeverityType(from.severityType),
             scenarioId = from.scenarioId,
             scenarioName = from.scenarioName,
             scenarioImage = from.scenarioImage,
-            image = from.imageUrl,
+            imageUrl = from.imageUrl,
             fileId = from.fileId,
             storage = from.storage,
             contentType = from.contentType,
@@ -53,7 +53,7 @@ class ImpactEventToUIHistoryEventMapper @Inject constructor(
     private fun getDeviceStatuses(from: ImpactEvent, type: UIDevice.Type<*>?): UIDevice.StatusRes? {
         // Humidity status takes precedence over power plug status; the device type's statuses are
         // the fallback, and the result is null when the type is null.
-        return from.valueName.humidityStatus() ?: from.valueName.powerplugStatus() ?: type?.statuses
+        return humidityStatus(from.valueName) ?: powerplugStatus(from.valueName) ?: type?.statuses
     }
 
     override fun mapList(typeList: List<ImpactEvent>): List<UIHistoryEvent> {
@@ -76,13 +76,13 @@ class ImpactEventToUIHistoryEventMapper @Inject constructor(
         ImpactEvent.TimeSeriesType.BATTERY_LOW -> StatusType.Battery
         // Arming counts as successful only when every target succeeded, e.g. 3 of 4 gives false.
         ImpactEvent.TimeSeriesType.ARMED -> StatusType.Arming(
-            toArm = status,
-            isSuccess = from.succeeded == from.total
+            status = status,
+            finished = from.succeeded == from.total
         )
 
         ImpactEvent.TimeSeriesType.ROOM_ARMED -> StatusType.RoomArmed(
-            toArm = status,
-            isSuccess = from.succeeded == from.total
+            status = status,
+            finished = from.succeeded == from.total
         )
 
         ImpactEvent.TimeSeriesType.MOTION -> StatusType.Motion

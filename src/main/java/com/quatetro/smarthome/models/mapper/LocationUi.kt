@@ -8,10 +8,10 @@ import com.quatetro.smarthome.utils.ui.visible
 fun Location.toLocationUi(eventCount: Int = 0) = LocationUi(
     id = id,
     name = name,
-    icon = pictureUrl,
+    imagePath = pictureUrl,
     rooms = rooms.size,
     devices = countDevice(devices),
-    eventCount = eventCount,
+    events = eventCount,
     timeZoneDto = timeZoneDto,
     armableCount = armableCount,
     armedCount = armedCount

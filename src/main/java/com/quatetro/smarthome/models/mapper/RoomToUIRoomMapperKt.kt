@@ -13,15 +13,15 @@ fun Room.toUIRoom(events: List<UIRoomEvent>? = null): UIRoom {
     val devices = collectDevices(this)
     return UIRoom(
         id = this.id,
-        name = this.name,
-        imageUrl = this.imageUrl,
-        deviceCount = this.devicesCount,
+        roomName = this.name,
+        imagePath = this.imageUrl,
+        devicesCount = this.devicesCount,
         armed = this.armed,
         armedCount = this.armedCount,
         armableCount = this.armableCount,
         locationId = this.locationId,
         devices = devices,
-        devicesIndicators = devices.mapToDevicesIndicator(),
+        deviceTypeIndicators = mapToDevicesIndicator(devices),
         events = events ?: emptyList()
     )
 }

@@ -27,7 +27,7 @@ fun Scenario.toScenarioListItemDto(
             if (uniqueId == null) {
                 // With no unique id, only non-sensors are matched by endpoint, so a sensor with
                 // the same endpoint id is never picked.
-                locationDevices.find { !it.type.isSensor() && it.endpointId == endpointId }
+                locationDevices.find { !it.type.isSensor && it.endpointId == endpointId }
             } else {
                 locationDevices.find { it.id == uniqueId }
             }

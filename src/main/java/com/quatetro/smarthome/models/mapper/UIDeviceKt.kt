@@ -12,7 +12,7 @@ import com.quatetro.smarthome.models.device.DeviceStatus
 import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.models.device.getStatuses
 import com.quatetro.smarthome.models.device.info.DeviceInfo
-import com.quatetro.smarthome.models.device.info.getActive
+import com.quatetro.smarthome.models.device.info.active
 import com.quatetro.smarthome.ui.screen.hazarddevices.HazardDevice
 import com.quatetro.smarthome.utils.ui.getUIType
 import java.util.Date
@@ -25,7 +25,7 @@ fun Sensor.toUiDevice(room: Room?, location: Location?, device: Device? = null):
     return this.toUiDevice(device)?.copy(
         roomName = room?.name,
         locationName = location?.name ?: "",
-        connectivityDate = Date(device?.connectivityDate ?: 0),
+        lastConnectivity = Date(device?.connectivityDate ?: 0),
         locationId = location?.id ?: -1
     )
 }
@@ -42,7 +42,7 @@ fun Sensor.toUiDevice(device: Device? = null): UIDevice? {
     // Humidity takes active from its info. Other types use AC_POWER == "1" when that field exists,
     // else the sensor's active flag.
     val isActive = when (uiDeviceType) {
-        UIDevice.Type.Humidity -> (info as? DeviceInfo.HumidityInfo)?.getActive() == true
+        UIDevice.Type.Humidity -> (info as? DeviceInfo.HumidityInfo)?.active == true
         else -> this.getField(Sensor.Field.AC_POWER)?.let { it.value == "1" } ?: this.active
     }
     // The unique id includes the sensor id, unlike the endpoint-only device id. Battery prefers a
@@ -53,8 +53,8 @@ fun Sensor.toUiDevice(device: Device? = null): UIDevice? {
         type = uiDeviceType,
         model = this.model,
         name = this.name,
-        connectivityDate = Date(this.valueTs ?: 0),
-        lastEventDate = this.valueTs?.let { Date(it.toLong()) },
+        lastConnectivity = Date(this.valueTs ?: 0),
+        lastEvent = this.valueTs?.let { Date(it.toLong()) },
         imageUrl = this.imagePath,
         firmwareVersion = this.getField(Sensor.Field.FIRMWARE_VERSION)?.value,
         statuses = getStatuses(
@@ -67,8 +67,8 @@ fun Sensor.toUiDevice(device: Device? = null): UIDevice? {
             (this.getField(Sensor.Field.UNPAIRING_FLOW)?.value == "zWave") to DeviceStatus.Zwave
         ),
         info = info,
-        config = this.deviceConfig,
-        batteryValue = this.getField(Sensor.Field.BATTERY)?.value?.toFloatOrNull()
+        configuration = this.deviceConfig,
+        batteryLevel = this.getField(Sensor.Field.BATTERY)?.value?.toFloatOrNull()
             ?: this.batteryCharge,
         endpointId = this.endpointId,
         locationId = this.locationId ?: 0,
@@ -86,7 +86,7 @@ fun Sensor.toUiDevice(device: Device? = null): UIDevice? {
 fun Device.toUiDevice(room: Room?, deviceItemsCount: Int, location: Location): UIDevice? {
     return this.toUiDevice()?.copy(
         roomName = room?.name,
-        subDeviceCount = deviceItemsCount,
+        count = deviceItemsCount,
         locationName = location.name
     )
 }
@@ -104,11 +104,11 @@ fun Device.toUiDevice(): UIDevice? {
         type = uiDeviceType,
         model = this.model,
         name = this.name,
-        connectivityDate = Date(this.connectivityDate),
-        lastEventDate = this.getField(Device.Field.LAST_ALARM_DATE)?.timestamp?.let { Date(it) }
+        lastConnectivity = Date(this.connectivityDate),
+        lastEvent = this.getField(Device.Field.LAST_ALARM_DATE)?.timestamp?.let { Date(it) }
             ?: this.lastEventDate,
         imageUrl = this.imageUrl,
-        subDeviceCount = this.sensors.size,
+        count = this.sensors.size,
         firmwareVersion = this.getField(Device.Field.FIRMWARE_VERSION)?.value
             ?: this.fwVersion,
         statuses = getStatuses(
@@ -119,9 +119,9 @@ fun Device.toUiDevice(): UIDevice? {
             (this.getField(Device.Field.SIREN_MODE) != null) to DeviceStatus.SirenAvailable,
             (this.getBoolField(Device.Field.SWITCH) || this.getBoolField(Device.Field.SWITCH_1)) to DeviceStatus.Active
         ),
-        hazardDevice = hazardDeviceField,
-        hazardDeviceList = hazardDeviceListField,
-        config = this.getField(Device.Field.CONFIGURATION)?.run {
+        usedHazardDevice = hazardDeviceField,
+        hazardDevices = hazardDeviceListField,
+        configuration = this.getField(Device.Field.CONFIGURATION)?.run {
             this.value?.let {
                 try {
                     JsonUtil.fromJson<DeviceConfig.Router>(

@@ -5,8 +5,8 @@ import com.quatetro.smarthome.models.UITimeZone
 
 fun UITimeZone.toTimeZoneDto(): TimeZoneDto = TimeZoneDto(
     id = id,
-    name = name,
-    offset = offset
+    localizedName = name,
+    timeOffset = offset
 )
 
 /**

@@ -10,8 +10,8 @@ import com.quatetro.smarthome.models.UserUi
  */
 fun User.toUserUi(locations: List<LocationUi>): UserUi = UserUi(
     email = email ?: "",
-    mainDomain = WebDomains.getDomain(countryCode),
+    domain = WebDomains.getDomain(countryCode),
     locations = locations.size,
     devices = locations.sumOf { it.devices },
-    evets = locations.sumOf { it.events }
+    events = locations.sumOf { it.events }
 )

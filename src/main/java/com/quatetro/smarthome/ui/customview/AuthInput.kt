@@ -65,8 +65,8 @@ class AuthInput @JvmOverloads constructor(
     private val focusListeners = mutableListOf<(hasFocus: Boolean) -> Unit>()
 
     private val inputContainer = FrameLayout(context).apply {
-        layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, dpToPx(56))
-        setPadding(0, dpToPx(4), 0, 0)
+        layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, 56.dpToPx())
+        setPadding(0, 4.dpToPx(), 0, 0)
         setBackgroundResource(R.drawable.input_fields_container_shape)
         elevation = resources.getDimension(R.dimen.auth_field_elevation)
         clipChildren = false
@@ -85,7 +85,7 @@ class AuthInput @JvmOverloads constructor(
 
     private val input = AppCompatEditText(context, attrs).apply {
         layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-            setMargins(0, 0, 0, dpToPx(12))
+            setMargins(0, 0, 0, 12.dpToPx())
         }
         setBackgroundColorResource(R.color.transparent)
         maxLines = 1
@@ -96,9 +96,9 @@ class AuthInput @JvmOverloads constructor(
     private val errorTextView by lazy {
         AppCompatTextView(context).apply {
             layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-                topMargin = dpToPx(8)
-                leftMargin = dpToPx(16)
-                rightMargin = dpToPx(16)
+                topMargin = 8.dpToPx()
+                leftMargin = 16.dpToPx()
+                rightMargin = 16.dpToPx()
             }
             setTextAppearance(context, R.style.Text_Error_H3)
         }
@@ -121,7 +121,7 @@ class AuthInput @JvmOverloads constructor(
         inputContainer.addView(til)
         addView(inputContainer)
 
-        setOnClickListener { startEdit(input) }
+        setOnClickListener { input.startEdit() }
         input.setOnFocusChangeListener { _, hasFocus ->
             updateBackground(hasFocus)
             focusListeners.forEach { it(hasFocus) }
@@ -142,7 +142,7 @@ class AuthInput @JvmOverloads constructor(
     }
 
     fun startEdit() {
-        startEdit(input)
+        input.startEdit()
     }
 
     private fun setInputVisible(isVisible: Boolean) {
@@ -158,7 +158,7 @@ class AuthInput @JvmOverloads constructor(
         // Add button
         val btn = AppCompatTextView(context).apply {
             layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT, Gravity.END)
-            setPadding(0, 0, dpToPx(16), 0)
+            setPadding(0, 0, 16.dpToPx(), 0)
             gravity = Gravity.CENTER_VERTICAL
             setText(R.string.common_button_show)
             setTextAppearance(context, R.style.Text_HintToggle)
@@ -178,11 +178,11 @@ class AuthInput @JvmOverloads constructor(
     }
 
     fun setInfoImageButton(@DrawableRes imageRes: Int, listener: (view: View) -> Unit) {
-        val size = dpToPx(24)
+        val size = 24.dpToPx()
         val btn = AppCompatImageView(context).apply {
             layoutParams = FrameLayout.LayoutParams(size, size, Gravity.END or Gravity.CENTER_VERTICAL).apply {
-                marginStart = dpToPx(16)
-                marginEnd = dpToPx(16)
+                marginStart = 16.dpToPx()
+                marginEnd = 16.dpToPx()
             }
             setImageResource(imageRes)
             setOnClickListener { listener(it) }
@@ -208,7 +208,7 @@ class AuthInput @JvmOverloads constructor(
     }
 
     fun hideKeyboard() {
-        hideKeyboard(input)
+        input.hideKeyboard()
     }
 
     /**

@@ -114,14 +114,14 @@ class BarChartView @JvmOverloads constructor(
             invalidate()
         }
 
-    private val fieldPaddingStart = dpToPx(48f)
-    private val fieldPaddingEnd = dpToPx(16f)
-    private val fieldPaddingBottom = dpToPx(40f)
-    private val labelPaddingTop = dpToPx(12f)
+    private val fieldPaddingStart = 48f.dpToPx()
+    private val fieldPaddingEnd = 16f.dpToPx()
+    private val fieldPaddingBottom = 40f.dpToPx()
+    private val labelPaddingTop = 12f.dpToPx()
 
-    private val labelXPaddingStart = dpToPx(4f)
-    private val labelXPaddingBottom = dpToPx(5f)
-    private val labelYPaddingBottom = dpToPx(28f)
+    private val labelXPaddingStart = 4f.dpToPx()
+    private val labelXPaddingBottom = 5f.dpToPx()
+    private val labelYPaddingBottom = 28f.dpToPx()
 
     /**
      * Sorting by threshold lets firstOrNull find the smallest range that fits. Float.MAX_VALUE
@@ -169,11 +169,11 @@ class BarChartView @JvmOverloads constructor(
         colorText = typedArray.getColor(13, getColor(R.color.bar_text))
         colorAxis = typedArray.getColor(0, getColor(R.color.bar_axis))
         colorIndicator = typedArray.getColor(0, getColor(R.color.bar_indicator))
-        textSize = typedArray.getDimension(14, spToPx(12f))
-        barPadding = typedArray.getDimension(0, dpToPx(4f))
-        barPaddingStart = typedArray.getDimension(0, dpToPx(3f))
-        barPaddingEnd = typedArray.getDimension(0, dpToPx(2f))
-        fieldPaddingTop = typedArray.getDimension(9, dpToPx(55f))
+        textSize = typedArray.getDimension(14, 12f.spToPx())
+        barPadding = typedArray.getDimension(0, 4f.dpToPx())
+        barPaddingStart = typedArray.getDimension(0, 3f.dpToPx())
+        barPaddingEnd = typedArray.getDimension(0, 2f.dpToPx())
+        fieldPaddingTop = typedArray.getDimension(9, 55f.dpToPx())
 
         barPain.let {
             it.isAntiAlias = true
@@ -182,7 +182,7 @@ class BarChartView @JvmOverloads constructor(
         axisPaint.let {
             it.isAntiAlias = true
             it.color = colorAxis
-            it.strokeWidth = dpToPx(1f)
+            it.strokeWidth = 1f.dpToPx()
             it.style = Paint.Style.STROKE
             it.strokeJoin = Paint.Join.ROUND
             it.strokeCap = Paint.Cap.ROUND
@@ -190,11 +190,11 @@ class BarChartView @JvmOverloads constructor(
         axisDashPaint.let {
             it.isAntiAlias = true
             it.color = colorAxis
-            it.strokeWidth = dpToPx(1f)
+            it.strokeWidth = 1f.dpToPx()
             it.style = Paint.Style.STROKE
             it.strokeJoin = Paint.Join.ROUND
             it.strokeCap = Paint.Cap.ROUND
-            it.pathEffect = DashPathEffect(floatArrayOf(dpToPx(4f), dpToPx(4f)), 0f)
+            it.pathEffect = DashPathEffect(floatArrayOf(4f.dpToPx(), 4f.dpToPx()), 0f)
         }
         textPaint.let {
             it.isAntiAlias = true
@@ -207,7 +207,7 @@ class BarChartView @JvmOverloads constructor(
         indicatorPaint.let {
             it.isAntiAlias = true
             it.color = colorIndicator
-            it.strokeWidth = dpToPx(2f)
+            it.strokeWidth = 2f.dpToPx()
             it.style = Paint.Style.STROKE
             it.strokeJoin = Paint.Join.ROUND
             it.strokeCap = Paint.Cap.ROUND
@@ -277,7 +277,7 @@ class BarChartView @JvmOverloads constructor(
         }
 
         //measurements
-        drawCenterText(this, measurements, labelYPaddingBottom, dpToPx(24f), textPaint)
+        drawCenterText(this, measurements, labelYPaddingBottom, 24f.dpToPx(), textPaint)
     }
 
     private fun drawCenterText(canvas: Canvas, text: String, x: Float, y: Float, paint: Paint) {
@@ -301,7 +301,7 @@ class BarChartView @JvmOverloads constructor(
             // second bar shows as a 1dp band above the main bar. For example, with scale 200px,
             // maxValue 40 and 1dp = 2px, 0.4 is added.
             if (mainValue == secondValue && mainValue != 0f) {
-                secondValue += dpToPx(1f) / scale * maxValue
+                secondValue += 1f.dpToPx() / scale * maxValue
             }
 
             // The taller bar is drawn first and the shorter one over it, so both stay visible in
@@ -331,7 +331,7 @@ class BarChartView @JvmOverloads constructor(
                 // 6dp above the selected bar's top.
                 canvas.drawLine(0f, 0f, canvas.width.toFloat(), 0f, indicatorPaint)
                 val x = barLeft + barWidth / 2
-                canvas.drawLine(x, 0f, x, topTop - dpToPx(6), indicatorPaint)
+                canvas.drawLine(x, 0f, x, topTop - 6.dpToPx(), indicatorPaint)
             }
         }
     }

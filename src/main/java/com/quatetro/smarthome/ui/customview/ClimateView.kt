@@ -47,7 +47,7 @@ class ClimateView @JvmOverloads constructor(
         layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            marginStart = dpToPx(4)
+            marginStart = 4.dpToPx()
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -60,7 +60,7 @@ class ClimateView @JvmOverloads constructor(
         layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            marginStart = dpToPx(4)
+            marginStart = 4.dpToPx()
             startToEnd = R.id.divider
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -72,10 +72,10 @@ class ClimateView @JvmOverloads constructor(
         layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            marginStart = dpToPx(4)
-            marginEnd = dpToPx(4)
-            topMargin = dpToPx(2.5f).toInt()
-            bottomMargin = dpToPx(3)
+            marginStart = 4.dpToPx()
+            marginEnd = 4.dpToPx()
+            topMargin = 2.5f.dpToPx().toInt()
+            bottomMargin = 3.dpToPx()
             startToEnd = R.id.ivFirst
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -91,10 +91,10 @@ class ClimateView @JvmOverloads constructor(
         layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            marginStart = dpToPx(4)
-            marginEnd = dpToPx(4)
-            topMargin = dpToPx(2.5f).toInt()
-            bottomMargin = dpToPx(3)
+            marginStart = 4.dpToPx()
+            marginEnd = 4.dpToPx()
+            topMargin = 2.5f.dpToPx().toInt()
+            bottomMargin = 3.dpToPx()
             startToEnd = R.id.ivSecond
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -109,9 +109,9 @@ class ClimateView @JvmOverloads constructor(
     private val divider = View(context).apply {
         id = R.id.divider
         layoutParams = ConstraintLayout.LayoutParams(
-                dpToPx(1),
+                1.dpToPx(),
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).apply {
-            marginStart = dpToPx(4)
+            marginStart = 4.dpToPx()
             startToEnd = R.id.tvFirst
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -165,7 +165,7 @@ class ClimateView @JvmOverloads constructor(
         // Fixed 18dp height; the width follows the content.
         layoutParams = FrameLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
-                dpToPx(18))
+                18.dpToPx())
     }
 
     /**

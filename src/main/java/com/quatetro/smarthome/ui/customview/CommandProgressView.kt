@@ -16,16 +16,16 @@ class CommandProgressView @JvmOverloads constructor(
 ) : QuatetroProgressView(context, attrs, defStyleAttr) {
 
     init {
-        setDefaultSize(false)
-        setSecondRadius(dpToPx(5f))
-        setStrokeWidth(dpToPx(2.5f))
+        defaultSize = false
+        secondRadius = 5f.dpToPx()
+        strokeWidth = 2.5f.dpToPx()
         // A 28dp square, centred horizontally at the bottom of its parent and lifted 16dp.
-        layoutParams = FrameLayout.LayoutParams(dpToPx(28), dpToPx(28)).apply {
+        layoutParams = FrameLayout.LayoutParams(28.dpToPx(), 28.dpToPx()).apply {
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            bottomMargin = dpToPx(16)
+            bottomMargin = 16.dpToPx()
         }
         // 2dp padding on every side inside the background.
-        setPaddings(dpToPx(2), dpToPx(2), dpToPx(2), dpToPx(2))
+        setPaddings(2.dpToPx(), 2.dpToPx(), 2.dpToPx(), 2.dpToPx())
         setBackgroundResource(R.drawable.command_progress_bg)
     }
 

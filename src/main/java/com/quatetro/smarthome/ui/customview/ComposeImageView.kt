@@ -159,7 +159,7 @@ class ComposeImageView @JvmOverloads constructor(
     }
 
     private fun getResizedDrawable(res: Int): Drawable {
-        val myBitmap = getBitmapFromResource(context, res)
+        val myBitmap = context.getBitmapFromResource(res)
         // Scales to exactly the fixed size with filtering and does not keep the aspect ratio.
         val resizedBitmap = Bitmap.createScaledBitmap(
             myBitmap,

@@ -41,21 +41,21 @@ class DescriptionPointView @JvmOverloads constructor(
     }
 
     fun setDotGone(isGone: Boolean) {
-        setGone(findViewById<ImageView>(R.id.ivDot), isGone)
+        (findViewById<ImageView>(R.id.ivDot)).setGone(isGone)
         // With the dot gone, the title is centred instead of left-aligned.
         findViewById<TextView>(R.id.tvTitle).gravity = if (isGone) Gravity.CENTER else Gravity.START
     }
 
     private fun setOwnAttributesToView(attrs: AttributeSet?) {
         orientation = LinearLayout.HORIZONTAL
-        setPadding(dpToPx(7), dpToPx(13), dpToPx(23), 0)
+        setPadding(7.dpToPx(), 13.dpToPx(), 23.dpToPx(), 0)
 
         // Without attrs (created from code) the title keeps the layout's text.
         attrs?.let {
             // find attr by index and apply to certain view
             context.obtainStyledAttributes(attrs, R.styleable.DescriptionPointView).apply {
                 // index 0: first attribute of the DescriptionPointView styleable
-                findViewById<TextView>(R.id.tvTitle).text = getStringValue(this,
+                findViewById<TextView>(R.id.tvTitle).text = getStringValue(
                     0, getDefaultString(DEFAULT_TITLE_RES))
 
                 // The TypedArray must be recycled once read; it cannot be used after this.

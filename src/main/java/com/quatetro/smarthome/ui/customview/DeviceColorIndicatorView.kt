@@ -24,9 +24,9 @@ class DeviceColorIndicatorView @JvmOverloads constructor(
 	 * three.
 	 */
 	fun processIndicators(items: Set<DeviceTypeIndicator>) {
-		setGone(findViewById<ImageView>(R.id.ivDeviceIndicatorViolet), !items.contains(DeviceTypeIndicator.ControlDevice))
-		setGone(findViewById<ImageView>(R.id.ivDeviceIndicatorGreen), !items.contains(DeviceTypeIndicator.CameraDevice))
-		setGone(findViewById<ImageView>(R.id.ivDeviceIndicatorOrange), !items.contains(DeviceTypeIndicator.SecurityDevice))
+		(findViewById<ImageView>(R.id.ivDeviceIndicatorViolet)).setGone(!items.contains(DeviceTypeIndicator.ControlDevice))
+		(findViewById<ImageView>(R.id.ivDeviceIndicatorGreen)).setGone(!items.contains(DeviceTypeIndicator.CameraDevice))
+		(findViewById<ImageView>(R.id.ivDeviceIndicatorOrange)).setGone(!items.contains(DeviceTypeIndicator.SecurityDevice))
 	}
 
 }

@@ -46,23 +46,23 @@ class DeviceStatusView @JvmOverloads constructor(
 		// Icon and switch share these paddings. Hidden uses 24 + 24 and shown uses 20 + 28, so the
 		// total stays 48dp. Hiding either one resets both sides even if the other is still
 		// visible.
-		setPaddings(left = dpToPx(24), right = dpToPx(24))
-		gone(findViewById<ImageView>(R.id.ivDeviceStatusIcon))
+		setPaddings(start = 24.dpToPx(), end = 24.dpToPx())
+		(findViewById<ImageView>(R.id.ivDeviceStatusIcon)).gone()
 	}
 
 	fun showIcon() {
-		setPaddings(left = dpToPx(20), right = dpToPx(28))
-		visible(findViewById<ImageView>(R.id.ivDeviceStatusIcon))
+		setPaddings(start = 20.dpToPx(), end = 28.dpToPx())
+		(findViewById<ImageView>(R.id.ivDeviceStatusIcon)).visible()
 	}
 
 	fun hideSwitch() {
-		setPaddings(left = dpToPx(24), right = dpToPx(24))
-		gone(findViewById<SwitchCompat>(R.id.switchCompat))
+		setPaddings(start = 24.dpToPx(), end = 24.dpToPx())
+		(findViewById<SwitchCompat>(R.id.switchCompat)).gone()
 	}
 
 	fun showSwitch(checked: Boolean) {
-		setPaddings(left = dpToPx(20), right = dpToPx(28))
-		visible(findViewById<SwitchCompat>(R.id.switchCompat))
+		setPaddings(start = 20.dpToPx(), end = 28.dpToPx())
+		(findViewById<SwitchCompat>(R.id.switchCompat)).visible()
 		findViewById<SwitchCompat>(R.id.switchCompat).isChecked = checked
 		// SRC_IN recolours the track black while keeping its shape and alpha; this runs on every
 		// showSwitch call.
@@ -75,8 +75,8 @@ class DeviceStatusView @JvmOverloads constructor(
 	 */
 	fun showProgress(show: Boolean) {
 		isClickable = !show
-		setGone(findViewById<SwitchCompat>(R.id.switchCompat), show)
-		setGone(findViewById<DotsProgressBar>(R.id.progress), !show)
+		(findViewById<SwitchCompat>(R.id.switchCompat)).setGone(show)
+		(findViewById<DotsProgressBar>(R.id.progress)).setGone(!show)
 		if (show) {
 			findViewById<DotsProgressBar>(R.id.progress).start()
 		} else {

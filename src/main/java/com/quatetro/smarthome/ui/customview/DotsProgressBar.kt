@@ -35,7 +35,7 @@ class DotsProgressBar @JvmOverloads constructor(
     //PRIVATE VARIABLES
 
     //<editor-fold desc="PRIVATE VARIABLES">
-    private val radius = dpToPx(5f)
+    private val radius = 5f.dpToPx()
 
     private val paint =
         Paint().apply {

@@ -23,7 +23,7 @@ class LabelRangeSlider @JvmOverloads constructor(
     private val textPaint = Paint().apply {
         color = context.getColorCompat(R.color.white)
         isAntiAlias = true
-        textSize = dpToPx(12f)
+        textSize = 12f.dpToPx()
         strokeWidth = 1f
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.ROUND
@@ -45,20 +45,20 @@ class LabelRangeSlider @JvmOverloads constructor(
             values.getOrNull(activeThumbIndex)?.let { value ->
                 val xPosition =
                     trackSidePadding + normalizeValue(value) * (width - (2 * trackSidePadding))
-                val yPosition = dpToPx(24)
+                val yPosition = 24.dpToPx()
 
                 // The label box is 44 dp wide and centred on the thumb. It runs from 54 dp above
                 // the view top (24 - 78) to 36 dp below it, which is why the clip is widened.
                 labelDrawable.setBounds(
-                    xPosition.toInt() - dpToPx(22),
-                    yPosition - dpToPx(78),
-                    xPosition.toInt() + dpToPx(22),
-                    yPosition + dpToPx(12)
+                    xPosition.toInt() - 22.dpToPx(),
+                    yPosition - 78.dpToPx(),
+                    xPosition.toInt() + 22.dpToPx(),
+                    yPosition + 12.dpToPx()
                 )
                 labelDrawable.draw(canvas)
                 // The text is centred 32 dp above the view top (24 - 56), in the upper part of the
                 // box.
-                drawCenterText(canvas, value.toInt().toString(), xPosition, yPosition - dpToPx(56f), textPaint)
+                drawCenterText(canvas, value.toInt().toString(), xPosition, yPosition - 56f.dpToPx(), textPaint)
             }
         }
     }
@@ -71,7 +71,7 @@ class LabelRangeSlider @JvmOverloads constructor(
                 // reused afterwards.
                 bounds = canvas.clipBounds
             }
-            bounds?.inset(dpToPx(-100), dpToPx(-100))
+            bounds?.inset(-100.dpToPx(), -100.dpToPx())
             bounds?.let { canvas.clipRect(it, Region.Op.REPLACE) }
         }
     }

@@ -23,7 +23,7 @@ class LabelSlider @JvmOverloads constructor(
     private val textPaint = Paint().apply {
         color = context.getColorCompat(R.color.white)
         isAntiAlias = true
-        textSize = dpToPx(12f)
+        textSize = 12f.dpToPx()
         strokeWidth = 1f
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.ROUND
@@ -43,19 +43,19 @@ class LabelSlider @JvmOverloads constructor(
             value.let { value ->
                 val xPosition =
                     trackSidePadding + normalizeValue(value) * (width - (2 * trackSidePadding))
-                val yPosition = dpToPx(24)
+                val yPosition = 24.dpToPx()
 
                 // The box is 44 dp wide and centred on the thumb. It spans 54 dp above the top to
                 // 36 dp below it, so it is drawn outside the view.
                 labelDrawable.setBounds(
-                    xPosition.toInt() - dpToPx(22),
-                    yPosition - dpToPx(78),
-                    xPosition.toInt() + dpToPx(22),
-                    yPosition + dpToPx(12)
+                    xPosition.toInt() - 22.dpToPx(),
+                    yPosition - 78.dpToPx(),
+                    xPosition.toInt() + 22.dpToPx(),
+                    yPosition + 12.dpToPx()
                 )
                 labelDrawable.draw(canvas)
                 // The text centre sits at 24 - 56 = -32 dp, in the upper part of the label box.
-                drawCenterText(canvas, value.toInt().toString(), xPosition, yPosition - dpToPx(56f), textPaint)
+                drawCenterText(canvas, value.toInt().toString(), xPosition, yPosition - 56f.dpToPx(), textPaint)
             }
         }
     }
@@ -67,7 +67,7 @@ class LabelSlider @JvmOverloads constructor(
                 // The clip rect is captured only on the first pressed draw.
                 bounds = canvas.clipBounds
             }
-            bounds?.inset(dpToPx(-100), dpToPx(-100))
+            bounds?.inset(-100.dpToPx(), -100.dpToPx())
             bounds?.let { canvas.clipRect(it, Region.Op.REPLACE) }
         }
     }

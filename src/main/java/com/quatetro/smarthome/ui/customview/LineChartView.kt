@@ -67,48 +67,48 @@ class LineChartView @JvmOverloads constructor(
             }
 
     var textSize = typedArray.getDimension(
-            R.styleable.LineChartView_textSize, spToPx(12f))
+            R.styleable.LineChartView_textSize, 12f.spToPx())
             set(value) {
                 field = value
                 textPaint.textSize = field
                 invalidate()
             }
 
-    private val fieldPaddingStart = dpToPx(56f)
-    private val fieldPaddingEnd = dpToPx(16f)
-    private val fieldPaddingBottom = dpToPx(40f)
+    private val fieldPaddingStart = 56f.dpToPx()
+    private val fieldPaddingEnd = 16f.dpToPx()
+    private val fieldPaddingBottom = 40f.dpToPx()
 
     var fieldPaddingTop = typedArray.getDimension(
-            R.styleable.LineChartView_fieldPaddingTop, dpToPx(55f))
+            R.styleable.LineChartView_fieldPaddingTop, 55f.dpToPx())
             set(value) {
                 field = value
                 invalidate()
             }
 
     var barPadding = typedArray.getDimension(
-            R.styleable.LineChartView_colorAxis, dpToPx(4f))
+            R.styleable.LineChartView_colorAxis, 4f.dpToPx())
             set(value) {
                 field = value
                 invalidate()
             }
 
     var barPaddingStart = typedArray.getDimension(
-            R.styleable.LineChartView_colorAxis, dpToPx(3f))
+            R.styleable.LineChartView_colorAxis, 3f.dpToPx())
             set(value) {
                 field = value
                 invalidate()
             }
 
     var barPaddingEnd = typedArray.getDimension(
-            R.styleable.LineChartView_colorAxis, dpToPx(2f))
+            R.styleable.LineChartView_colorAxis, 2f.dpToPx())
             set(value) {
                 field = value
                 invalidate()
             }
 
-    private val labelXPaddingStart = dpToPx(7f)
-    private val labelXPaddingBottom = dpToPx(5f)
-    private val labelYPaddingBottom = dpToPx(28f)
+    private val labelXPaddingStart = 7f.dpToPx()
+    private val labelXPaddingBottom = 5f.dpToPx()
+    private val labelYPaddingBottom = 28f.dpToPx()
 
     var labelGravity: LabelGravity = LabelGravity.START
         set(value) {
@@ -125,7 +125,7 @@ class LineChartView @JvmOverloads constructor(
     private val axisPaint = Paint().apply {
         isAntiAlias = true
         color = colorAxis
-        strokeWidth = dpToPx(1f)
+        strokeWidth = 1f.dpToPx()
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
@@ -134,11 +134,11 @@ class LineChartView @JvmOverloads constructor(
     private val axisDashPaint = Paint().apply {
         isAntiAlias = true
         color = colorAxis
-        strokeWidth = dpToPx(1f)
+        strokeWidth = 1f.dpToPx()
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
-        pathEffect = DashPathEffect(floatArrayOf(dpToPx(4f), dpToPx(4f)), 0F)
+        pathEffect = DashPathEffect(floatArrayOf(4f.dpToPx(), 4f.dpToPx()), 0F)
     }
 
     private val textPaint = Paint().apply {
@@ -152,7 +152,7 @@ class LineChartView @JvmOverloads constructor(
 
     private val polygonPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorCompat(context, R.color.voltage_polygone)
+        color = context.getColorCompat(R.color.voltage_polygone)
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.BEVEL
         strokeCap = Paint.Cap.SQUARE
@@ -160,7 +160,7 @@ class LineChartView @JvmOverloads constructor(
 
     private val polygonDisabledPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorCompat(context, R.color.voltage_polygone_disable)
+        color = context.getColorCompat(R.color.voltage_polygone_disable)
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.BEVEL
         strokeCap = Paint.Cap.SQUARE
@@ -168,8 +168,8 @@ class LineChartView @JvmOverloads constructor(
 
     private val linePaint = Paint().apply {
         isAntiAlias = true
-        color = getColorCompat(context, R.color.voltage_line)
-        strokeWidth = dpToPx(2f)
+        color = context.getColorCompat(R.color.voltage_line)
+        strokeWidth = 2f.dpToPx()
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.BEVEL
         strokeCap = Paint.Cap.SQUARE
@@ -177,8 +177,8 @@ class LineChartView @JvmOverloads constructor(
 
     private val lineDisabledPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorCompat(context, R.color.voltage_line_disable)
-        strokeWidth = dpToPx(2f)
+        color = context.getColorCompat(R.color.voltage_line_disable)
+        strokeWidth = 2f.dpToPx()
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.BEVEL
         strokeCap = Paint.Cap.SQUARE
@@ -186,8 +186,8 @@ class LineChartView @JvmOverloads constructor(
 
     private val dotPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorCompat(context, R.color.voltage_dot)
-        strokeWidth = dpToPx(1f)
+        color = context.getColorCompat(R.color.voltage_dot)
+        strokeWidth = 1f.dpToPx()
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
@@ -195,8 +195,8 @@ class LineChartView @JvmOverloads constructor(
 
     private val dotDisabledPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorCompat(context, R.color.voltage_dot_disable)
-        strokeWidth = dpToPx(2f)
+        color = context.getColorCompat(R.color.voltage_dot_disable)
+        strokeWidth = 2f.dpToPx()
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.BEVEL
         strokeCap = Paint.Cap.SQUARE
@@ -204,7 +204,7 @@ class LineChartView @JvmOverloads constructor(
 
     private val deselectPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorCompat(context, R.color.gray)
+        color = context.getColorCompat(R.color.gray)
         textSize = this@LineChartView.textSize
         style = Paint.Style.FILL
         strokeJoin = Paint.Join.ROUND
@@ -212,7 +212,7 @@ class LineChartView @JvmOverloads constructor(
     }
     private val textBackgroundPaint = Paint().apply {
         isAntiAlias = true
-        color = getColorCompat(context, R.color.white)
+        color = context.getColorCompat(R.color.white)
         style = Paint.Style.FILL_AND_STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
@@ -221,7 +221,7 @@ class LineChartView @JvmOverloads constructor(
     private val indicatorPaint = Paint().apply {
         isAntiAlias = true
         color = colorIndicator
-        strokeWidth = dpToPx(2f)
+        strokeWidth = 2f.dpToPx()
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
@@ -297,7 +297,7 @@ class LineChartView @JvmOverloads constructor(
 
             canvas.drawLine(
                     plotStart + (selectedIndex * rangeWidth) + (0.5f * rangeWidth),
-                    plotTop - dpToPx(8),
+                    plotTop - 8.dpToPx(),
                     plotStart + (selectedIndex * rangeWidth) + (0.5f * rangeWidth),
                     0f,
                     indicatorPaint
@@ -306,23 +306,23 @@ class LineChartView @JvmOverloads constructor(
             // drawCenterEndText below overwrites it.
             val deselectTextBounds = getTextBounds(deselectLabel, deselectPaint)
             canvas.drawRect(
-                    plotStart + (canvas.width - fieldPaddingEnd - fieldPaddingStart) - deselectTextBounds.width() - dpToPx(4),
-                    dpToPx(24f) - deselectTextBounds.height() * 0.5f,
-                    plotEnd + dpToPx(4),
-                    dpToPx(24f) + deselectTextBounds.height() * 0.5f + dpToPx(4),
+                    plotStart + (canvas.width - fieldPaddingEnd - fieldPaddingStart) - deselectTextBounds.width() - 4.dpToPx(),
+                    24f.dpToPx() - deselectTextBounds.height() * 0.5f,
+                    plotEnd + 4.dpToPx(),
+                    24f.dpToPx() + deselectTextBounds.height() * 0.5f + 4.dpToPx(),
                     textBackgroundPaint
             )
             drawCenterEndText(
                     canvas,
                     deselectLabel,
                     plotEnd,
-                    dpToPx(24f),
+                    24f.dpToPx(),
                     deselectPaint
             )
         }
 
         if (midData.isNotEmpty()) {
-            drawCenterText(canvas, measurements, labelYPaddingBottom, dpToPx(24f), textPaint)
+            drawCenterText(canvas, measurements, labelYPaddingBottom, 24f.dpToPx(), textPaint)
         }
         // With no selection, every polygon uses the normal paint. Otherwise only the selected
         // index does.
@@ -466,7 +466,7 @@ class LineChartView @JvmOverloads constructor(
                     segment.centerPoint.y,
                     if (isEnabled) linePaint else lineDisabledPaint
             )
-            canvas.drawCircle(segment.centerPoint.x, segment.centerPoint.y, dpToPx(2.5f), if (isEnabled) dotPaint else dotDisabledPaint)
+            canvas.drawCircle(segment.centerPoint.x, segment.centerPoint.y, 2.5f.dpToPx(), if (isEnabled) dotPaint else dotDisabledPaint)
         }
     }
 

@@ -33,11 +33,11 @@ open class QuatetroProgressView @JvmOverloads constructor(context: Context, attr
         set(value) {
             field = value
             // Assigning strokeWidth here also updates both paints.
-            strokeWidth = if (value) dpToPx(4f) else dpToPx(5f)
+            strokeWidth = if (value) 4f.dpToPx() else 5f.dpToPx()
             postInvalidateOnAnimation()
         }
 
-    var strokeWidth: Float = dpToPx(5f)
+    var strokeWidth: Float = 5f.dpToPx()
         set(value) {
             field = value
             firstPaint.strokeWidth = value
@@ -45,12 +45,12 @@ open class QuatetroProgressView @JvmOverloads constructor(context: Context, attr
             postInvalidateOnAnimation()
         }
 
-    var firstRadius: Float = dpToPx(30f)
+    var firstRadius: Float = 30f.dpToPx()
         set(value) {
             field = value
             requestLayout()
         }
-    var secondRadius: Float = dpToPx(17f)
+    var secondRadius: Float = 17f.dpToPx()
         set(value) {
             field = value
             requestLayout()
@@ -194,7 +194,7 @@ open class QuatetroProgressView @JvmOverloads constructor(context: Context, attr
             if (intermediateAnimator.isRunning) return
         }
         // While hidden only the flag is set, and setVisibility starts the animation later.
-        if (this.isVisible) startAnim()
+        if (this.isVisible()) startAnim()
         runLoading = true
     }
 

@@ -33,7 +33,7 @@ class ScenarioStatusView @JvmOverloads constructor(
         inflater.inflate(R.layout.layout_custom_view_arm_status, this)
         setBackgroundResource(R.drawable.device_status_activated_bg)
         layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-        setPaddings(left = dpToPx(20), right = dpToPx(20))
+        setPaddings(start = 20.dpToPx(), end = 20.dpToPx())
     }
 
     fun arm() {
@@ -121,7 +121,7 @@ class ScenarioStatusView @JvmOverloads constructor(
         progress.start()
         (progress.layoutParams as LayoutParams).leftMargin = 0
         requestLayout()
-        setPaddings(left = dpToPx(12), right = dpToPx(12))
+        setPaddings(start = 12.dpToPx(), end = 12.dpToPx())
     }
 
     // The switch stays checked and progress takes the arm indent. When ticTime calls this,
@@ -175,18 +175,18 @@ class ScenarioStatusView @JvmOverloads constructor(
     }
 
     private fun applyScenarioMargin() {
-        (tvStatus.layoutParams as LayoutParams).marginStart = dpToPx(32)
-        (tvStatus.layoutParams as LayoutParams).leftMargin = dpToPx(32)
+        (tvStatus.layoutParams as LayoutParams).marginStart = 32.dpToPx()
+        (tvStatus.layoutParams as LayoutParams).leftMargin = 32.dpToPx()
         (progress.layoutParams as LayoutParams).leftMargin = 0
-        setPaddings(left = dpToPx(20), right = dpToPx(20))
+        setPaddings(start = 20.dpToPx(), end = 20.dpToPx())
         requestLayout()
     }
 
     // Arm states indent text and progress by 64dp, while scenario states use 32dp.
     private fun applyArmMargins() {
-        (tvStatus.layoutParams as LayoutParams).marginStart = dpToPx(64)
-        (progress.layoutParams as LayoutParams).leftMargin = dpToPx(64)
-        setPaddings(left = dpToPx(20), right = dpToPx(20))
+        (tvStatus.layoutParams as LayoutParams).marginStart = 64.dpToPx()
+        (progress.layoutParams as LayoutParams).leftMargin = 64.dpToPx()
+        setPaddings(start = 20.dpToPx(), end = 20.dpToPx())
         requestLayout()
     }
 

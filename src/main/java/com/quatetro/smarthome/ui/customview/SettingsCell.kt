@@ -134,21 +134,21 @@ class SettingsCell @JvmOverloads constructor(
     private fun initViews(context: Context) {
         ivIcon = AppCompatImageView(context).apply {
             id = R.id.image_view_icon
-            layoutParams = ConstraintLayout.LayoutParams(dpToPx(24), dpToPx(24)).apply {
+            layoutParams = ConstraintLayout.LayoutParams(24.dpToPx(), 24.dpToPx()).apply {
                 topToTop = R.id.text_view_title
                 startToStart = ConstraintSet.PARENT_ID
-                setMargins(dpToPx(16), 0, 0, 0)
+                setMargins(16.dpToPx(), 0, 0, 0)
             }
         }
 
         ivWarningIcon = AppCompatImageView(context).apply {
             id = R.id.image_view_warning
-            layoutParams = ConstraintLayout.LayoutParams(dpToPx(16), dpToPx(16)).apply {
+            layoutParams = ConstraintLayout.LayoutParams(16.dpToPx(), 16.dpToPx()).apply {
                 startToStart = R.id.image_view_icon
                 bottomToBottom = R.id.image_view_icon
                 // The 16dp badge sits 14dp right of the icon's start and 14dp up from its bottom,
                 // so it overhangs the 24dp icon's top-end corner by 6dp each way.
-                setMargins(dpToPx(14), 0, 0, dpToPx(14))
+                setMargins(14.dpToPx(), 0, 0, 14.dpToPx())
             }
         }
 
@@ -157,12 +157,12 @@ class SettingsCell @JvmOverloads constructor(
             setImageResource(R.drawable.ic_chevron_right_blue)
             setTint(R.color.icons_tint)
             // 5dp on each side leaves a 14dp glyph in the 24dp box.
-            setPaddings(dpToPx(5), dpToPx(5), dpToPx(5), dpToPx(5))
-            layoutParams = ConstraintLayout.LayoutParams(dpToPx(24), dpToPx(24)).apply {
+            setPaddings(5.dpToPx(), 5.dpToPx(), 5.dpToPx(), 5.dpToPx())
+            layoutParams = ConstraintLayout.LayoutParams(24.dpToPx(), 24.dpToPx()).apply {
                 topToTop = ConstraintSet.PARENT_ID
                 bottomToBottom = ConstraintSet.PARENT_ID
                 endToEnd = ConstraintSet.PARENT_ID
-                setMargins(0, 0, dpToPx(8), 0)
+                setMargins(0, 0, 8.dpToPx(), 0)
             }
         }
 
@@ -173,13 +173,13 @@ class SettingsCell @JvmOverloads constructor(
             setImageResource(R.drawable.ic_info_outline_blue)
             setTint(R.color.icons_tint)
             // 12dp padding keeps the glyph at 24dp while the tap area is 48dp.
-            setPaddings(dpToPx(12), dpToPx(12), dpToPx(12), dpToPx(12))
-            layoutParams = ConstraintLayout.LayoutParams(dpToPx(48), dpToPx(48)).apply {
+            setPaddings(12.dpToPx(), 12.dpToPx(), 12.dpToPx(), 12.dpToPx())
+            layoutParams = ConstraintLayout.LayoutParams(48.dpToPx(), 48.dpToPx()).apply {
                 topToTop = ConstraintSet.PARENT_ID
                 bottomToBottom = ConstraintSet.PARENT_ID
                 endToEnd = ConstraintSet.PARENT_ID
                 dimensionRatio = "1:1"
-                setMargins(0, 0, dpToPx(24), 0)
+                setMargins(0, 0, 24.dpToPx(), 0)
             }
         }
 
@@ -189,9 +189,9 @@ class SettingsCell @JvmOverloads constructor(
             // Width 0 fills the space between icon and arrow, so long text ellipsizes instead of
             // pushing the arrow.
             layoutParams = ConstraintLayout.LayoutParams(0, WRAP_CONTENT).apply {
-                setMargins(dpToPx(32), dpToPx(16), dpToPx(16), 0)
+                setMargins(32.dpToPx(), 16.dpToPx(), 16.dpToPx(), 0)
                 // Used when tvValue is gone, leaving the title 18dp above the cell bottom.
-                goneBottomMargin = dpToPx(18)
+                goneBottomMargin = 18.dpToPx()
                 topToTop = ConstraintSet.PARENT_ID
                 bottomToTop = R.id.text_view_value
                 startToEnd = ivIcon.id
@@ -209,7 +209,7 @@ class SettingsCell @JvmOverloads constructor(
         tvValue = AppCompatTextView(context).apply {
             id = R.id.text_view_value
             layoutParams = ConstraintLayout.LayoutParams(0, WRAP_CONTENT).apply {
-                setMargins(dpToPx(32), dpToPx(2), dpToPx(16), dpToPx(16))
+                setMargins(32.dpToPx(), 2.dpToPx(), 16.dpToPx(), 16.dpToPx())
                 endToStart = ivArrow.id
                 topToBottom = tvTitle.id
                 startToEnd = ivIcon.id
@@ -238,7 +238,7 @@ class SettingsCell @JvmOverloads constructor(
     private fun updateIconPosition() {
         val layoutParams = ivIcon.layoutParams as LayoutParams
 
-        if (tvValue.isVisible) {
+        if (tvValue.isVisible()) {
             layoutParams.apply {
                 topToTop = R.id.text_view_title
                 // -1 is ConstraintLayout's UNSET; it drops the bottom anchor so the icon follows
@@ -251,8 +251,8 @@ class SettingsCell @JvmOverloads constructor(
             layoutParams.apply {
                 topToTop = ConstraintSet.PARENT_ID
                 bottomToBottom = ConstraintSet.PARENT_ID
-                topMargin = dpToPx(16)
-                bottomMargin = dpToPx(16)
+                topMargin = 16.dpToPx()
+                bottomMargin = 16.dpToPx()
             }
         }
 
@@ -309,7 +309,7 @@ class SettingsCell @JvmOverloads constructor(
         // IMPORTANT_RED behaves like CHANGEABLE here: the arrow shows only while the value is
         // visible.
         ivArrow.setGone(
-            (!tvValue.isVisible || type == Type.NOT_CHANGEABLE)
+            (!tvValue.isVisible() || type == Type.NOT_CHANGEABLE)
                     && type != Type.CLICKABLE
         )
     }

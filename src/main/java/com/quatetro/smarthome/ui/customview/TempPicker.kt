@@ -40,7 +40,7 @@ class TempPicker @JvmOverloads constructor(
         // selected number.
         layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER
-            marginStart = dpToPx(40)
+            marginStart = 40.dpToPx()
         }
         text = tempScale.shortName
         textSize = 16f
@@ -56,18 +56,18 @@ class TempPicker @JvmOverloads constructor(
         // Divider lines framing the selected row
         addView(View(context).apply {
             layoutParams =
-                LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(1)).apply {
+                LayoutParams(LayoutParams.MATCH_PARENT, 1.dpToPx()).apply {
                     gravity = Gravity.CENTER
-                    bottomMargin = dpToPx(24)
+                    bottomMargin = 24.dpToPx()
                 }
             setBackgroundResource(R.color.black_10)
         })
 
         addView(View(context).apply {
             layoutParams =
-                LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(1)).apply {
+                LayoutParams(LayoutParams.MATCH_PARENT, 1.dpToPx()).apply {
                     gravity = Gravity.CENTER
-                    topMargin = dpToPx(24)
+                    topMargin = 24.dpToPx()
                 }
             setBackgroundResource(R.color.black_10)
         })
@@ -77,7 +77,7 @@ class TempPicker @JvmOverloads constructor(
         rvTemp.adapter = tempAdapter
         rvTemp.layoutManager = layoutManager
 
-        val snapHelper = InfinityLinearSnapHelper(dpToPx(500))
+        val snapHelper = InfinityLinearSnapHelper(500.dpToPx())
         snapHelper.attachToRecyclerView(rvTemp)
         rvTemp.addScrollYListener { updateListener() }
     }

@@ -35,7 +35,7 @@ class WaveView @JvmOverloads constructor(
     private var centerH: Float = 0.toFloat()
 
 
-    private var amplitude = toDp(5f, context)
+    private var amplitude = 5f.toDp(context)
     private var speed = 0.05f
     private var paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var paintForCenterFigure = Paint()
@@ -43,19 +43,19 @@ class WaveView @JvmOverloads constructor(
 
     private var bitmapWithShader: Bitmap? = null
 
-    private val rectWidth = toDp(48f, context)
+    private val rectWidth = 48f.toDp(context)
     private val rectHeight = rectWidth
-    private val radiusForMainCircle = toDp(40f, context)
+    private val radiusForMainCircle = 40f.toDp(context)
     private val diameter = radiusForMainCircle * 2
-    private val stepWidth = toDp(2f, context)
+    private val stepWidth = 2f.toDp(context)
     /**
      * With the 40dp radius and 5dp amplitude this is 80 − 5 + 5 = 80dp, in pixels: the wave offset
      * at full level.
      */
-    private val animatedHeight = diameter - amplitude + toDp(5f, context)
+    private val animatedHeight = diameter - amplitude + 5f.toDp(context)
 
     private var backgroundPaint = Paint().apply {
-        color = getColorCompat(context, R.color.black_5)
+        color = context.getColorCompat(R.color.black_5)
         isAntiAlias = true
     }
 
@@ -64,20 +64,20 @@ class WaveView @JvmOverloads constructor(
 
     private var foregroundColor = 0
     private var backgroundBehindColor = 0
-    private var bitmapFromResource: Bitmap = getBitmapFromResource(context, R.drawable.gateway_for_wave)
+    private var bitmapFromResource: Bitmap = context.getBitmapFromResource(R.drawable.gateway_for_wave)
 
     private var deltaYAnimated = 0f
 
     fun setGateWayImg() {
         foregroundColor = ContextCompat.getColor(context, R.color.gateway_wave)
         backgroundBehindColor = ContextCompat.getColor(context, R.color.gateway_wave_bg)
-        bitmapFromResource = getBitmapFromResource(context, R.drawable.gateway_for_wave)
+        bitmapFromResource = context.getBitmapFromResource(R.drawable.gateway_for_wave)
     }
 
     fun setCameraImg() {
         foregroundColor = ContextCompat.getColor(context, R.color.camera_wave)
         backgroundBehindColor = ContextCompat.getColor(context, R.color.camera_wave_bg)
-        bitmapFromResource = getBitmapFromResource(context, R.drawable.camera_big)
+        bitmapFromResource = context.getBitmapFromResource(R.drawable.camera_big)
     }
 
     /**
@@ -92,23 +92,23 @@ class WaveView @JvmOverloads constructor(
             UIDevice.Type.Router -> {
                 foregroundColor = ContextCompat.getColor(context, R.color.gateway_wave)
                 backgroundBehindColor = ContextCompat.getColor(context, R.color.gateway_wave_bg)
-                bitmapFromResource = getBitmapFromResource(context, R.drawable.ic_iot_router_big)
+                bitmapFromResource = context.getBitmapFromResource(R.drawable.ic_iot_router_big)
 
             }
             UIDevice.Type.PowerplugWifi -> {
                 foregroundColor = ContextCompat.getColor(context, R.color.gateway_wave)
                 backgroundBehindColor = ContextCompat.getColor(context, R.color.gateway_wave_bg)
-                bitmapFromResource = getBitmapFromResource(context, R.drawable.ic_power_plug_big)
+                bitmapFromResource = context.getBitmapFromResource(R.drawable.ic_power_plug_big)
             }
             UIDevice.Type.RedAtom -> {
                 foregroundColor = ContextCompat.getColor(context, R.color.gateway_wave)
                 backgroundBehindColor = ContextCompat.getColor(context, R.color.gateway_wave_bg)
-                bitmapFromResource = getBitmapFromResource(context, R.drawable.ic_redatom_big)
+                bitmapFromResource = context.getBitmapFromResource(R.drawable.ic_redatom_big)
             }
             UIDevice.Type.Heater -> {
                 foregroundColor = ContextCompat.getColor(context, R.color.gateway_wave)
                 backgroundBehindColor = ContextCompat.getColor(context, R.color.gateway_wave_bg)
-                bitmapFromResource = getBitmapFromResource(context, R.drawable.ic_heater_big)
+                bitmapFromResource = context.getBitmapFromResource(R.drawable.ic_heater_big)
             }
             else -> throw  IllegalArgumentException("Not implemented for $type")
         }

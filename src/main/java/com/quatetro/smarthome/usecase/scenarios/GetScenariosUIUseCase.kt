@@ -40,7 +40,7 @@ class GetScenariosUIUseCase @Inject constructor(
         // A missing or null "device_names" entry gives an empty set, which turns the name filter
         // off.
         val namesFilterSet = (filters?.get("device_names") ?: listOf()).toSet()
-        val uiDevices = toUiDevices(location)
+        val uiDevices = location.toUiDevices()
         return scenariosSection.getScenarios(location.id).map {
             val scenarios = it
 
@@ -48,11 +48,11 @@ class GetScenariosUIUseCase @Inject constructor(
             // the list always holds one arm entry.
             val locationScenario = scenarios
                 .sortedByDescending { s -> s.statusChangedTime }
-                .firstOrNull { it.isArmLocation } ?: createArmLocationScenario(location.id)
+                .firstOrNull { it.isArmLocation() } ?: createArmLocationScenario(location.id)
             val locationScenarioWithAdressName = locationScenario.mergeWithLocation(location)
 
             val list = scenarios.asSequence()
-                .filter { !it.isArmLocation }
+                .filter { !it.isArmLocation() }
                 .filter { featureToggleProvider.scenarioTemplatesEnabled() }
                 .plus(locationScenarioWithAdressName)
                 .sortedWith(getScenariosSortComparator())

@@ -66,7 +66,7 @@ class GetCurrentUserAndAccountsUseCase @Inject constructor(
                 val userUi: UserUi = currentUser.data?.toUserUi(locationsPair.first) ?: UserUi()
                 // The token is read again on each emission, so the account holds the token stored
                 // at that moment.
-                val token: Token? = tokenStorage.getCurrentToken()
+                val token: Token? = tokenStorage.currentToken
                 // The freshly built account of the current user, paired with the stored accounts
                 UserAccount(
                     userUi.email,

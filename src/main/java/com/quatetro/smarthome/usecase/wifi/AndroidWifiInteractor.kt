@@ -108,7 +108,7 @@ class AndroidWifiInteractor @Inject constructor(
                 if (networkCheckIsReared) {
                     networkStatusSection.isOnline()
                         .subscribeOn(Schedulers.io())
-                        .map { state.copy(isFrequencyAcceptable = it) }
+                        .map { state.copy(internetAvailable = it) }
                 } else {
                     Observable.just(state)
                 }
@@ -134,19 +134,19 @@ class AndroidWifiInteractor @Inject constructor(
 
             Observable.just(
                 WifiConnectionInfo(
-                    connectedSsid = currentSSID,
-                    isFrequencyAcceptable = isFrequencyAcceptable(connectionInfo.frequency),
-                    wifiType = connectedWifi?.let { getNetworkType(it) } ?: WifiInteractor.WifiType.OPEN,
-                    isWifiAvailable = true
+                    ssid = currentSSID,
+                    isAcceptable = isFrequencyAcceptable(connectionInfo.frequency),
+                    networkType = connectedWifi?.let { getNetworkType(it) } ?: WifiInteractor.WifiType.OPEN,
+                    internetAvailable = true
                 )
             )
         } else {
             Observable.just(
                 WifiConnectionInfo(
-                    connectedSsid = DEFAULT_SSID_IF_NOT_FOUND,
-                    isFrequencyAcceptable = false,
-                    wifiType = null,
-                    isWifiAvailable = true
+                    ssid = DEFAULT_SSID_IF_NOT_FOUND,
+                    isAcceptable = false,
+                    networkType = null,
+                    internetAvailable = true
                 )
             )
         }

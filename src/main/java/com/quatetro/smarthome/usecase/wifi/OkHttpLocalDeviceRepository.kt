@@ -72,8 +72,8 @@ class OkHttpLocalDeviceRepository @Inject constructor(
         if (!response.isSuccessful) {
             val exception = SendDataToDeviceException(
                 code = response.code,
-                message = response.message,
-                cause = Exception(response.body?.string())
+                errorMessage = response.message,
+                throwable = Exception(response.body?.string())
             )
 
             throw exception

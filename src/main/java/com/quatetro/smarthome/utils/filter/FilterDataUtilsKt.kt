@@ -55,7 +55,7 @@ fun isDeviceAvailable(uiDevice: UIDevice,
     } ?: true
 
     val isDeviceAvailable = uiDevice.type?.model?.let {
-        val deviceType = parseType(it)
+        val deviceType = it.parseType()
         availableDevicesTypes.contains(deviceType)
     }
     // A device without a type is never available, whatever the filters say.

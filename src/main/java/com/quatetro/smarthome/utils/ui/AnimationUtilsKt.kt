@@ -27,11 +27,11 @@ fun TextView.animateTextColor(@ColorInt from: Int, @ColorInt to: Int): ObjectAni
 }
 
 fun TextView.animateTextColorRes(@ColorRes from: Int, @ColorRes to: Int): ObjectAnimator? {
-    return animateTextColor(getColorCompat(context, from), getColorCompat(context, to))
+    return animateTextColor(context.getColorCompat(from), context.getColorCompat(to))
 }
 
 // Raises the given views while the scroll view is not scrolled to the top.
-fun ScrollView.animateToolbarShadow(vararg view: View, elevation: Float = dpToPx(16f)) {
+fun ScrollView.animateToolbarShadow(vararg view: View, elevation: Float = 16f.dpToPx()) {
     // While an animation runs, pending drops scroll events. Each end action re-checks the
     // position, so scrolling during the animation is still caught.
     var pending = false
@@ -67,7 +67,7 @@ fun ScrollView.animateToolbarShadow(vararg view: View, elevation: Float = dpToPx
 }
 
 // Raises the given views while the list is not scrolled to the top.
-fun RecyclerView.animateElevation(vararg view: View, elevation: Float = dpToPx(16f)) {
+fun RecyclerView.animateElevation(vararg view: View, elevation: Float = 16f.dpToPx()) {
     // Same pending and re-check scheme as the scroll-view version.
     var pending = false
     addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -8,9 +8,9 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.models.history.DeviceTypeIndicator
 
-fun Device.getUIType(): UIDevice.Type<*>? = parseType(model)?.toUIType()
+fun Device.getUIType(): UIDevice.Type<*>? = model.parseType()?.toUIType()
 
-fun Sensor.getUIType(): UIDevice.Type<*>? = parseType(model)?.toUIType()
+fun Sensor.getUIType(): UIDevice.Type<*>? = model.parseType()?.toUIType()
 
 /**
  * Both PowerplugOld and Powerplug show as the same UI type.

@@ -256,10 +256,10 @@ class SectionsModule {
         // Arguments are passed by name, so the order written here need not follow the
         // constructor's parameter order.
         return EventsSyncRepository(
-            dao = eventDao,
-            remote = historyApi,
+            eventDao = eventDao,
+            historyApi = historyApi,
             locationSection = locationSection,
-            getCurrentUserUseCase = getCurrentUserUseCase,
+            currentUser = getCurrentUserUseCase,
             webSocket = webSocket,
             correctDateFormatter = correctDateFormatter,
         )

@@ -56,7 +56,7 @@ class UtilDataObjectsModule {
      */
     @Provides
     @Singleton
-    fun provideFeatureToggleProvider(manager: AppConfigManager): FeatureToggleProvider = manager.featureToggleProvider
+    fun provideFeatureToggleProvider(manager: AppConfigManager): FeatureToggleProvider = manager.getFeatureToggleProvider()
 
     /**
      * Same caching as the feature toggles: the environment is read from AppConfigManager once per
@@ -64,7 +64,7 @@ class UtilDataObjectsModule {
      */
     @Provides
     @Singleton
-    fun provideApiBaseUrlProvider(appConfigManager: AppConfigManager): ApiEnvironmentProvider = appConfigManager.apiEnvProvider
+    fun provideApiBaseUrlProvider(appConfigManager: AppConfigManager): ApiEnvironmentProvider = appConfigManager.getApiEnvProvider()
 
     @Provides
     @Singleton

@@ -10,9 +10,9 @@ import com.quatetro.domain.util.JsonUtil
 
 fun List<DeviceValue>.toCameraInfo(): DeviceInfo.CameraInfo {
     val isLocalDestination =
-        fieldValue(this, Device.Field.SETTING_FORCE_RECORDING_DESTINATION_LOCAL)?.toBoolean()
+        this.fieldValue(Device.Field.SETTING_FORCE_RECORDING_DESTINATION_LOCAL)?.toBoolean()
     val forcedDestinationJson =
-        fieldValue(this, Device.Field.SETTING_FORCE_RECORDING_DESTINATION)
+        this.fieldValue(Device.Field.SETTING_FORCE_RECORDING_DESTINATION)
     val sourceTypeForced =
         if (forcedDestinationJson != null) {
             val type = object : TypeToken<List<String?>?>() {}.type
@@ -23,37 +23,37 @@ fun List<DeviceValue>.toCameraInfo(): DeviceInfo.CameraInfo {
     val sourceTypeForcedItem =
         if (isLocalDestination != true) {
             // An unknown or missing source name also falls back to GALLERY.
-            SourceTypeForced.entries.firstOrNull {
+            SourceTypeForced.values().firstOrNull {
                 it.sourceName == sourceTypeForced
             } ?: SourceTypeForced.GALLERY
         } else SourceTypeForced.GALLERY
-    val duration = fieldValue(this, Device.Field.SETTINGS_VIDEO_DURATION)
+    val duration = this.fieldValue(Device.Field.SETTINGS_VIDEO_DURATION)
     val videoDuration =
         if (sourceTypeForcedItem != SourceTypeForced.SD) {
-            VideoDuration.entries.firstOrNull {
+            VideoDuration.values().firstOrNull {
                 // The stored duration must be an integer string, e.g. "60".
                 duration != null && duration.toInt() == it.duration
             } ?: VideoDuration.DURATION_30
         } else VideoDuration.DURATION_30
     val sourceType =
-        if (fieldValue(this, Device.Field.SETTING_CLOUD_RECORDING) == "1")
+        if (this.fieldValue(Device.Field.SETTING_CLOUD_RECORDING) == "1")
             SourceType.CLOUD
         else SourceType.SD
     val videoDurationsJson =
-        fieldValue(this, Device.Field.SETTINGS_AVAILABLE_VIDEO_DURATION_LIST)
+        this.fieldValue(Device.Field.SETTINGS_AVAILABLE_VIDEO_DURATION_LIST)
     // Durations with no matching VideoDuration are dropped; a missing field gives an empty list.
     val videoDurations =
         videoDurationsJson?.let {
             val type = object : TypeToken<List<Int>>() {}.type
             JsonUtil.fromJson<List<Number>>(videoDurationsJson, type)
                 ?.mapNotNull { value ->
-                    VideoDuration.entries.firstOrNull { it.duration == value.toInt() }
+                    VideoDuration.values().firstOrNull { it.duration == value.toInt() }
                 }
         } ?: listOf()
     return DeviceInfo.CameraInfo(
-        sourceType = sourceType,
-        sourceTypeForced = sourceTypeForcedItem,
-        videoDuration = videoDuration,
-        videoDurations = videoDurations
+        saveTo = sourceType,
+        saveForcedTo = sourceTypeForcedItem,
+        currentVideoDuration = videoDuration,
+        availableDurations = videoDurations
     )
 }

@@ -9,10 +9,10 @@ import com.quatetro.domain.models.websocket.events.DeviceValue
 import com.quatetro.domain.util.JsonUtil
 
 fun List<DeviceValue>.toConditionerInfo(): DeviceInfo.ConditionerInfo? {
-    val rulesKeys = fieldValue(this, Sensor.Field.AC_RULES_KEYS)
-    val temp = fieldValue(this, Sensor.Field.AC_TEMP)
-    val mode = fieldValue(this, Sensor.Field.AC_MODE)
-    val wind = fieldValue(this, Sensor.Field.AC_WIND)
+    val rulesKeys = this.fieldValue(Sensor.Field.AC_RULES_KEYS)
+    val temp = this.fieldValue(Sensor.Field.AC_TEMP)
+    val mode = this.fieldValue(Sensor.Field.AC_MODE)
+    val wind = this.fieldValue(Sensor.Field.AC_WIND)
     val commandsAC = rulesKeys?.let {
         // Malformed rule JSON gives null info instead of an exception.
         try {
@@ -28,7 +28,7 @@ fun List<DeviceValue>.toConditionerInfo(): DeviceInfo.ConditionerInfo? {
 }
 
 fun List<DeviceValue>.toTvInfo(): DeviceInfo.TvInfo? {
-    val rulesKeys = fieldValue(this, Sensor.Field.TV_RULES_KEYS)
+    val rulesKeys = this.fieldValue(Sensor.Field.TV_RULES_KEYS)
     val commandsTV = rulesKeys?.let {
         // Same rule as the conditioner: bad or missing JSON gives null.
         try {

@@ -24,25 +24,25 @@ fun List<DeviceValue>.toHeaterInfo(): DeviceInfo.HeaterInfo {
     val timerPresetTime = fieldValue(Device.Field.COUNTDOWN_SET_PRESET)?.replace("h", "")?.toIntOrNull() ?: 1
 
     val timerPreset = TimerPreset(
-        hours = timerPresetTime,
-        minutes = 0,
-        action = !fieldValue(Device.Field.SWITCH).toBoolean()
+        hour = timerPresetTime,
+        minute = 0,
+        on = !fieldValue(Device.Field.SWITCH).toBoolean()
     )
     // The action is the opposite of the switch state; an absent switch reads false, so the action
     // is true.
-    val timer = Timer(time = timestamp, action = !fieldValue(Device.Field.SWITCH).toBoolean())
+    val timer = Timer(timeSeconds = timestamp, action = !fieldValue(Device.Field.SWITCH).toBoolean())
 
     return DeviceInfo.HeaterInfo(
         fallen = fieldValue(Device.Field.FALLEN)?.toBoolean() ?: false,
-        overload = fieldValue(Device.Field.OVERLOAD)?.toBoolean() ?: false,
-        overheat = fieldValue(Device.Field.OVERHEAT)?.toBoolean() ?: false,
-        scale = tempScale,
-        thermometer = fieldValue(tempScale.roomField)?.toIntOrNull() ?: 0,
-        smart = fieldValue(Device.Field.MODE) == "smart",
-        desired = fieldValue(tempScale.desireField)?.toIntOrNull() ?: 0,
-        consumed = fieldValue(Device.Field.CONSUMED)?.toFloatOrNull()?.toInt() ?: 0,
-        consumedAt = field(Device.Field.CONSUMED)?.timestamp,
-        presetTimer = timerPreset,
+        overVoltage = fieldValue(Device.Field.OVERLOAD)?.toBoolean() ?: false,
+        overHeating = fieldValue(Device.Field.OVERHEAT)?.toBoolean() ?: false,
+        measurement = tempScale,
+        roomTemp = fieldValue(tempScale.roomField)?.toIntOrNull() ?: 0,
+        climateOn = fieldValue(Device.Field.MODE) == "smart",
+        climateTemp = fieldValue(tempScale.desireField)?.toIntOrNull() ?: 0,
+        consumedEnergy = fieldValue(Device.Field.CONSUMED)?.toFloatOrNull()?.toInt() ?: 0,
+        consumedEnergyTime = field(Device.Field.CONSUMED)?.timestamp,
+        timerPreset = timerPreset,
         timer = timer
     )
 }

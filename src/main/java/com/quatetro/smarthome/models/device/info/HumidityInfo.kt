@@ -9,15 +9,15 @@ fun List<DeviceValue>.toHumidityInfo(): DeviceInfo.HumidityInfo {
     return DeviceInfo.HumidityInfo(
         temperature = fieldValue(Sensor.Field.TEMPERATURE)?.toFloat() ?: 0f,
         humidity = fieldValue(Sensor.Field.HUMIDITY)?.toFloat() ?: 0f,
-        minTemperature = fieldValue(Sensor.Field.TEMPERATURE_MIN_ALARM_LIMIT)?.toFloat() ?: 0f,
-        maxTemperature = fieldValue(Sensor.Field.TEMPERATURE_MAX_ALARM_LIMIT)?.toFloat() ?: 0f,
-        minHumidity = fieldValue(Sensor.Field.HUMIDITY_MIN_ALARM_LIMIT)?.toFloat() ?: 0f,
-        maxHumidity = fieldValue(Sensor.Field.HUMIDITY_MAX_ALARM_LIMIT)?.toFloat() ?: 0f,
-        minTemperatureOn = fieldValue(Sensor.Field.TEMPERATURE_MIN_ALARM)?.toBoolean() ?: false,
-        maxTemperatureOn = fieldValue(Sensor.Field.TEMPERATURE_MAX_ALARM)?.toBoolean() ?: false,
-        minHumidityOn = fieldValue(Sensor.Field.HUMIDITY_MIN_ALARM)?.toBoolean() ?: false,
-        maxHumidityOn = fieldValue(Sensor.Field.HUMIDITY_MAX_ALARM)?.toBoolean() ?: false,
-        batteryOn = fieldValue(Sensor.Field.BATTERY_ALARM)?.toBoolean() ?: false,
-        batteryOnPush = fieldValue(Sensor.Field.BATTERY_ALARM_PUSH)?.toBoolean(),
+        temperatureMinAlarmLimit = fieldValue(Sensor.Field.TEMPERATURE_MIN_ALARM_LIMIT)?.toFloat() ?: 0f,
+        temperatureMaxAlarmLimit = fieldValue(Sensor.Field.TEMPERATURE_MAX_ALARM_LIMIT)?.toFloat() ?: 0f,
+        humidityMinAlarmLimit = fieldValue(Sensor.Field.HUMIDITY_MIN_ALARM_LIMIT)?.toFloat() ?: 0f,
+        humidityMaxAlarmLimit = fieldValue(Sensor.Field.HUMIDITY_MAX_ALARM_LIMIT)?.toFloat() ?: 0f,
+        temperatureMinAlarm = fieldValue(Sensor.Field.TEMPERATURE_MIN_ALARM)?.toBoolean() ?: false,
+        temperatureMaxAlarm = fieldValue(Sensor.Field.TEMPERATURE_MAX_ALARM)?.toBoolean() ?: false,
+        humidityMinAlarm = fieldValue(Sensor.Field.HUMIDITY_MIN_ALARM)?.toBoolean() ?: false,
+        humidityMaxAlarm = fieldValue(Sensor.Field.HUMIDITY_MAX_ALARM)?.toBoolean() ?: false,
+        batteryAlarm = fieldValue(Sensor.Field.BATTERY_ALARM)?.toBoolean() ?: false,
+        batteryAlarmPush = fieldValue(Sensor.Field.BATTERY_ALARM_PUSH)?.toBoolean()
     )
 }

@@ -7,14 +7,14 @@ fun List<DeviceValue>.toMiniRelayInfo(): DeviceInfo.MiniRelayInfo {
     // A channel counts as on only when its value is exactly "1"; the other flags need "true" in
     // any letter case.
     return DeviceInfo.MiniRelayInfo(
-        isFirstOn = fieldValue(Sensor.Field.Q1) == "1",
-        isSecondOn = fieldValue(Sensor.Field.Q2) == "1",
-        isFirstActivated = fieldValue(Sensor.Field.Q1_ENABLED)?.toBoolean() ?: false,
-        isSecondActivated = fieldValue(Sensor.Field.Q2_ENABLED)?.toBoolean() ?: false,
-        firstName = fixCustomName(fieldValue(Sensor.Field.Q1_NAME), "{{channelName1}}"),
-        secondName = fixCustomName(fieldValue(Sensor.Field.Q2_NAME), "{{channelName2}}"),
-        isFirstEnabled = fieldValue(Sensor.Field.Q1_AVAILABLE)?.toBoolean() ?: false,
-        isSecondEnabled = fieldValue(Sensor.Field.Q2_AVAILABLE)?.toBoolean() ?: false
+        channel1 = fieldValue(Sensor.Field.Q1) == "1",
+        channel2 = fieldValue(Sensor.Field.Q2) == "1",
+        channel1Enabled = fieldValue(Sensor.Field.Q1_ENABLED)?.toBoolean() ?: false,
+        channel2Enabled = fieldValue(Sensor.Field.Q2_ENABLED)?.toBoolean() ?: false,
+        channel1Name = fixCustomName(fieldValue(Sensor.Field.Q1_NAME), "{{channelName1}}"),
+        channel2Name = fixCustomName(fieldValue(Sensor.Field.Q2_NAME), "{{channelName2}}"),
+        channel1Available = fieldValue(Sensor.Field.Q1_AVAILABLE)?.toBoolean() ?: false,
+        channel2Available = fieldValue(Sensor.Field.Q2_AVAILABLE)?.toBoolean() ?: false
     )
 }
 

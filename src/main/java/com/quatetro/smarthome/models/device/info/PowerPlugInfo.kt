@@ -52,28 +52,28 @@ fun List<DeviceValue>.toPowerPlugInfo(): DeviceInfo.PowerPlugInfo {
 
     // Without a stored preset the defaults are 0 h 30 min with action true.
     val preset = TimerPreset(
-        hours = presetJson?.hours ?: 0,
-        minutes = presetJson?.minutes ?: 30,
-        action = presetJson?.action ?: true
+        hour = presetJson?.hours ?: 0,
+        minute = presetJson?.minutes ?: 30,
+        on = presetJson?.action ?: true
     )
 
     return DeviceInfo.PowerPlugInfo(
         power = activePower,
-        powerTimestamp = activePowerTimestamp,
-        activePower = power,
+        powerTimeStamp = activePowerTimestamp,
+        maxPower = power,
         voltage = voltage,
-        voltageTimestamp = voltageTimestamp,
+        voltageTimeStamp = voltageTimestamp,
         consumed = consumed,
-        consumedTimestamp = consumedTimestamp,
+        consumesTimeStamp = consumedTimestamp,
         voltageRange = voltageRange,
         defaultState = defaultOnOffState,
-        hasAlarm = hasAlarm,
+        alarms = hasAlarm,
         timerPreset = preset,
         timer = toTimer(),
-        needAdjustVoltage = needAdjustVoltage,
-        minimumVoltageOff = fieldValue(Sensor.Field.DEVICE_TEMPERATURE_ALARM) == "1",
-        consumptionExceeded = fieldValue(Sensor.Field.CONSUMED_ENERGY_LIMIT_ALARM) == "1",
-        powerOn = fieldValue(Sensor.Field.POWER_MAX_ALARM) == "1",
+        alarmVoltage = needAdjustVoltage,
+        alarmTemperature = fieldValue(Sensor.Field.DEVICE_TEMPERATURE_ALARM) == "1",
+        alarmConsumed = fieldValue(Sensor.Field.CONSUMED_ENERGY_LIMIT_ALARM) == "1",
+        alarmPower = fieldValue(Sensor.Field.POWER_MAX_ALARM) == "1",
     )
 }
 
@@ -88,7 +88,7 @@ private fun List<DeviceValue>.toTimer(): Timer {
     }
 
     return Timer(
-        time = timerJson?.time ?: 0L,
+        timeSeconds = timerJson?.time ?: 0L,
         action = timerJson?.action ?: true
     )
 }

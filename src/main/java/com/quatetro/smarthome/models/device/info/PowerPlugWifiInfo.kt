@@ -10,11 +10,11 @@ import com.quatetro.domain.models.websocket.events.DeviceValue
  * h 0 min.
  */
 fun List<DeviceValue>.toPowerPlugWifiInfo() = DeviceInfo.PowerPlugWifiInfo(
-    currentAmperage = fieldValue(Device.Field.AMPERAGE)?.toFloatOrNull() ?: 0F,
-    currentPower = fieldValue(Device.Field.POWER)?.toFloatOrNull() ?: 0F,
+    ampere = fieldValue(Device.Field.AMPERAGE)?.toFloatOrNull() ?: 0F,
+    power = fieldValue(Device.Field.POWER)?.toFloatOrNull() ?: 0F,
     voltage = fieldValue(Device.Field.VOLTAGE)?.toFloatOrNull() ?: 0F,
-    totalConsumed = fieldValue(Device.Field.CONSUMED)?.toFloatOrNull() ?: 0F,
-    totalConsumedUpdatedTimestamp = this.find { it.name == Device.Field.CONSUMED.fieldName }?.timestamp,
+    consumed = fieldValue(Device.Field.CONSUMED)?.toFloatOrNull() ?: 0F,
+    consumesTimeStamp = this.find { it.name == Device.Field.CONSUMED.fieldName }?.timestamp,
     timerPreset = (fieldValue(Device.Field.COUNTDOWN_1_PRESET)?.toIntOrNull() ?: 3600).let { seconds ->
         // Preset is stored in seconds; split it into hours and remaining minutes
         val minutes = seconds / 60F
@@ -28,8 +28,8 @@ fun List<DeviceValue>.toPowerPlugWifiInfo() = DeviceInfo.PowerPlugWifiInfo(
         )
     },
     timer = Timer(
-        status = !fieldValue(Device.Field.SWITCH_1).toBoolean(),
-        finishTimestamp = (fieldValue(Device.Field.COUNTDOWN_1)?.toLongOrNull() ?: 0L).let {
+        action = !fieldValue(Device.Field.SWITCH_1).toBoolean(),
+        timeSeconds = (fieldValue(Device.Field.COUNTDOWN_1)?.toLongOrNull() ?: 0L).let {
             // A countdown of 0 leaves the finish at 0. Otherwise the countdown is added to the
             // field timestamp divided by 1000.
             if (it != 0L) it + (field(Device.Field.COUNTDOWN_1)?.timestamp ?: 0L) / 1000L

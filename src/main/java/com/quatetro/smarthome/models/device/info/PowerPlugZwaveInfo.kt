@@ -9,12 +9,12 @@ import com.quatetro.domain.usecase.powerplug.PowerPlugData
  * Any default state other than "0" or "1", even none, maps to PREVIOUS.
  */
 fun List<DeviceValue>.toPowerPlugZwaveInfo() = DeviceInfo.PowerPlugZwaveInfo(
-    currentPower = fieldValue(Sensor.Field.ACTIVE_POWER)?.toIntOrNull() ?: 0,
-    currentPowerUpdatedTimestamp = this.find { it.name == Sensor.Field.ACTIVE_POWER.fieldName }?.timestamp,
+    power = fieldValue(Sensor.Field.ACTIVE_POWER)?.toIntOrNull() ?: 0,
+    powerTimeStamp = this.find { it.name == Sensor.Field.ACTIVE_POWER.fieldName }?.timestamp,
     maxPower = fieldValue(Sensor.Field.POWER_MAX_LIMIT)?.toIntOrNull() ?: 0,
-    totalEnergyConsumed = fieldValue(Sensor.Field.CONSUMED_ENERGY)?.toIntOrNull() ?: 0,
-    totalEnergyConsumedUpdatedTimestamp = this.find { it.name == Sensor.Field.CONSUMED_ENERGY.fieldName }?.timestamp,
-    defaultStatus = when (fieldValue(Sensor.Field.DEFAULT_ON_OFF_STATE)) {
+    consumed = fieldValue(Sensor.Field.CONSUMED_ENERGY)?.toIntOrNull() ?: 0,
+    consumesTimeStamp = this.find { it.name == Sensor.Field.CONSUMED_ENERGY.fieldName }?.timestamp,
+    defaultState = when (fieldValue(Sensor.Field.DEFAULT_ON_OFF_STATE)) {
         "0" -> PowerPlugData.DefaultState.OFF
         "1" -> PowerPlugData.DefaultState.ON
         else -> PowerPlugData.DefaultState.PREVIOUS

@@ -140,7 +140,7 @@ open class AlarmOverlayView @JvmOverloads constructor(
     }
     // top and bottom paddings keep their defaults
     setPaddings(
-      left = 20.dpToPx(), right = 20.dpToPx()
+      start = 20.dpToPx(), end = 20.dpToPx()
     )
     maxLines = 1
     gravity = Gravity.CENTER

@@ -250,7 +250,7 @@ constructor(
     // message.
     private val UIDevice.offlineMessage: Int
         get() {
-            val parentDeviceType: DeviceType? = parentId?.let { parseType(it) }
+            val parentDeviceType: DeviceType? = parentId?.let { it.parseType() }
             return when (parentDeviceType) {
                 is DeviceType.Router -> R.string.common_device_iot_router_offline
                 is DeviceType.RedAtom -> R.string.common_device_redatom_offline

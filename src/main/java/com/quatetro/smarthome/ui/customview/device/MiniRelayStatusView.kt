@@ -31,98 +31,86 @@ class MiniRelayStatusView @JvmOverloads constructor(
     private val channel1Container = LinearLayout(context).apply {
         layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             weight = 0f
-            topMargin = dpToPx(24)
-            bottomMargin = dpToPx(24)
-            marginStart = dpToPx(8)
-            marginEnd = dpToPx(8)
+            topMargin = 24.dpToPx()
+            bottomMargin = 24.dpToPx()
+            marginStart = 8.dpToPx()
+            marginEnd = 8.dpToPx()
         }
-        background = generateBackgroundWithShadow(
-            context,
-            R.color.perl_dark_80,
-            R.color.black_54,
-            dpToPx(16),
-            dpToPx(16),
-        )
+        background = context.generateBackgroundWithShadow(R.color.perl_dark_80, R.color.black_54, 16.dpToPx(), 16.dpToPx())
         orientation = VERTICAL
     }
     private val channel1Switch = SwitchProgressView(context).apply {
-        layoutParams = LayoutParams(dpToPx(48), dpToPx(24)).apply {
+        layoutParams = LayoutParams(48.dpToPx(), 24.dpToPx()).apply {
             gravity = Gravity.CENTER
-            topMargin = dpToPx(16)
-            marginStart = dpToPx(16)
-            marginEnd = dpToPx(16)
+            topMargin = 16.dpToPx()
+            marginStart = 16.dpToPx()
+            marginEnd = 16.dpToPx()
         }
-        setType(SwitchProgressView.Type.DARK_SWITCH)
+        type = SwitchProgressView.Type.DARK_SWITCH
     }
     private val channel1Title = AppCompatTextView(context).apply {
         layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_HORIZONTAL
-            topMargin = dpToPx(8)
-            marginStart = dpToPx(12)
-            marginEnd = dpToPx(12)
+            topMargin = 8.dpToPx()
+            marginStart = 12.dpToPx()
+            marginEnd = 12.dpToPx()
         }
         setTextStyle(R.style.TextProBold_White_H2)
         ellipsize = TextUtils.TruncateAt.END
         // Names stay on one line, capped at 120dp and cut with an ellipsis, so a long name cannot
         // widen the card.
-        maxWidth = dpToPx(120)
+        maxWidth = 120.dpToPx()
         maxLines = 1
     }
     private val channel1Subtitle = AppCompatTextView(context).apply {
         layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_HORIZONTAL
-            topMargin = dpToPx(2)
-            bottomMargin = dpToPx(16)
-            marginStart = dpToPx(12)
-            marginEnd = dpToPx(12)
+            topMargin = 2.dpToPx()
+            bottomMargin = 16.dpToPx()
+            marginStart = 12.dpToPx()
+            marginEnd = 12.dpToPx()
         }
         setTextStyle(R.style.Text_White_H4)
     }
     private val channel2Container = LinearLayout(context).apply {
         layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             weight = 0f
-            topMargin = dpToPx(24)
-            bottomMargin = dpToPx(24)
-            marginStart = dpToPx(8)
-            marginEnd = dpToPx(8)
+            topMargin = 24.dpToPx()
+            bottomMargin = 24.dpToPx()
+            marginStart = 8.dpToPx()
+            marginEnd = 8.dpToPx()
         }
-        background = generateBackgroundWithShadow(
-            context,
-            R.color.status_color,
-            R.color.black_54,
-            dpToPx(16),
-            dpToPx(16),
-        )
+        background = context.generateBackgroundWithShadow(R.color.status_color, R.color.black_54, 16.dpToPx(), 16.dpToPx())
         orientation = VERTICAL
     }
     private val channel2Switch = SwitchProgressView(context).apply {
-        layoutParams = LayoutParams(dpToPx(48), dpToPx(24)).apply {
+        layoutParams = LayoutParams(48.dpToPx(), 24.dpToPx()).apply {
             gravity = Gravity.CENTER
-            topMargin = dpToPx(16)
-            marginStart = dpToPx(16)
-            marginEnd = dpToPx(16)
+            topMargin = 16.dpToPx()
+            marginStart = 16.dpToPx()
+            marginEnd = 16.dpToPx()
         }
-        setType(SwitchProgressView.Type.DARK_SWITCH)
+        type = SwitchProgressView.Type.DARK_SWITCH
     }
     private val channel2Title = AppCompatTextView(context).apply {
         layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_HORIZONTAL
-            topMargin = dpToPx(8)
-            marginStart = dpToPx(12)
-            marginEnd = dpToPx(12)
+            topMargin = 8.dpToPx()
+            marginStart = 12.dpToPx()
+            marginEnd = 12.dpToPx()
         }
         setTextStyle(R.style.TextProBold_White_H2)
         ellipsize = TextUtils.TruncateAt.END
-        maxWidth = dpToPx(120)
+        maxWidth = 120.dpToPx()
         maxLines = 1
     }
     private val channel2Subtitle = AppCompatTextView(context).apply {
         layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_HORIZONTAL
-            topMargin = dpToPx(2)
-            bottomMargin = dpToPx(16)
-            marginStart = dpToPx(12)
-            marginEnd = dpToPx(12)
+            topMargin = 2.dpToPx()
+            bottomMargin = 16.dpToPx()
+            marginStart = 12.dpToPx()
+            marginEnd = 12.dpToPx()
         }
         setTextStyle(R.style.Text_White_H4)
     }

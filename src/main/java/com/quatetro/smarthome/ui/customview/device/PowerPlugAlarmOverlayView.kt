@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatDialog
 
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getProgress
-import com.quatetro.smarthome.models.device.info.getAlarm
-import com.quatetro.smarthome.models.device.info.getPowerPlugInfo
+import com.quatetro.smarthome.models.device.progress
+import com.quatetro.smarthome.models.device.info.alarm
+import com.quatetro.smarthome.models.device.info.powerPlugInfo
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.dialog.createUnlockDialog
 import com.quatetro.smarthome.utils.view.gone
 import com.quatetro.smarthome.utils.view.setGone
@@ -22,15 +22,15 @@ class PowerPlugAlarmOverlayView @JvmOverloads constructor(
     AlarmOverlayView(context, attrs, defStyleAttr) {
 
     init {
-        setIcon(true)
-        setTitleText(context.getString(R.string.powerplug_unlock_title))
-        setButtonText(context.getString(R.string.powerplug_unlock_button))
+        icon = true
+        titleText = context.getString(R.string.powerplug_unlock_title)
+        buttonText = context.getString(R.string.powerplug_unlock_button)
 
         // Tapping opens the unlock dialog unless the device is in progress. A null progress value
         // counts as not in progress.
         setOnClickListener {
-            if (device?.getProgress() != true) {
-                removeAlarmDialog = context.createUnlockDialog {
+            if (device?.progress != true) {
+                removeAlarmDialog = createUnlockDialog(context) {
                     removeAlarmCall?.invoke()
                     removeAlarmDialog?.hide()
                 }
@@ -47,16 +47,16 @@ class PowerPlugAlarmOverlayView @JvmOverloads constructor(
             // For an update of the same device whose alarm has cleared, the open dialog is hidden.
             // This must happen before the reference is cleared below.
             if (field?.id == value?.id) {
-                if (value != null && !value.getAlarm()) {
+                if (value != null && !value.alarm) {
                     removeAlarmDialog?.hide()
                 }
             }
             field = value
             removeAlarmDialog = null
             // Hidden when there is no device or no active alarm.
-            setGone((value == null || !value.getAlarm()))
-            setTitleText(context.getString(getAlarmString()))
-            isProgress(value != null && (value.getProgress() == true))
+            setGone((value == null || !value.alarm))
+            titleText = context.getString(getAlarmString())
+            isProgress(value != null && (value.progress))
         }
     var removeAlarmCall: (() -> Unit)? = null
     private var removeAlarmDialog: AppCompatDialog? = null
@@ -66,10 +66,10 @@ class PowerPlugAlarmOverlayView @JvmOverloads constructor(
      * wins. With none set, or no power plug info, the unlock title is used.
      */
     private fun getAlarmString(): Int {
-        if (device?.getPowerPlugInfo()?.alarmTemperature == true) return R.string.powerplug_alarm_temperature_limit_reached
-        if (device?.getPowerPlugInfo()?.alarmPower == true) return R.string.powerplug_alarm_power_limit_reached
-        if (device?.getPowerPlugInfo()?.alarmVoltage == true) return R.string.powerplug_alarm_voltage_max_limit_reached
-        if (device?.getPowerPlugInfo()?.alarmConsumed == true) return R.string.powerplug_alarm_consumed_energy_limit_reached
+        if (device?.powerPlugInfo?.alarmTemperature == true) return R.string.powerplug_alarm_temperature_limit_reached
+        if (device?.powerPlugInfo?.alarmPower == true) return R.string.powerplug_alarm_power_limit_reached
+        if (device?.powerPlugInfo?.alarmVoltage == true) return R.string.powerplug_alarm_voltage_max_limit_reached
+        if (device?.powerPlugInfo?.alarmConsumed == true) return R.string.powerplug_alarm_consumed_energy_limit_reached
         return R.string.powerplug_unlock_title
     }
 }

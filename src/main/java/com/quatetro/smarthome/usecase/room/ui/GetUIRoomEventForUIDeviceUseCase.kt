@@ -90,7 +90,7 @@ class GetUIRoomEventForUIDeviceUseCase @Inject constructor(
         // Only the first event is used, and it is treated as the newest.
         val latestEvent = listOfEvents.first()
 
-        val isOn = latestEvent.value.parsePayloadValue() == ImpactEvent.PayloadValue.IS_ON
+        val isOn = parsePayloadValue(latestEvent.value) == ImpactEvent.PayloadValue.IS_ON
 
         // An ALARM whose payload parses as on gets the blocked text. Everything else goes through
         // the history mapper.
@@ -113,7 +113,7 @@ class GetUIRoomEventForUIDeviceUseCase @Inject constructor(
         // An event without a device type gets the generic icon, and uiDevice stays null.
         return DataWrapper(
             UIRoomEvent(
-                name = name,
+                status = name,
                 icon = latestEvent.deviceType?.toUIType()?.icon ?: R.drawable.ic_unknown,
                 timestamp = latestEvent.timestamp.time,
                 uiDevice = latestEvent.deviceType?.toUIType()

@@ -48,7 +48,7 @@ class GetUIRoomsForCurrentLocationUseCase @Inject constructor(
                     .distinctBy { it.uiDevice?.name }
                     .take(3)
 
-                uiRoom.copy(roomEvents = uiRoomEvents)
+                uiRoom.copy(events = uiRoomEvents)
             }
         }
     }

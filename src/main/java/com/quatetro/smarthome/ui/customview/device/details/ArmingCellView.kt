@@ -21,9 +21,9 @@ class ArmingCellView @JvmOverloads constructor(
     ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val switchView = SwitchProgressView(context).apply {
-        layoutParams = LayoutParams(dpToPx(56), dpToPx(56)).apply {
+        layoutParams = LayoutParams(56.dpToPx(), 56.dpToPx()).apply {
             gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            marginEnd = dpToPx(12)
+            marginEnd = 12.dpToPx()
         }
 
         type = SwitchProgressView.Type.LIGHT_ARM
@@ -32,10 +32,10 @@ class ArmingCellView @JvmOverloads constructor(
     private val textView = AppCompatTextView(context).apply {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_VERTICAL
-            marginStart = dpToPx(16)
+            marginStart = 16.dpToPx()
             // The 72dp end margin keeps the text clear of the 56dp switch and its 12dp margin (56
             // + 12 = 68), leaving a 4dp gap.
-            marginEnd = dpToPx(72)
+            marginEnd = 72.dpToPx()
         }
 
         setTextStyle(R.style.Text_Primary_H2_Bold)

@@ -55,25 +55,25 @@ open class DefaultCellView @JvmOverloads constructor(
      */
     private val iconImageView = AppCompatImageView(context).apply {
         this.id = R.id.ivIcon
-        this.layoutParams = LayoutParams(dpToPx(40), dpToPx(40)).apply {
-            marginStart = dpToPx(16)
-            topMargin = dpToPx(16)
-            bottomMargin = dpToPx(16)
+        this.layoutParams = LayoutParams(40.dpToPx(), 40.dpToPx()).apply {
+            marginStart = 16.dpToPx()
+            topMargin = 16.dpToPx()
+            bottomMargin = 16.dpToPx()
 
             startToStart = PARENT_ID
             topToTop = PARENT_ID
             bottomToBottom = PARENT_ID
         }
         this.setBackgroundResource(R.drawable.circle_white_bg)
-        this.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8))
+        this.setPadding(8.dpToPx(), 8.dpToPx(), 8.dpToPx(), 8.dpToPx())
 
     }
 
     private val titleTextView = AppCompatTextView(context).apply {
         this.id = R.id.tvTitle
         this.layoutParams = LayoutParams(0, WRAP_CONTENT).apply {
-            marginStart = dpToPx(16)
-            marginEnd = dpToPx(8)
+            marginStart = 16.dpToPx()
+            marginEnd = 8.dpToPx()
 
             startToEnd = iconImageView.id
             topToTop = PARENT_ID
@@ -85,7 +85,7 @@ open class DefaultCellView @JvmOverloads constructor(
             verticalChainStyle = LayoutParams.CHAIN_PACKED
             // Replaces the 8dp marginEnd while frAdditional is gone, leaving room for the chevron
             // at the parent end.
-            goneEndMargin = dpToPx(56)
+            goneEndMargin = 56.dpToPx()
         }
         this.maxLines = 1
         this.ellipsize = TextUtils.TruncateAt.END
@@ -95,9 +95,9 @@ open class DefaultCellView @JvmOverloads constructor(
     private val subtitleTextView = AlwaysInFocusTextView(context).apply {
         this.id = R.id.tvSubtitle
         this.layoutParams = LayoutParams(0, WRAP_CONTENT).apply {
-            marginStart = dpToPx(16)
-            marginEnd = dpToPx(8)
-            topMargin = dpToPx(3f).toInt()
+            marginStart = 16.dpToPx()
+            marginEnd = 8.dpToPx()
+            topMargin = 3f.dpToPx().toInt()
 
             startToEnd = iconImageView.id
             topToBottom = titleTextView.id
@@ -105,7 +105,7 @@ open class DefaultCellView @JvmOverloads constructor(
             endToStart = R.id.frAdditional
 
             verticalChainStyle = LayoutParams.CHAIN_PACKED
-            goneEndMargin = dpToPx(56)
+            goneEndMargin = 56.dpToPx()
         }
         this.maxLines = 1
         this.ellipsize = TextUtils.TruncateAt.END
@@ -133,7 +133,7 @@ open class DefaultCellView @JvmOverloads constructor(
         this.layoutParams = LayoutParams(
             LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
         ).apply {
-            marginEnd = dpToPx(18)
+            marginEnd = 18.dpToPx()
 
             bottomToBottom = PARENT_ID
             topToTop = PARENT_ID

@@ -30,7 +30,7 @@ class SwitchCellView @JvmOverloads constructor(
             gravity = Gravity.END or Gravity.CENTER_VERTICAL
             marginEnd = 4.dpToPx()
         }
-        setType(SwitchProgressView.Type.LIGHT_SWITCH)
+        type = SwitchProgressView.Type.LIGHT_SWITCH
     }
     private val infoImageView = AppCompatImageView(context).apply {
         layoutParams = FrameLayout.LayoutParams(
@@ -65,7 +65,7 @@ class SwitchCellView @JvmOverloads constructor(
         switchProgressView.isEnabled = switchAvailable
         switchProgressView.isChecked(switch)
         switchProgressView.isProgress(progress)
-        setTextEnabled(switchAvailable)
+        textEnabled = switchAvailable
         infoImageView.setGone(!infoAvailable)
     }
 

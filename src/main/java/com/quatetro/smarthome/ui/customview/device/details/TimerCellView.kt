@@ -113,8 +113,8 @@ class TimerCellView @JvmOverloads constructor(
             if (timer.timeSeconds != 0L) R.drawable.ic_stop
             else R.drawable.ic_play
         )
-        setTitleText(description)
-        setSubtitleText(if (timerPreset.on) timerOnText else timerOffText)
+        titleText = description
+        subtitleText = if (timerPreset.on) timerOnText else timerOffText
 
         // An unavailable timer greys the icon and button. An available timer with settings
         // unavailable tints the button icons_tint.
@@ -132,7 +132,7 @@ class TimerCellView @JvmOverloads constructor(
         // Settings stay unclickable while an operation is in progress.
         settingImageView.isClickable = settingAvailable && !progress
         timerProgressView.setGone(!progress)
-        timerProgressView.setColor(context.getColorCompat(R.color.powerplug_timer))
+        timerProgressView.color = context.getColorCompat(R.color.powerplug_timer)
         // The button hides while the dots show in its place.
         timerImageView.setInvisible(progress)
     }

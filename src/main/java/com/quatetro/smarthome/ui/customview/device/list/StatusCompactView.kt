@@ -31,10 +31,10 @@ class StatusCompactView @JvmOverloads constructor(
             FrameLayout.LayoutParams.WRAP_CONTENT
         ).apply { gravity = Gravity.CENTER }
         setPaddings(
-            dpToPx(4),
-            dpToPx(1),
-            dpToPx(4),
-            dpToPx(2)
+            4.dpToPx(),
+            1.dpToPx(),
+            4.dpToPx(),
+            2.dpToPx()
         )
         setTextStyle(R.style.StatusText)
         gravity = Gravity.CENTER

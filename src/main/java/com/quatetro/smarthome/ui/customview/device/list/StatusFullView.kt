@@ -28,13 +28,13 @@ class StatusFullView @JvmOverloads constructor(
             FrameLayout.LayoutParams.WRAP_CONTENT
         ).apply { gravity = Gravity.CENTER }
         setPaddings(
-            dpToPx(24),
-            dpToPx(20),
-            dpToPx(24),
-            dpToPx(20)
+            24.dpToPx(),
+            20.dpToPx(),
+            24.dpToPx(),
+            20.dpToPx()
         )
         setTextStyle(R.style.TextProBlack_White)
-        elevation = dpToPx(16f)
+        elevation = 16f.dpToPx()
         isClickable = false
         gravity = Gravity.CENTER
         // Set after setTextStyle, so this size wins over any size in that style.
@@ -55,7 +55,7 @@ class StatusFullView @JvmOverloads constructor(
             } else {
                 R.color.black_54
             }, resources.getDimension(R.dimen.arm_status_radius).toInt(),
-            dpToPx(16)
+            16.dpToPx()
         )
     }
 
@@ -64,7 +64,7 @@ class StatusFullView @JvmOverloads constructor(
      */
     fun initCameraSetup() {
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0)
-        compoundDrawablePadding = dpToPx(10)
+        compoundDrawablePadding = 10.dpToPx()
         setText(R.string.common_device_deviceaction_live)
         setStatusBackground(false)
     }

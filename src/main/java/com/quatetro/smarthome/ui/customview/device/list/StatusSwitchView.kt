@@ -43,7 +43,7 @@ class StatusSwitchView @JvmOverloads constructor(context: Context,
             ).apply {
                 gravity = Gravity.END or Gravity.CENTER
                 // Keeps the label clear of the start area where switchView sits.
-                marginStart = dpToPx(52)
+                marginStart = 52.dpToPx()
                 marginEnd = 1
             }
             setTextStyle(R.style.TextProBlack_White)
@@ -58,7 +58,7 @@ class StatusSwitchView @JvmOverloads constructor(context: Context,
                     LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.END or Gravity.CENTER
-                marginStart = dpToPx(52)
+                marginStart = 52.dpToPx()
                 marginEnd = 1
             }
             setTextStyle(R.style.TextProBlack_White)
@@ -75,9 +75,9 @@ class StatusSwitchView @JvmOverloads constructor(context: Context,
                     LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.START or Gravity.CENTER
-                marginEnd = dpToPx(6)
+                marginEnd = 6.dpToPx()
             }
-            setType(SwitchProgressView.Type.DARK_SWITCH)
+            type = SwitchProgressView.Type.DARK_SWITCH
         }
 
         // Animates the label swap when isChecked toggles visibility.
@@ -85,21 +85,21 @@ class StatusSwitchView @JvmOverloads constructor(context: Context,
         // Width wraps the children, height is fixed at 64dp.
         layoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
-                dpToPx(64)
+                64.dpToPx()
         ).apply {
             gravity = Gravity.CENTER
         }
 
         setPaddings(
-                dpToPx(16),
+                16.dpToPx(),
                 0,
-                dpToPx(24),
+                24.dpToPx(),
                 0
         )
-        elevation = dpToPx(16f)
+        elevation = 16f.dpToPx()
         background =
                 context.generateBackgroundWithShadow(R.color.status_color, R.color.black_54,
-                        resources.getDimension(R.dimen.arm_status_radius).toInt(), dpToPx(16))
+                        resources.getDimension(R.dimen.arm_status_radius).toInt(), 16.dpToPx())
 
         // The text fields are initialised before this block runs, so the labels get the defaults
         // here.

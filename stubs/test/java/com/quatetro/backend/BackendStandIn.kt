@@ -94,7 +94,7 @@ class BackendStandIn(val state: BackendState = BackendState().seed()) {
             add("payload", payload)
             addProperty("timestamp", System.currentTimeMillis())
             addProperty("id", UUID.randomUUID().toString())
-        }.toString()
+        }.let { gson.toJson(it) }
         later(pushDelayMillis) {
             sessions.filter { session -> session.uid == uid && session.subscriptions.any { it.first == topic && (it.second.isNullOrEmpty() || key == null || it.second == key) } }
                 .forEach { it.socket.send(message) }
@@ -173,10 +173,11 @@ class Call(val request: RecordedRequest, val url: HttpUrl, val uid: String?) {
 
 class HttpError(val response: MockResponse) : RuntimeException()
 
+/** Null members are left out: the app's Gson reads a JSON null as no JsonObject. */
 private val gson = Gson()
 
 fun json(code: Int, body: Any?): MockResponse = MockResponse().setResponseCode(code)
-    .setHeader("Content-Type", "application/json").setBody(if (body is JsonElement) body.toString() else gson.toJson(body))
+    .setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 
 fun ok(body: Any?) = json(200, body)
 fun status(code: Int) = MockResponse().setResponseCode(code)

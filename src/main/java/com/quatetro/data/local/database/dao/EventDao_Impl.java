@@ -461,6 +461,17 @@ public final class EventDao_Impl extends EventDao {
     }
 
     @Override
+    public void onLocationEvent(final ImpactEvent event) {
+        __db.beginTransaction();
+        try {
+            super.onLocationEvent(event);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
     public void removeAllEvents() {
         __db.assertNotSuspendingTransaction();
         // Acquired before the transaction and released in finally after endTransaction, so the

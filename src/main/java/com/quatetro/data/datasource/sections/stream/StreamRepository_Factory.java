@@ -12,8 +12,7 @@ public final class StreamRepository_Factory implements Factory<StreamRepository>
 
   private final Provider<WebSocketInteractor> socketInteractorProvider;
 
-  public StreamRepository_Factory(Provider<StreamApi> streamApiProvider,
-      Provider<WebSocketInteractor> socketInteractorProvider) {
+  public StreamRepository_Factory(Provider<StreamApi> streamApiProvider, Provider<WebSocketInteractor> socketInteractorProvider) {
     this.streamApiProvider = streamApiProvider;
     this.socketInteractorProvider = socketInteractorProvider;
   }
@@ -23,13 +22,11 @@ public final class StreamRepository_Factory implements Factory<StreamRepository>
     return newInstance(streamApiProvider.get(), socketInteractorProvider.get());
   }
 
-  public static StreamRepository_Factory create(Provider<StreamApi> streamApiProvider,
-      Provider<WebSocketInteractor> socketInteractorProvider) {
+  public static StreamRepository_Factory create(Provider<StreamApi> streamApiProvider, Provider<WebSocketInteractor> socketInteractorProvider) {
     return new StreamRepository_Factory(streamApiProvider, socketInteractorProvider);
   }
 
-  public static StreamRepository newInstance(StreamApi streamApi,
-      WebSocketInteractor socketInteractor) {
+  public static StreamRepository newInstance(StreamApi streamApi, WebSocketInteractor socketInteractor) {
     return new StreamRepository(streamApi, socketInteractor);
   }
 }

@@ -20,4 +20,11 @@ abstract class AbsMvvmActivity<VM : ViewModel> : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(provideViewModelClass())
     }
+
+    /**
+     * Where a view model's stream errors end: handled as any other error of this screen.
+     */
+    protected fun onViewModelError(throwable: Throwable) {
+        defaultHandleException(throwable)
+    }
 }

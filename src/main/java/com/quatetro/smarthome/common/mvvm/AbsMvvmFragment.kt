@@ -27,4 +27,11 @@ abstract class AbsMvvmFragment<VM : ViewModel> : BaseFragment() {
             ViewModelProviders.of(this, viewModelFactory).get(provideViewModelClass())
         }
     }
+
+    /**
+     * Where a view model's stream errors end: handled as any other error of this screen.
+     */
+    protected fun onViewModelError(throwable: Throwable) {
+        defaultHandleException(throwable)
+    }
 }

@@ -68,7 +68,7 @@ class RoomDetailsActivity : BaseBellMvvmActivity<RoomDetailsViewModel>() {
     override fun onResume() {
         super.onResume()
         viewModel.eventsObservable
-                .subscribe(::onNewEvent, ::defaultHandleException)
+                .subscribe(::onNewEvent, ::onViewModelError)
                 .disposeOnDestroy()
     }
 

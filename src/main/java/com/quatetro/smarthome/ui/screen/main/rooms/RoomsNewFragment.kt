@@ -92,7 +92,7 @@ class RoomsNewFragment : AbsMvvmFragment<RoomsViewModel>() {
     private fun observeViewModel() {
         observeLiveDataNullSafety(viewModel.stateLiveData, ::renderRoomsScreenState)
         // Disposed with the fragment so events stop reaching a destroyed view.
-        viewModel.eventsObservable.subscribe(::onNewEvent, ::defaultHandleException).disposeOnDestroy()
+        viewModel.eventsObservable.subscribe(::onNewEvent, ::onViewModelError).disposeOnDestroy()
     }
 
     private fun onNewEvent(event: RoomsViewModel.Event) {

@@ -230,13 +230,13 @@ interface DataSource {
 
     interface VideoPlayerSection {
         fun onVideoPlayerEvent(event: VideoPlayerEvent)
-        fun getVideoPlayerEventsObservable(): Observable<VideoPlayerEvent>
+        val videoPlayerEventsObservable: Observable<VideoPlayerEvent>
         fun onCameraVideoEvent(event: CameraScreenEvent)
-        fun getCameraScreenEventsObservable(): Observable<CameraScreenEvent>
-        fun isVideoStarted(): Boolean
-        fun isVideoPlayingNow(): Boolean
+        val cameraScreenEventsObservable: Observable<CameraScreenEvent>
+        val isVideoStarted: Boolean
+        val isVideoPlayingNow: Boolean
         fun getLastVideoPlayerEvent(): VideoPlayerEvent?
-        fun getCurrentPlayMode(): CameraScreenEvent.PlayMode
+        val currentPlayMode: CameraScreenEvent.PlayMode?
     }
 
     interface RecordSection {

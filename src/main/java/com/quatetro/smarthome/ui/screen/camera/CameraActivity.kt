@@ -159,7 +159,7 @@ class CameraActivity : BaseBellMvvmActivity<RecordsViewModel>() {
     private fun initViewModelState() {
         observeLiveDataNullSafety(viewModel.stateLiveData, ::renderState)
 
-        disposeOnDestroy(viewModel.eventsObservable.subscribe(::onEvent))
+        viewModel.eventsObservable.subscribe(::onEvent).disposeOnDestroy()
 
         intent?.extras?.let { param ->
             val uniqueId = getUniqueId(param)

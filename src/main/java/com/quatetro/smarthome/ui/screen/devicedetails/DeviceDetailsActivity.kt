@@ -92,7 +92,7 @@ class DeviceDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
         dvContent.addAdditionalViews(sirenOverlayView)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.settings, menu)
         menuInflater.inflate(R.menu.add_device, menu)
         this.menu = menu
@@ -117,7 +117,7 @@ class DeviceDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
             if (item.itemId == R.id.action_add_device && it.device.available) {
                 Launcher.launchSelectCategoryActivity(
                     this@DeviceDetailsActivity, RedAtomArgs(
-                        sourceDeviceId = it.device.id
+                        deviceId = it.device.id
                     )
                 )
             }
@@ -165,7 +165,8 @@ class DeviceDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
                     this@DeviceDetailsActivity,
                     device.endpointId,
                     device.id,
-                    isZWave = (device.configuration as? DeviceConfig.Router)?.zWave ?: false
+                    model = null,
+                    zwave = (device.configuration as? DeviceConfig.Router)?.zWave ?: false
                 )
             }
         } else {

@@ -27,8 +27,8 @@ class DeviceViewModel @Inject constructor(
         if (currentState != null) {
             return
         }
-        addToClearedDisposable(deviceInteractorsProvider.getDeviceInteractor(uniqueId).subscribeOnIoObserveOnMain()
-            .subscribe(this::handelInteractor, this::defaultHandleException))
+        deviceInteractorsProvider.getDeviceInteractor(uniqueId).subscribeOnIoObserveOnMain()
+            .subscribe(this::handelInteractor, this::defaultHandleException).addToClearedDisposable()
     }
 
     private fun handelInteractor(interactor: DeviceInteractor) {
@@ -38,18 +38,14 @@ class DeviceViewModel @Inject constructor(
         }
 
         // Each device emission rebuilds the item and replaces the whole state.
-        addToClearedDisposable(
-            map.subscribeOnIoObserveOnMain().subscribe({ item: DeviceItem ->
-                putState(State(item))
-            }, this::defaultHandleException)
-        )
+        map.subscribeOnIoObserveOnMain().subscribe({ item: DeviceItem ->
+            putState(State(item))
+        }, this::defaultHandleException).addToClearedDisposable()
 
         // Interactor events are forwarded as one-off events, not kept in state.
-        addToClearedDisposable(
-            interactor.eventsObservable().subscribeOnIoObserveOnMain().subscribe({ event ->
-                postEvent(event)
-            }, this::defaultHandleException)
-        )
+        interactor.eventsObservable().subscribeOnIoObserveOnMain().subscribe({ event ->
+            postEvent(event)
+        }, this::defaultHandleException).addToClearedDisposable()
     }
 
 }

@@ -31,9 +31,9 @@ class ScenariosCellViewModel @Inject constructor(
 
         // Only the count is kept; distinctUntilChanged puts a new state only when the number of
         // scenarios changes.
-        addToClearedDisposable(getScenariosSource(uniqueId).map { it.size }.distinctUntilChanged()
+        getScenariosSource(uniqueId).map { it.size }.distinctUntilChanged()
             .subscribeOnIoObserveOnMain()
-            .subscribe(Consumer { putState(State(it)) }, this::defaultHandleException))
+            .subscribe(Consumer { putState(State(it)) }, this::defaultHandleException).addToClearedDisposable()
     }
 
 }

@@ -51,7 +51,7 @@ class HazardDevicesActivity : StatefulActivity<HazardDevicesViewModel.State, Haz
         rvDevices.adapter = adapter
         btnDone.setText(R.string.common_button_done)
 
-        adapter.setCallback { viewModel.onDeviceClick(it) }
+        adapter.callback = { viewModel.onDeviceClick(it) }
         btnDone.setOnClickListener { viewModel.onDoneClick() }
     }
 
@@ -61,7 +61,9 @@ class HazardDevicesActivity : StatefulActivity<HazardDevicesViewModel.State, Haz
         }
     }
 
-    override fun renderState(state: HazardDevicesViewModel.State) {
+    override fun HazardDevicesViewModel.State.renderState() = renderState(this)
+
+    private fun renderState(state: HazardDevicesViewModel.State) {
         progressDialog?.show(state.loading)
 
         // The listener is detached before isChecked is set, so this programmatic update doesn't
@@ -84,12 +86,12 @@ class HazardDevicesActivity : StatefulActivity<HazardDevicesViewModel.State, Haz
                 toolbar.setNavigationOnClickListener { onBackPressed() }
 
                 // The margin change is posted so it runs after the navigation icon change above.
-                toolbar.post { toolbar.titleMarginStart = dpToPx(0) }
+                toolbar.post { toolbar.titleMarginStart = 0.dpToPx() }
             } else {
                 supportActionBar?.setDisplayHomeAsUpEnabled(false)
                 toolbar.navigationIcon = null
 
-                toolbar.post { toolbar.titleMarginStart = dpToPx(72) }
+                toolbar.post { toolbar.titleMarginStart = 72.dpToPx() }
             }
         } else {
             // When opened from settings, Done appears only once something has changed.

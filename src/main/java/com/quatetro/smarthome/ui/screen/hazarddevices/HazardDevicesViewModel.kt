@@ -52,7 +52,7 @@ class HazardDevicesViewModel @Inject constructor(
                 )
             )
             // get device state and hazard
-            getDeviceDetails.execute(source = endpointId)
+            getDeviceDetails.execute(id = endpointId)
                 .subscribeOnIoObserveOnMain()
                 .filter { it.data != null }
                 .map { it.data!! }
@@ -180,15 +180,15 @@ class HazardDevicesViewModel @Inject constructor(
         return when (device) {
             HazardDevice.UV_LAMP -> HazardItem(
                 device = HazardDevice.UV_LAMP,
-                deviceNameId = R.string.hazard_uv_lamp,
+                name = R.string.hazard_uv_lamp,
                 isChecked = isChecked,
-                isWarningActive = isActive
+                isActive = isActive
             )
             HazardDevice.OZONATOR -> HazardItem(
                 device = HazardDevice.OZONATOR,
-                deviceNameId = R.string.hazard_ozon,
+                name = R.string.hazard_ozon,
                 isChecked = isChecked,
-                isWarningActive = isActive
+                isActive = isActive
             )
             else -> throw IllegalArgumentException("Unknown hazard device")
         }
@@ -199,8 +199,8 @@ class HazardDevicesViewModel @Inject constructor(
         // selectedHazardDevice is set only by a row click or the switch. Without either, an empty
         // name is posted.
         deviceRepository.postHazardousDevice(
-            iid = currentStateNotNull.endpointId,
-            deviceName = currentStateNotNull.selectedHazardDevice?.deviceName ?: ""
+            endpointId = currentStateNotNull.endpointId,
+            hazardDevice = currentStateNotNull.selectedHazardDevice?.deviceName ?: ""
         ).subscribeOnIoObserveOnMain()
             .subscribe(
                 {

@@ -16,48 +16,48 @@ fun RecordsFragment.createSingleRecordActions(record: Record): MutableList<Actio
 
     if (record.source == SourceType.CLOUD) {
         actions += ActionsBottomSheet.Item(
-            iconRes = R.drawable.ic_checkbox_off,
+            icon = R.drawable.ic_checkbox_off,
             textRes = R.string.records_select_single,
-            colorRes = R.color.perl,
-            clickMethod = { selectSingleRecord(record) }
+            iconColor = R.color.perl,
+            listener = { selectSingleRecord(record) }
         )
     }
 
     if (record.localFilePath != null) {
         actions += ActionsBottomSheet.Item(
-            iconRes = R.drawable.ic_save_gallery,
+            icon = R.drawable.ic_save_gallery,
             textRes = R.string.records_save_to_gallery,
-            clickMethod = { moveToGallery(record) }
+            listener = { moveToGallery(record) }
         )
 
         actions += ActionsBottomSheet.Item(
-            iconRes = R.drawable.ic_delete,
+            icon = R.drawable.ic_delete,
             textRes = R.string.records_delet_from_phone,
-            clickMethod = { deleteFromPhone(record) }
+            listener = { deleteFromPhone(record) }
         )
 
         if (record.source == SourceType.CLOUD) {
             actions += ActionsBottomSheet.Item(
-                iconRes = R.drawable.ic_delete_crititcal,
+                icon = R.drawable.ic_delete_crititcal,
                 textRes = R.string.records_delete_from_phone_and_cloud,
-                clickMethod = { deleteFromPhoneAndCloud(record) }
+                listener = { deleteFromPhoneAndCloud(record) }
             )
         }
     } else {
         // The appendix adds the size only when known. With fileSize null it is just the download
         // label.
         actions += ActionsBottomSheet.Item(
-            iconRes = R.drawable.ic_download_grey,
+            icon = R.drawable.ic_download_grey,
             textRes = R.string.records_download,
-            textAppendix = getString(R.string.records_download) +
-                    (record.fileSize?.let { " (${it.humanReadableByteCount(true)})" } ?: ""),
-            clickMethod = { download(record) }
+            text = getString(R.string.records_download) +
+                    (record.fileSize?.let { " (${humanReadableByteCount(it, true)})" } ?: ""),
+            listener = { download(record) }
         )
         if (record.source == SourceType.CLOUD) {
             actions += ActionsBottomSheet.Item(
-                iconRes = R.drawable.ic_delete_crititcal,
+                icon = R.drawable.ic_delete_crititcal,
                 textRes = R.string.records_delete_cloud,
-                clickMethod = { deleteFromCloud(record) }
+                listener = { deleteFromCloud(record) }
             )
         }
     }
@@ -88,29 +88,29 @@ fun RecordsFragment.createMultiRecordsActions(): MutableList<ActionsBottomSheet.
 
     // The multi-select items act through selectMethod, so clickMethod is left empty.
     actions += ActionsBottomSheet.Item(
-        iconRes = R.drawable.ic_check_all,
+        icon = R.drawable.ic_check_all,
         textRes = R.string.records_select_all,
-        colorRes = R.color.perl,
-        selectMethod = { selectAllRecords() },
-        clickMethod = {}
+        iconColor = R.color.perl,
+        multiSelectionListener = { selectAllRecords() },
+        listener = {}
     )
 
     actions += ActionsBottomSheet.Item(
-        iconRes = R.drawable.ic_delete,
+        icon = R.drawable.ic_delete,
         textRes = R.string.records_delete_selected,
-        colorRes = R.color.perl,
-        clickMethod = {},
-        selectMethod = { showDialogDeleteCheckedRecords() }
+        iconColor = R.color.perl,
+        listener = {},
+        multiSelectionListener = { showDialogDeleteCheckedRecords() }
     )
 
     // Red icon, text and circle mark the one action here that removes every cloud record.
     actions += ActionsBottomSheet.Item(
-        iconRes = R.drawable.ic_delete_crititcal,
+        icon = R.drawable.ic_delete_crititcal,
         textRes = R.string.records_delete_all_from_cloud,
-        colorRes = R.color.red,
-        clickMethod = {},
-        selectMethod = { showDialogDeleteAllRecordsFromCloud() },
-        circleColorRes = R.color.red
+        iconColor = R.color.red,
+        listener = {},
+        multiSelectionListener = { showDialogDeleteAllRecordsFromCloud() },
+        textColor = R.color.red
     )
 
     return actions

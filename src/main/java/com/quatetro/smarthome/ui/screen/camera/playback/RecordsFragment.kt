@@ -143,9 +143,9 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
     private fun multiSelectionMenuClick() {
         // Only one action sheet is open at a time.
         bottomSheetDialog?.dismiss()
-        val view = createMultiRecordsActions(this)
+        val view = createMultiRecordsActions()
         val recordsAmount = viewModel.currentState?.cloudSource?.records?.count { it.isChecked } ?: 0
-        val header = createMultiRecordActionsHeader(this, recordsAmount)
+        val header = createMultiRecordActionsHeader(recordsAmount)
         bottomSheetDialog = ActionsBottomSheet(
                 requireContext(), null, view, header)
         bottomSheetDialog?.show()
@@ -159,12 +159,12 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
         initControlListeners()
 
         activity?.let {
-            observeOrientation(it)?.let(::disposeOnDestroy)
+            it.observeOrientation()?.let(::disposeOnDestroy)
         }
     }
 
     private fun initList() {
-        requireView().swipeRefresh?.setProgressViewOffset(true, dpToPx(56), dpToPx(92))
+        requireView().swipeRefresh?.setProgressViewOffset(true, 56.dpToPx(), 92.dpToPx())
         requireView().swipeRefresh?.setOnRefreshListener {
             viewModel.refreshRecords()
         }
@@ -345,7 +345,7 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
     private fun menuClick(record: Record) {
         bottomSheetDialog?.dismiss()
         bottomSheetDialog = ActionsBottomSheet(
-                requireContext(), record, createSingleRecordActions(this, record), createSingleRecordActionsHeader(this, record))
+                requireContext(), record, createSingleRecordActions(record), createSingleRecordActionsHeader(record))
         bottomSheetDialog?.show()
     }
 
@@ -389,7 +389,7 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
         createDeleteVideoRecordsDialog(
                 context = requireContext(),
                 title = getString(R.string.records_confirm_delete_selected_dialog_title),
-                text = getString(R.string.records_confirm_delete_selected_dialog_text, recordsAmount)
+                message = getString(R.string.records_confirm_delete_selected_dialog_text, recordsAmount)
         ) { viewModel.deleteCheckedRecordsFromCloud() }
                 .show()
     }
@@ -401,7 +401,7 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
         createDeleteVideoRecordsDialog(
                 context = requireContext(),
                 title = getString(R.string.records_confirm_delete_all_from_cloud_dialog_title),
-                text = getString(R.string.records_confirm_delete_all_from_cloud_dialog_text, recordsAmount)
+                message = getString(R.string.records_confirm_delete_all_from_cloud_dialog_text, recordsAmount)
         ) { viewModel.deleteAllFromCloud() }
                 .show()
     }
@@ -412,12 +412,12 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
         val source = when {
             state.source == SourceType.CLOUD -> {
                 requireView().rgSource?.check(R.id.btnCloud)
-                requireView().swipeRefresh?.refreshing = state.loading.contains(SourceType.CLOUD)
+                requireView().swipeRefresh?.isRefreshing = state.loading.contains(SourceType.CLOUD)
                 state.cloudSource
             }
             else -> {
                 requireView().rgSource?.check(R.id.btnSd)
-                requireView().swipeRefresh?.refreshing = state.loading.contains(SourceType.SD)
+                requireView().swipeRefresh?.isRefreshing = state.loading.contains(SourceType.SD)
                 state.sdSource
             }
         }!!
@@ -451,7 +451,7 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
         // For example, 20 loaded of a totalCount of 45 gives true, so the bottom loading row is
         // shown.
         val needLoad = source.records.size < (source.totalCount)
-        recordsAdapter.showLoadingBottomItem = needLoad
+        recordsAdapter.setShowLoadingBottomItem(needLoad)
 
         // Each render replaces the listener, so only one pagination listener exists and it reads
         // the latest state.
@@ -498,7 +498,7 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
             var tracking = false
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (tracking) {
-                    player.seekTo(progress)
+                    player.seekTo(progress.toLong())
                 }
             }
 
@@ -637,9 +637,9 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
         // Set again on each call, so a tap re-shows the controls with the latest player state.
         requireView().surfaceView.setOnClickListener {
             // Taps are ignored until the player is ready.
-            if (!player.isReady) return@setOnClickListener
+            if (!player.isReady()) return@setOnClickListener
             // The full-screen button's visibility marks whether the controls are showing.
-            if (requireView().btnFullScreen.isVisible) {
+            if (requireView().btnFullScreen.isVisible()) {
                 hideControls()
             } else {
                 showControls(playerState)
@@ -709,7 +709,7 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
                 val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()
                 val gallery = File(dir)
 
-                writeToExternalStorage(gallery, file,
+                writeToExternalStorage(it,
                         {
                             // Clears the pending path once the copy succeeds.
                             arguments?.putString(KEY_LOCAL_FILE_PATH,null)

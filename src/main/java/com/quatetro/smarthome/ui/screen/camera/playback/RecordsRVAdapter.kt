@@ -315,7 +315,7 @@ class RecordsRVAdapter(
             itemView.apply {
                 // The progress view is set up only when it first appears, so repeated progress
                 // updates do not restart its animation.
-                if (progress != -1f && !findViewById<QuatetroProgressView>(R.id.quatetroProgressView).isVisible) {
+                if (progress != -1f && !findViewById<QuatetroProgressView>(R.id.quatetroProgressView).isVisible()) {
                     findViewById<QuatetroProgressView>(R.id.quatetroProgressView).run {
                         visible()
                         runLoadingAnimation()

@@ -198,36 +198,32 @@ class RecordsViewModel @Inject constructor(
     )
 
     init {
-        addToClearedDisposable(
-            Observable
-                .combineLatest(
-                    downloaderCloud.downloads,
-                    downloaderSd.downloads,
-                    BiFunction<Map<String, Float>, Map<String, Float>, Map<String, Float>> { cloudDownloads, sdDownloads ->
-                        cloudDownloads + sdDownloads
+        Observable
+            .combineLatest(
+                downloaderCloud.downloads,
+                downloaderSd.downloads,
+                BiFunction<Map<String, Float>, Map<String, Float>, Map<String, Float>> { cloudDownloads, sdDownloads ->
+                    cloudDownloads + sdDownloads
+                }
+            )
+            .subscribe { updatedRecords ->
+                mutateState {
+                    copy(downloads = updatedRecords)
+                }
+            }.addToClearedDisposable()
+        Observable.merge(downloaderCloud.errors, downloaderSd.errors)
+            .subscribe {
+                // A stream already in progress gets its own event; any other download error is
+                // reported generically.
+                when (it) {
+                    is StreamAlreadyInProgressException -> {
+                        postEvent(Event.StreamInProgress)
                     }
-                )
-                .subscribe { updatedRecords ->
-                    updateState { state ->
-                        state.copy(downloads = updatedRecords)
+                    else -> {
+                        postEvent(Event.SomethingWentWrong)
                     }
                 }
-        )
-        addToClearedDisposable(
-            Observable.merge(downloaderCloud.errors, downloaderSd.errors)
-                .subscribe {
-                    // A stream already in progress gets its own event; any other download error is
-                    // reported generically.
-                    when (it) {
-                        is StreamAlreadyInProgressException -> {
-                            postEvent(_event = Event.StreamInProgress)
-                        }
-                        else -> {
-                            postEvent(_event = Event.SomethingWentWrong)
-                        }
-                    }
-                }
-        )
+            }.addToClearedDisposable()
     }
 
     /**
@@ -247,82 +243,72 @@ class RecordsViewModel @Inject constructor(
             loadFirstPage(SourceType.CLOUD)
             loadFirstPage(SourceType.SD)
 
-            addToClearedDisposable(
-                subscribeOnIoObserveOnMain(getDeviceDetails.execute(uniqueId)).subscribe { device ->
-                    updateState {
-                        // The device's saveTo setting chooses which source is shown first.
-                        it.copy(
-                            deviceName = device.name,
-                            source = device.saveTo,
-                            imagePath = device.imageUrl
-                        )
-                    }
-                }
-            )
-
-            addToClearedDisposable(
-                subscribeOnIoObserveOnMain(
-                    getDownloadedRecordsUseCase.execute(
-                        uniqueId
+            getDeviceDetails.execute(uniqueId).subscribeOnIoObserveOnMain().subscribe { device ->
+                mutateState {
+                    // The device's saveTo setting chooses which source is shown first.
+                    copy(
+                        deviceName = device.name,
+                        source = device.saveTo,
+                        imagePath = device.imageUrl
                     )
-                )
-                    .subscribe { list ->
-                        updateState {
-                            // Each emission rebuilds the id map and refreshes local paths in both
-                            // sources.
-                            it.setDownloadedRecords(list.map { it.id to it }.toMap())
-                        }
+                }
+            }.addToClearedDisposable()
+
+            getDownloadedRecordsUseCase.execute(
+                uniqueId
+            ).subscribeOnIoObserveOnMain()
+                .subscribe { list ->
+                    mutateState {
+                        // Each emission rebuilds the id map and refreshes local paths in both
+                        // sources.
+                        setDownloadedRecords(list.map { it.id to it }.toMap())
                     }
-            )
+                }.addToClearedDisposable()
         }
     }
 
     private fun loadFirstPage(source: SourceType) {
-        updateState { it.copy(loading = it.loading.plus(source)) }
+        mutateState { copy(loading = this.loading.plus(source)) }
         // Captured before the async chain starts, for the local fallback.
         val deviceId = currentStateNotNull.endpointId
         // The count comes first because its value is passed as the total to the records request.
         // If either call fails, the downloaded records of this source are shown instead. The error
         // handler runs only if that fallback also fails.
-        addToClearedDisposable(
-            subscribeOnIoObserveOnMain(
-                getRecordsCount.execute(
-                    currentStateNotNull.endpointId, source
+        getRecordsCount.execute(
+            currentStateNotNull.endpointId, source
+        ).subscribeOnIoObserveOnMain()
+            .doOnSuccess { recordsCount ->
+                //update counters
+                updateCount(source, recordsCount)
+            }.observeOn(Schedulers.io())
+            .flatMap { count ->
+                getRecordsUseCase.execute(
+                    currentStateNotNull.endpointId,
+                    Date(),
+                    0,
+                    if (source == SourceType.CLOUD) count.cloud else count.sd,
+                    source
                 )
-            )
-                .doOnSuccess { recordsCount ->
-                    //update counters
-                    updateCount(source, recordsCount)
-                }.observeOn(Schedulers.io())
-                .flatMap { count ->
-                    getRecordsUseCase.execute(
-                        currentStateNotNull.endpointId,
-                        Date(),
-                        0,
-                        if (source == SourceType.CLOUD) count.cloud else count.sd,
-                        source
-                    )
-                }.onErrorResumeNext(getLocal(source, deviceId))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    ::onFirstRecordsPageLoaded,
-                    { error -> onRecordsPageLoadFailed(type = source, it = error) }
-                )
-        )
+            }.onErrorResumeNext(getLocal(source, deviceId))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ::onFirstRecordsPageLoaded,
+                { error -> onRecordsPageLoadFailed(type = source, it = error) }
+            ).addToClearedDisposable()
     }
 
     /**
      * Only the field of the requested source is copied; the other counter keeps its earlier value.
      */
     private fun updateCount(source: SourceType, recordsCount: RecordsCount) {
-        updateState {
-            it.copy(
+        mutateState {
+            copy(
                 recordsCount = if (source == SourceType.CLOUD) {
-                    it.recordsCount.copy(
+                    this.recordsCount.copy(
                         cloud = recordsCount.cloud
                     )
                 } else {
-                    it.recordsCount.copy(
+                    this.recordsCount.copy(
                         sd = recordsCount.sd
                     )
                 }
@@ -346,31 +332,31 @@ class RecordsViewModel @Inject constructor(
         }
 
     private fun onFirstRecordsPageLoaded(source: Source) {
-        updateState { state ->
+        mutateState {
             (if (source.type == SourceType.CLOUD) {
                 // A fresh cloud page replaces the list, so selection mode is switched off.
-                state.copy(
-                    loading = state.loading.minus(source.type),
-                    cloudSource = with(state) { source.applyDownloaded(state.downloadedRecords) },
+                copy(
+                    loading = this.loading.minus(source.type),
+                    cloudSource = with(this) { source.applyDownloaded(this.downloadedRecords) },
                     isSelectionMode = false
                 )
             } else {
-                state.copy(
-                    loading = state.loading.minus(source.type),
-                    sdSource = with(state) { source.applyDownloaded(state.downloadedRecords) }
+                copy(
+                    loading = this.loading.minus(source.type),
+                    sdSource = with(this) { source.applyDownloaded(this.downloadedRecords) }
                 )
             }).invalidateRecords()
         }
     }
 
     private fun onRecordsPageLoadFailed(type: SourceType, it: Throwable) {
-        updateState { it.copy(loading = it.loading.minus(type)) }
+        mutateState { copy(loading = this.loading.minus(type)) }
         eventsPublishSubject.onNext(Event.SomethingWentWrong)
         defaultHandleException(it)
     }
 
     fun setSource(source: SourceType) {
-        updateState { it.copy(source = source).invalidateRecords() }
+        mutateState { copy(source = source).invalidateRecords() }
     }
 
     fun refreshRecords() = loadFirstPage(currentStateNotNull.source)
@@ -383,25 +369,23 @@ class RecordsViewModel @Inject constructor(
         // Page index derived from what is already loaded, e.g. 40 records with a page size of 20
         // request page 2.
         val from = state.currentSource.records.size / pageSize
-        updateState { it.setNexPageLoading(it.source, true) }
+        mutateState { setNexPageLoading(this.source, true) }
         val loadNextPageObservable =
-            subscribeOnIoObserveOnMain(
-                getRecordsUseCase.execute(
-                    state.endpointId,
-                    state.currentSource.toDate,
-                    from,
-                    state.currentSource.totalCount,
-                    state.source
-                )
-            )
-        addToClearedDisposable(loadNextPageObservable.subscribe(::onNextPageLoaded) { error ->
+            getRecordsUseCase.execute(
+                state.endpointId,
+                state.currentSource.toDate,
+                from,
+                state.currentSource.totalCount,
+                state.source
+            ).subscribeOnIoObserveOnMain()
+        loadNextPageObservable.subscribe(::onNextPageLoaded) { error ->
             onNextPageLoadingFailed(error)
-        })
+        }.addToClearedDisposable()
     }
 
     private fun onNextPageLoaded(nextPage: Source) {
-        updateState { currentState ->
-            currentState.addPage(nextPage)
+        mutateState {
+            addPage(nextPage)
         }
     }
 
@@ -414,11 +398,11 @@ class RecordsViewModel @Inject constructor(
         if (record == null) {
             // Clearing only when something is playing avoids posting an unchanged state.
             if (currentState?.currentRecord != null)
-                updateState { it.copy(currentRecord = record) }
+                mutateState { copy(currentRecord = record) }
         } else {
             // Records without a local file are downloaded, not played.
             if (record.localFilePath != null) { //play
-                updateState { it.copy(currentRecord = record) }
+                mutateState { copy(currentRecord = record) }
             } else { //download
                 downloadRecord(record)
             }
@@ -472,7 +456,7 @@ class RecordsViewModel @Inject constructor(
     fun deleteRecord(record: Record, deleteStrategy: DeleteStrategy) {
         // Local-only deletes show no progress and leave source lists untouched on success; local
         // paths change only through setDownloadedRecords.
-        if (deleteStrategy != DeleteStrategy.LOCAL) updateState { it.copy(deleting = true) }
+        if (deleteStrategy != DeleteStrategy.LOCAL) mutateState { copy(deleting = true) }
 
         //stop playback for removed record
         if (record == currentState?.currentRecord) {
@@ -480,32 +464,30 @@ class RecordsViewModel @Inject constructor(
             onRecordClick(null)
         }
         //remove record
-        addToClearedDisposable(
-            subscribeOnIoObserveOnMain(deleteRecordUseCase.execute(record, deleteStrategy))
-                .subscribe({
-                    if (deleteStrategy != DeleteStrategy.LOCAL) {
-                        postEvent(_event = Event.RecordWasDeleted)
-                        updateState {
-                            if (record.source == SourceType.SD) {
-                                it.copy(
-                                    sdSource = deleteRecord(it.sdSource, record),
-                                    deleting = false
-                                )
-                            } else {
-                                it.copy(
-                                    cloudSource = deleteRecord(it.cloudSource, record),
-                                    deleting = false,
-                                    isSelectionMode = false
-                                ).invalidateRecords()
-                            }
+        deleteRecordUseCase.execute(record, deleteStrategy).subscribeOnIoObserveOnMain()
+            .subscribe({
+                if (deleteStrategy != DeleteStrategy.LOCAL) {
+                    postEvent(Event.RecordWasDeleted)
+                    mutateState {
+                        if (record.source == SourceType.SD) {
+                            copy(
+                                sdSource = deleteRecord(this.sdSource, record),
+                                deleting = false
+                            )
+                        } else {
+                            copy(
+                                cloudSource = deleteRecord(this.cloudSource, record),
+                                deleting = false,
+                                isSelectionMode = false
+                            ).invalidateRecords()
                         }
                     }
-                }, {
-                    updateState { it.copy(deleting = false) }
-                    postEvent(_event = Event.SomethingWentWrong)
-                    defaultHandleException(it)
-                })
-        )
+                }
+            }, {
+                mutateState { copy(deleting = false) }
+                postEvent(Event.SomethingWentWrong)
+                defaultHandleException(it)
+            }).addToClearedDisposable()
     }
 
     fun deleteCheckedRecordsFromCloud() {
@@ -515,52 +497,44 @@ class RecordsViewModel @Inject constructor(
             ?.filter { it.isChecked }
         // Nothing is sent when no cloud record is checked.
         if (list.isNullOrEmpty()) return
-        addToClearedDisposable(
-            subscribeOnIoObserveOnMain(
-                deleteRecordsUseCase.execute(
-                    list,
-                    DeleteStrategy.REMOTE
-                )
-            )
-                .subscribe({
-                    postEvent(_event = Event.RecordWasDeleted)
-                    updateState {
-                        it.copy(
-                            cloudSource = deleteRecords(it.cloudSource, list),
-                            deleting = false,
-                            isSelectionMode = false
-                        ).invalidateRecords()
-                    }
-                }, {
-                    updateState { it.copy(deleting = false) }
-                    postEvent(_event = Event.SomethingWentWrong)
-                    defaultHandleException(it)
-                })
-        )
+        deleteRecordsUseCase.execute(
+            list,
+            DeleteStrategy.REMOTE
+        ).subscribeOnIoObserveOnMain()
+            .subscribe({
+                postEvent(Event.RecordWasDeleted)
+                mutateState {
+                    copy(
+                        cloudSource = deleteRecords(this.cloudSource, list),
+                        deleting = false,
+                        isSelectionMode = false
+                    ).invalidateRecords()
+                }
+            }, {
+                mutateState { copy(deleting = false) }
+                postEvent(Event.SomethingWentWrong)
+                defaultHandleException(it)
+            }).addToClearedDisposable()
     }
     fun deleteAllFromCloud() {
-        addToClearedDisposable(
-            subscribeOnIoObserveOnMain(
-                deleteAllRecordsByMimeTypeMask.execute(
-                    currentState?.endpointId ?: "",
-                    "video/mp4"
-                )
-            )
-                .subscribe({
-                    postEvent(_event = Event.RecordWasDeleted)
-                    updateState {
-                        it.copy(
-                            cloudSource = deleteAllRecords(it.cloudSource),
-                            deleting = false,
-                            isSelectionMode = false
-                        ).invalidateRecords()
-                    }
-                }, {
-                    updateState { it.copy(deleting = false) }
-                    postEvent(_event = Event.SomethingWentWrong)
-                    defaultHandleException(it)
-                })
-        )
+        deleteAllRecordsByMimeTypeMask.execute(
+            currentState?.endpointId ?: "",
+            "video/mp4"
+        ).subscribeOnIoObserveOnMain()
+            .subscribe({
+                postEvent(Event.RecordWasDeleted)
+                mutateState {
+                    copy(
+                        cloudSource = deleteAllRecords(this.cloudSource),
+                        deleting = false,
+                        isSelectionMode = false
+                    ).invalidateRecords()
+                }
+            }, {
+                mutateState { copy(deleting = false) }
+                postEvent(Event.SomethingWentWrong)
+                defaultHandleException(it)
+            }).addToClearedDisposable()
     }
 
     fun performRecordsSelection(isShow: Boolean) {
@@ -570,8 +544,8 @@ class RecordsViewModel @Inject constructor(
                 it.copy(isChecked = isShow, isSelectionMode = isShow)
             }
             val new = source.copy(records = list)
-            updateState {
-                it.copy(cloudSource = new, isSelectionMode = isShow).invalidateRecords()
+            mutateState {
+                copy(cloudSource = new, isSelectionMode = isShow).invalidateRecords()
             }
         }
     }
@@ -591,8 +565,8 @@ class RecordsViewModel @Inject constructor(
             )
         }
         val new = cloudSource.copy(records = list)
-        updateState {
-            it.copy(
+        mutateState {
+            copy(
                 cloudSource = new,
                 isSelectionMode = checkInSelectionMode(recordInvertChecked, selectedRecordsCount)
             ).invalidateRecords()
@@ -645,9 +619,9 @@ class RecordsViewModel @Inject constructor(
         // If the state is null the comparison is false, so the dialog variant is posted. Going to
         // RECORDS never asks, even while downloads run.
         if (currentState?.downloads?.isEmpty() == true || navigationState == CameraNavigationState.RECORDS) {
-            postEvent(_event = Event.GoTo(navigationState))
+            postEvent(Event.GoTo(navigationState))
         } else {
-            postEvent(_event = Event.GoToWithDialog(navigationState))
+            postEvent(Event.GoToWithDialog(navigationState))
         }
     }
 

@@ -178,7 +178,7 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
             bottomSheet?.animate()?.setInterpolator(AccelerateDecelerateInterpolator())?.alpha(1F)?.start()
 
             // The sheet slides up from 400 dp below while fading in.
-            bottomSheet?.translationY = dpToPx(400F)
+            bottomSheet?.translationY = 400F.dpToPx()
             bottomSheet?.animate()?.setInterpolator(AccelerateDecelerateInterpolator())?.translationY(0F)?.start()
 
             btnDownload?.setOnClickListener {
@@ -199,7 +199,7 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
             initControlListeners()
             initViewModelState()
 
-            disposeOnDestroy(observeOrientation())
+            observeOrientation().disposeOnDestroy()
 
             updateScreenOrientation()
         }
@@ -320,7 +320,7 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
                 // renders with progress just update its value below.
                 if (state.progress != null && pvDownloading != null && !pvDownloading.isVisible()) {
                     pvDownloading?.visible()
-                    pvDownloading?.strokeWidth = dpToPx(2F)
+                    pvDownloading?.strokeWidth = 2F.dpToPx()
                     pvDownloading?.runLoadingAnimation()
                     pvDownloading?.intermediate = false
                     pvDownloading?.oneLine = true
@@ -356,13 +356,13 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
     private fun initPlayerListener() {
         // Player states are ignored until the record has a local file, so download-only renders
         // keep their own controls.
-        disposeOnPause(player.state.subscribe {
+        player.state.subscribe {
             if (viewModel.currentState?.record?.localFilePath != null) {
                 updateControls(it)
             }
-        })
+        }.disposeOnPause()
 
-        disposeOnPause(player.timeline.subscribe {
+        player.timeline.subscribe {
             // A negative duration is treated as unknown and everything resets to zero. Times are
             // in milliseconds and formatElapsedTime takes seconds: 95000 ms becomes 95 and shows
             // as 01:35.
@@ -377,7 +377,7 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
                 tvDuration?.text = DateUtils.formatElapsedTime(0)
                 tvTime?.text = DateUtils.formatElapsedTime(0)
             }
-        })
+        }.disposeOnPause()
     }
 
     private fun updateControls(playerState: PlayerState) {
@@ -431,7 +431,7 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
         // The listener is replaced on every call, so a tap re-shows controls with the most
         // recently shown player state.
         surfaceView.setOnClickListener {
-            if (!player.isReady) {
+            if (!player.isReady()) {
                 return@setOnClickListener
             }
 
@@ -485,7 +485,7 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
                 // Only changes made while the user drags the bar seek the player. Progress set
                 // from the timeline therefore never seeks back into it.
                 if (isTracking) {
-                    player.seekTo(progress)
+                    player.seekTo(progress.toLong())
                 }
             }
 

@@ -63,7 +63,7 @@ class PlayerViewModel @Inject constructor(
             // Check if record already downloaded
             val downloadedRecordsStream = getDownloadedRecordsUseCase.execute(endpointId)
                 .map { records -> records.filter { it.id == fileId } }
-            addToClearedDisposable(downloadedRecordsStream.subscribeOnIoObserveOnMain().subscribe({ records ->
+            downloadedRecordsStream.subscribeOnIoObserveOnMain().subscribe({ records ->
                 var record = if (records.isNotEmpty()) records.first() else currentStateNotNull.record
 
                 var shouldDownload = true
@@ -87,9 +87,9 @@ class PlayerViewModel @Inject constructor(
                 }
             }, {
                 defaultHandleException(it)
-            }))
+            }).addToClearedDisposable()
 
-            addToClearedDisposable(getDeviceDetails.execute(endpointId).subscribeOnIoObserveOnMain().subscribe({ wrapper ->
+            getDeviceDetails.execute(endpointId).subscribeOnIoObserveOnMain().subscribe({ wrapper ->
                 currentState?.let { putState(it.copy(device = wrapper.data)) }
                 val data = wrapper.data
                 if (data != null && !data.online && sourceType == SourceType.SD) {
@@ -100,7 +100,7 @@ class PlayerViewModel @Inject constructor(
                 }
             }, {
                 defaultHandleException(it)
-            }))
+            }).addToClearedDisposable()
         }
     }
 
@@ -113,7 +113,7 @@ class PlayerViewModel @Inject constructor(
         }
         // A device that hasn't loaded yet (null) doesn't block the download; only a known-offline
         // SD camera does.
-        if (currentState.device?.getOnline() == false && currentState.record.source == SourceType.SD) {
+        if (currentState.device?.online == false && currentState.record.source == SourceType.SD) {
             currentState?.let { putState(it.copy(offline = true)) }
             return
         }
@@ -123,7 +123,7 @@ class PlayerViewModel @Inject constructor(
 
         // Kept so cancel() and the offline check can stop this download; also registered to be
         // disposed when the model is cleared.
-        downloadDisposable = addToClearedDisposable(downloadRecordUseCase.execute(currentStateNotNull.record).subscribeOnIoObserveOnMain().subscribe({ progress ->
+        downloadDisposable = downloadRecordUseCase.execute(currentStateNotNull.record).subscribeOnIoObserveOnMain().subscribe({ progress ->
             currentState?.let { putState(it.copy(progress = progress)) }
         }, {
             // Any failure resets progress to null, so the progress guard lets download() be
@@ -152,7 +152,7 @@ class PlayerViewModel @Inject constructor(
                     defaultHandleException(it)
                 }
             }
-        }))
+        }).addToClearedDisposable()
     }
 
     fun cancel() {

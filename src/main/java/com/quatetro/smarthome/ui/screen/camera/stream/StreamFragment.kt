@@ -102,7 +102,7 @@ class StreamFragment : StatefulFragment<StreamViewModel.State, StreamViewModel.E
         viewModel.init(CameraActivity.getUniqueId(arguments))
         deviceViewModel.initWithParams(CameraActivity.getUniqueId(arguments))
 
-        streamController.state.subscribeOnIoObserveOnMain()
+        streamController.getState().subscribeOnIoObserveOnMain()
             .subscribe(::renderStreamState, ::defaultHandleException)
             .disposeOnDestroyView()
     }
@@ -112,7 +112,7 @@ class StreamFragment : StatefulFragment<StreamViewModel.State, StreamViewModel.E
             val item = deviceItem
             val context = requireActivity()
             // Pausing while a recording runs asks whether to stop the recording first
-            if (streamController.isRecording || item?.device?.recording == true) {
+            if (streamController.isRecording() || item?.device?.recording == true) {
                 val dialog = StopCameraRecordDialog(context)
                 dialog.initValue(
                     {

@@ -23,7 +23,7 @@ class ClimateInfoBottomSheet(context: Context) : BaseBottomSheet(context) {
         super.onCreate(savedInstanceState)
         // The content view must be set before tvTitle and ivAdd are touched, since those synthetic
         // views are looked up inside it.
-        setContentView(getLayoutId())
+        setContentView(layoutId)
         tvTitle.text = context.getString(R.string.heater_climate_control)
         ivAdd.gone()
     }

@@ -107,11 +107,11 @@ class HeaterDetailsActivity :
         dcvEnergy.setOnClickListener {
             viewModel.currentState?.let {
                 Launcher.launchEnergyStatistics(
-                    activity = this,
+                    context = this,
                     uniqueId = it.item.device.uniqueId,
                     deviceName = it.item.device.name,
                     deviceModel = DeviceType.Heater.model,
-                    deviceValue = null
+                    date = null
                 )
             }
         }
@@ -167,9 +167,9 @@ class HeaterDetailsActivity :
                 val climateTemp = device.heaterInfo?.climateTemp ?: device.measurement.defaultValue
                 temperatureBottomSheet = TemperatureBottomSheet(
                     context = this,
-                    defaultTemperature = climateTemp,
+                    current = climateTemp,
                     measurement = device.measurement,
-                    onSubmitCallback = {
+                    callback = {
                         interactor?.setTemp(it)
                     }
                 )
@@ -199,8 +199,8 @@ class HeaterDetailsActivity :
                         if (timerDialog?.isShowing != true) {
                             timerDialog = HeaterCountdownDialog(
                                 context = this@HeaterDetailsActivity,
-                                timerData = it,
-                                onSubmitCallback = { interactor?.updateTimer(it) }
+                                data = it,
+                                callback = { interactor?.updateTimer(it) }
                             )
                             timerDialog?.show()
                         }
@@ -267,19 +267,17 @@ class HeaterDetailsActivity :
             }
 
             // Values below 1000 are shown in Wh, otherwise converted to kWh, so 1500 becomes 1.5.
-            dcvEnergy.setTitleText(heaterInfo.consumedEnergy.let {
+            dcvEnergy.titleText = heaterInfo.consumedEnergy.let {
                 if (it < 1000) getString(R.string.powerplug_value_wh, it)
                 else getString(R.string.powerplug_value_kwh, it / 1000f)
-            })
-            dcvEnergy.setSubtitleText(
-                getString(
+            }
+            dcvEnergy.subtitleText = getString(
                     R.string.powerplug_consumed_power, correctDateFormatter.format(
                         Date(device.heaterInfo?.consumedEnergyTime ?: System.currentTimeMillis()),
                         "dd MMM HH:mm",
                         "dd MMM h:mm a"
                     )
                 )
-            )
 
             dcvTimer.timerOffText = getString(R.string.powerplug_timer_off)
             dcvTimer.timerOnText = getString(R.string.powerplug_timer_on)
@@ -310,7 +308,7 @@ class HeaterDetailsActivity :
             if (available) R.color.icons_tint else R.color.icons_tint_disable
 
         // Enabled buttons are raised to 8dp and disabled ones drop to 4dp.
-        val elevationOn = if (available) dpToPx(8f) else dpToPx(4f)
+        val elevationOn = if (available) 8f.dpToPx() else 4f.dpToPx()
 
         dcvClimate.switchAvailable = available
         dcvClimate.switch = heater?.climateOn ?: false
@@ -337,7 +335,7 @@ class HeaterDetailsActivity :
         val isMinusAvailable = (available && climateTemp > device.measurement.range.first)
         val colorMinusRes =
             if (isMinusAvailable) R.color.icons_tint else R.color.icons_tint_disable
-        val elevationMinus = if (isMinusAvailable) dpToPx(8f) else dpToPx(4f)
+        val elevationMinus = if (isMinusAvailable) 8f.dpToPx() else 4f.dpToPx()
         btnMinus.isClickable = isMinusAvailable
         btnMinus.setAlphaTint(colorMinusRes)
         btnMinus.elevation = elevationMinus
@@ -345,7 +343,7 @@ class HeaterDetailsActivity :
         val isPlusAvailable = (available && climateTemp < device.measurement.range.last)
         val colorPlusRes =
             if (isPlusAvailable) R.color.icons_tint else R.color.icons_tint_disable
-        val elevationPlus = if (isPlusAvailable) dpToPx(8f) else dpToPx(4f)
+        val elevationPlus = if (isPlusAvailable) 8f.dpToPx() else 4f.dpToPx()
         btnPlus.isClickable = isPlusAvailable
         btnPlus.setAlphaTint(colorPlusRes)
         btnPlus.elevation = elevationPlus
@@ -367,7 +365,7 @@ class HeaterDetailsActivity :
 
     override fun handleEvent(event: DeviceInteractor.Event) = event.handle(root, snackBar)
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.settings, menu)
         return super.onCreateOptionsMenu(menu)
     }

@@ -11,7 +11,7 @@ class TemperatureRVAdapter() :
     BaseRVAdapter<Int, TemperatureRVAdapter.TemperatureViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemperatureViewHolder {
-        val view = parent.inflate(R.layout.item_temprature)
+        val view = inflate(parent, R.layout.item_temprature)
         return TemperatureViewHolder(view)
     }
 

@@ -82,7 +82,7 @@ class HumidityDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceIn
         viewModel.initWithParams(uniqueId)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.settings, menu)
         return super.onCreateOptionsMenu(menu)
     }
@@ -113,7 +113,7 @@ class HumidityDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceIn
             // A missing battery level is shown as 0.
             SensorUtils.renderBatteryLevel(batteryLevel ?: 0f, bcvBattery)
             // No humidity info counts as inactive for both the background and the status text.
-            statusView.statusBackground = humidityInfo?.active ?: false
+            statusView.setStatusBackground(humidityInfo?.active ?: false)
             statusView.setText(type.statuses.getStatus(humidityInfo?.active ?: false))
 
             // An unavailable device shows 0 rather than its last reading.

@@ -107,7 +107,7 @@ class MiniRelayDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.settings, menu)
         return super.onCreateOptionsMenu(menu)
     }

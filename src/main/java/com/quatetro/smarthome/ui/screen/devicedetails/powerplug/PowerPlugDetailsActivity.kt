@@ -98,11 +98,11 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
         dcvEnergy.setOnClickListener {
             viewModel.currentState?.let {
                 Launcher.launchEnergyStatistics(
-                    activity = this,
-                    deviceUniqueId = uniqueId,
+                    context = this,
+                    uniqueId = uniqueId,
                     deviceName = it.item.device.name,
-                    deviceType = DeviceType.Powerplug.model,
-                    chartType = null
+                    deviceModel = DeviceType.Powerplug.model,
+                    date = null
                 )
             }
         }
@@ -120,7 +120,7 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
             }
         }
 
-        alarmOverlayView.setRemoveAlarmCall {
+        alarmOverlayView.removeAlarmCall = {
             viewModel.currentState?.let {
                 // The same in-progress guard applies before removing the alarm.
                 if (it.item.device.progress.not()) {
@@ -135,9 +135,9 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
                 state.item.device.powerPlugInfo?.timerPreset?.let { timerPreset ->
                     if (timerDialog == null || timerDialog?.isShowing == false) {
                         timerDialog = PowerPlugCountdownDialog(
-                            activity = this,
-                            timerPreset = timerPreset,
-                            ok = {
+                            context = this,
+                            data = timerPreset,
+                            callback = {
                                 interactor?.updateTimer(it)
                             }
                         )
@@ -207,25 +207,20 @@ class PowerPlugDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceI
 
             dcvPower.titleText = getString(R.string.powerplug_value_watt, power)
             dcvVoltage.titleText = getString(R.string.powerplug_value_volt, voltage)
-            dcvEnergy.setTitleText(
-                if (it.consumed < 1000) {
+            dcvEnergy.titleText = if (it.consumed < 1000) {
                     getString(R.string.powerplug_value_wh, it.consumed)
                 } else {
                     getString(R.string.powerplug_value_kwh, it.consumed / 1000f)
                 }
-
-            )
-            dcvEnergy.setSubtitleText(
-                getString(
+            dcvEnergy.subtitleText = getString(
                     R.string.powerplug_consumed_power,
                     correctDateFormatter.format(Date(it.consumesTimeStamp ?: Date().time), "dd MMM HH:mm", "dd MMM h:mm a")
                 )
-            )
 
             if (device.available && !it.alarms) {
                 // A null timestamp leaves the previous subtitle in place rather than clearing it.
-                it.powerTimeStamp?.let { ts -> dcvPower.setSubtitleText(getString(R.string.powerplug_power_now, correctDateFormatter.format(Date(ts), "dd MMM HH:mm", "dd MMM h:mm a"))) }
-                it.voltageTimeStamp?.let { ts -> dcvVoltage.setSubtitleText(getString(R.string.powerplug_voltage_now, correctDateFormatter.format(Date(ts), "dd MMM HH:mm", "dd MMM h:mm a"))) }
+                it.powerTimeStamp?.let { ts -> dcvPower.subtitleText = getString(R.string.powerplug_power_now, correctDateFormatter.format(Date(ts), "dd MMM HH:mm", "dd MMM h:mm a")) }
+                it.voltageTimeStamp?.let { ts -> dcvVoltage.subtitleText = getString(R.string.powerplug_voltage_now, correctDateFormatter.format(Date(ts), "dd MMM HH:mm", "dd MMM h:mm a")) }
             } else {
                 dcvPower.setSubtitleTextRes(R.string.powerplug_power)
                 dcvVoltage.setSubtitleTextRes(R.string.powerplug_voltage)

@@ -208,13 +208,10 @@ class PowerPlugWifiDetailsActivity :
 
             // Below 1000 the value is shown as whole Wh (999.7 shows as 999). From 1000 up it is
             // shown as kWh, so 2500 shows as 2.5.
-            dcvEnergy.setTitleText(
-                if (consumed < 1000) getString(R.string.powerplug_value_wh, consumed.toInt())
+            dcvEnergy.titleText = if (consumed < 1000) getString(R.string.powerplug_value_wh, consumed.toInt())
                 else getString(R.string.powerplug_value_kwh, (consumed.toFloat() / 1000f))
-            )
 
-            dcvEnergy.setSubtitleText(
-                getString(
+            dcvEnergy.subtitleText = getString(
                     R.string.powerplug_consumed_power,
                     correctDateFormatter.format(
                         Date(consumesTimeStamp ?: Date().time),
@@ -222,7 +219,6 @@ class PowerPlugWifiDetailsActivity :
                         "dd MMM h:mm a"
                     )
                 )
-            )
 
             dcvPower.setSubtitleTextRes(R.string.powerplug_power)
             dcvVoltage.setSubtitleTextRes(R.string.powerplug_voltage)
@@ -247,7 +243,7 @@ class PowerPlugWifiDetailsActivity :
     }
 
     override fun handleEvent(event: DeviceInteractor.Event) {
-        handle(event, root, snackBar)
+        event.handle(root, snackBar)
     }
 
     private fun isHazardDevicesIconVisible(item: DeviceItem): Boolean =

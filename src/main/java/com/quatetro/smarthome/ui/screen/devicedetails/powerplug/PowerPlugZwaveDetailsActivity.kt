@@ -118,7 +118,7 @@ class PowerPlugZwaveDetailsActivity :
 
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.settings, menu)
         return super.onCreateOptionsMenu(menu)
     }
@@ -159,15 +159,14 @@ class PowerPlugZwaveDetailsActivity :
 
             // Colour is taken from the reported power, but only when the shown value is non-zero.
             val colorId =
-                if (power != 0) getPowerBgColor(type, powerplugInfo.power) else R.color.pl_voltage_not_active
+                if (power != 0) type.getPowerBgColor(powerplugInfo.power) else R.color.pl_voltage_not_active
             findViewById<DefaultCellView>(R.id.dcvPower).setIconBg(colorId)
 
             findViewById<DefaultCellView>(R.id.dcvPower)
                 .titleText = getString(R.string.powerplug_value_watt, power)
 
             findViewById<DefaultCellView>(R.id.dcvEnergy)
-                .setTitleText(
-                    when {
+                .titleText = when {
                         // Below 1000 it is shown in Wh; otherwise divided by 1000f into kWh, so
                         // 2500 becomes 2.5.
                         powerplugInfo.consumed < 1_000 -> getString(
@@ -180,31 +179,26 @@ class PowerPlugZwaveDetailsActivity :
                                 .consumed / 1_000f
                         )
                     }
-                )
             findViewById<DefaultCellView>(R.id.dcvEnergy)
-                .setSubtitleText(
-                    getString(
+                .subtitleText = getString(
                         R.string.powerplug_consumed_power,
                         correctDateFormatter.format(
                             date = powerplugInfo.consumesTimeStamp?.let { Date(it) } ?: Date(),
-                            format = "dd MMM HH:mm",
-                            formatAmPm = "dd MMM h:mm a"
+                            pattern = "dd MMM HH:mm",
+                            pattern12 = "dd MMM h:mm a"
                         )
                     )
-                )
 
             // When available but powerTimeStamp is null, the subtitle keeps whatever an earlier
             // render set.
             if (!available)
-                findViewById<DefaultCellView>(R.id.dcvPower).subtitleTextRes = R.string.powerplug_power
+                findViewById<DefaultCellView>(R.id.dcvPower).setSubtitleTextRes(R.string.powerplug_power)
             else {
                 powerplugInfo.powerTimeStamp?.let {
-                    findViewById<DefaultCellView>(R.id.dcvPower).setSubtitleText(
-                        getString(
+                    findViewById<DefaultCellView>(R.id.dcvPower).subtitleText = getString(
                             R.string.powerplug_power_now,
                             correctDateFormatter.format(Date(it), "dd MMM HH:mm")
                         )
-                    )
                 }
             }
         }
@@ -214,6 +208,6 @@ class PowerPlugZwaveDetailsActivity :
      * Event messages are shown through the shared snackBar anchored to the root layout.
      */
     override fun handleEvent(event: DeviceInteractor.Event) {
-        handle(event, findViewById<LinearLayout>(R.id.root), snackBar)
+        event.handle(findViewById<LinearLayout>(R.id.root), snackBar)
     }
 }

@@ -91,7 +91,7 @@ class SensorDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
 
         deviceDelegate.setup(activity = this, uniqueId = sensorId)
 
-        viewModel.initWithParams(paramsId = sensorId)
+        viewModel.initWithParams(uniqueId = sensorId)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -130,12 +130,12 @@ class SensorDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
 
         SensorUtils.renderBatteryLevel(
             batteryLevel = device.batteryLevel ?: 0f,
-            cellView = bcvBattery
+            baseCellView = bcvBattery
         )
 
         bcvScenarios.setGone(
             
-            gone = device.type != UIDevice.Type.Door && device.type != UIDevice.Type.Motion
+            state = device.type != UIDevice.Type.Door && device.type != UIDevice.Type.Motion
         )
         // Highlighted only while the sensor is active and either armed or always armed.
         statusView.setStatusBackground((device.armed || device.isAlwaysArmed()) && device.active)
@@ -147,8 +147,8 @@ class SensorDetailsActivity : StatefulActivity<DeviceViewModel.State, DeviceInte
     override fun handleEvent(event: DeviceInteractor.Event) {
         when (event) {
             is DeviceInteractor.Event.SomethingWentWrong -> snackBar.show(
-                coordinatorLayout = root,
-                messageId = R.string.common_error_something_went_wrong
+                root = root,
+                text = R.string.common_error_something_went_wrong
             )
         }
     }

@@ -62,7 +62,7 @@ abstract class AbsSettingsViewModel : StatefulViewModel<AbsSettingsViewModel.Sta
                 { handleException(it) }
             )
 
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     protected fun simpleSubscribeWithEndAction(factory: () -> Completable, endAction: () -> Unit) {
@@ -79,7 +79,7 @@ abstract class AbsSettingsViewModel : StatefulViewModel<AbsSettingsViewModel.Sta
                 { handleException(it) }
             )
 
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     protected fun simpleSubscribeWithEndActionAndError(
@@ -103,7 +103,7 @@ abstract class AbsSettingsViewModel : StatefulViewModel<AbsSettingsViewModel.Sta
                 }
             )
 
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     protected fun simpleSubscribeWithError(
@@ -122,7 +122,7 @@ abstract class AbsSettingsViewModel : StatefulViewModel<AbsSettingsViewModel.Sta
                 }
             )
 
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     /**

@@ -8,6 +8,7 @@ import com.quatetro.smarthome.common.mvvm.AbsMvvmActivity
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.viewmodel.SensorNotificationViewModel
 import com.quatetro.smarthome.ui.screen.shared.DeviceDelegate
+import com.quatetro.smarthome.ui.screen.shared.snackbar.SnackBarHolder
 import com.quatetro.smarthome.ui.screen.shared.snackbar.snackBar
 import com.quatetro.smarthome.utils.getColorCompat
 import com.quatetro.smarthome.utils.observeLiveDataNullSafety
@@ -101,7 +102,7 @@ class SensorNotificationActivity : AbsMvvmActivity<SensorNotificationViewModel>(
         }
     }
 
-    private val snackBar get() = snackBarDelegate.value
+    private val snackBar: SnackBarHolder get() = snackBarDelegate.value
 
     companion object {
 

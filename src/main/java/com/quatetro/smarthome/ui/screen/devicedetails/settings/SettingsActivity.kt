@@ -184,37 +184,37 @@ class SettingsActivity : BaseBellMvvmActivity<StubViewModel>() {
                 RestrictionsBottomSheet(
                     context = this,
                     restrictionType = RestrictionType.DISCONNECT_ARMED_DEVICE,
-                    deviceName = event.deviceName
+                    targetName = event.deviceName
                 ).show()
             }
             is AbsSettingsViewModel.Event.MoveArmedDeviceError -> {
                 RestrictionsBottomSheet(
                     context = this,
                     restrictionType = RestrictionType.MOVE_ARMED_DEVICE,
-                    deviceName = event.deviceName
+                    targetName = event.deviceName
                 ).show()
             }
             is AbsSettingsViewModel.Event.MoveDeviceIntoArmedRoomError -> {
-                // The room name goes into the sheet's deviceName slot; the location and gate cases
+                // The room name goes into the sheet's targetName slot; the location and gate cases
                 // below do the same with their own names.
                 RestrictionsBottomSheet(
                     context = this,
                     restrictionType = RestrictionType.MOVE_DEVICE_INTO_ARMED_ROOM,
-                    deviceName = event.roomName
+                    targetName = event.roomName
                 ).show()
             }
             is AbsSettingsViewModel.Event.MoveDeviceIntoArmedLocationError -> {
                 RestrictionsBottomSheet(
                     context = this,
                     restrictionType = RestrictionType.MOVE_DEVICE_INTO_ARMED_LOCATION,
-                    deviceName = event.locationName
+                    targetName = event.locationName
                 ).show()
             }
             is AbsSettingsViewModel.Event.MoveGateRouterWithArmedSensorError -> {
                 RestrictionsBottomSheet(
                     context = this,
                     restrictionType = RestrictionType.MOVE_GATE_ROUTER_WITH_ARMED_SENSOR,
-                    deviceName = event.gateName
+                    targetName = event.gateName
                 ).show()
             }
             is AbsSettingsViewModel.Event.MessageEvent ->{

@@ -46,6 +46,6 @@ class SettingsRVAdapter : BaseRVAdapter<SettingConfig, RecyclerView.ViewHolder>(
     class SettingCellViewHolder(context: Context, private val cell: SettingCellItem) : RecyclerView.ViewHolder(
         cell.createView(context)
     ) {
-        fun bind(config: SettingConfig) = cell.config = config
+        fun bind(config: SettingConfig) { cell.config = config }
     }
 }

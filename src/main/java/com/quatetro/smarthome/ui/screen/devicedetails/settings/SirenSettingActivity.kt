@@ -80,7 +80,7 @@ class SirenSettingActivity : AbsMvvmActivity<SirenSettingsViewModel>() {
         // The new start value is applied after it is set, so the bar follows each state's volume.
         acbVolumeBar.initialStart()
         // Each volume step is 20%
-        volumeCell.setValue("${it.volume * 20}%")
+        volumeCell.value = "${it.volume * 20}%"
 
         swAction.isChecked = it.enable
         progress.color = getColorCompat(R.color.icons_tint)
@@ -102,9 +102,9 @@ class SirenSettingActivity : AbsMvvmActivity<SirenSettingsViewModel>() {
             else -> getString(R.string.router_siren_setting_duration_off)
         }
 
-        durationCell.setValue(durationValue)
+        durationCell.value = durationValue
         // The listener is replaced on every render, so the dialog opens with the latest duration.
-        durationCell.setOnClickListener { showDurationDialog(it.duration) }
+        durationCell.setOnClickListener { _ -> showDurationDialog(it.duration) }
 
         // A null tamper hides the whole tamper block. Otherwise it follows the same loading swap
         // as the main switch.

@@ -85,12 +85,12 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
     private fun observeViewModelState() {
         // Stream state touches views, so it is delivered on the main thread and disposed with the
         // view.
-        streamController.state
+        streamController.getState()
             .subscribeOnIoObserveOnMain()
             .subscribe { renderStreamState(it) }
             .disposeOnDestroyView()
         // Events live as long as the fragment, not the view.
-        streamController.events
+        streamController.getEvents()
             .subscribe { onStreamEvent(it) }
             .disposeOnDestroy()
         observeLiveDataForceNonNull(viewModel.stateLiveData) {
@@ -111,7 +111,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
         )
         // With the move control gone in portrait, the buttons are packed together instead of
         // spread across the row.
-        if (item.device.type == UIDevice.Type.CameraFixed && isPortrait(requireActivity())) {
+        if (item.device.type == UIDevice.Type.CameraFixed && requireActivity().isPortrait()) {
             (btnSnapShot.layoutParams as ConstraintLayout.LayoutParams).horizontalChainStyle =
                 ConstraintLayout.LayoutParams.CHAIN_PACKED
             (btnRec.layoutParams as ConstraintLayout.LayoutParams).horizontalChainStyle =
@@ -190,7 +190,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                     if (item.device.cameraInfo?.saveForcedTo == SourceTypeForced.GALLERY) {
                         // In gallery mode recording runs in the stream controller; a new one
                         // cannot start while the previous one is still being saved.
-                        if (streamController.isRecording) {
+                        if (streamController.isRecording()) {
                             StopCameraRecordDialog(requireActivity()).apply {
                                 initValue(
                                     {
@@ -208,7 +208,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                                 )
                                 show()
                             }
-                        } else if (!streamController.isSavingRecord) {
+                        } else if (!streamController.isSavingRecord()) {
                             streamController.startRecord()
                         }
                     } else {
@@ -237,7 +237,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
 
         dcvHistory?.setOnClickListener {
             viewModel.currentState?.item?.let { item ->
-                if (streamController.isRecording || item.device.recording) {
+                if (streamController.isRecording() || item.device.recording) {
                     StopCameraRecordDialog(requireActivity()).apply {
                         initValue(
                             {
@@ -266,7 +266,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
     }
 
     private fun observeCameraMotionActions() {
-        wcmcFragmentPageControlsMove?.eventsObservable
+        wcmcFragmentPageControlsMove?.getEventsObservable()
             ?.throttleLatest(400, TimeUnit.MILLISECONDS)
             ?.subscribe(
                 {
@@ -364,7 +364,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
      * encoding indicator, and a negative value makes that indicator indeterminate.
      */
     private fun renderRecording(isRecordEnabled: Boolean, progress: Float? = null) {
-        if (isPortrait(requireActivity())) {
+        if (requireActivity().isPortrait()) {
             btnRec.setImageResource(
                 if (isRecordEnabled) {
                     R.drawable.ic_rec_on
@@ -383,7 +383,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                 if (!pvEncoding.isVisible()) {
                     pvEncoding.intermediate = progress < 0
                     pvEncoding.defaultSize = false
-                    pvEncoding.strokeWidth = dpToPx(5f)
+                    pvEncoding.strokeWidth = 5f.dpToPx()
                     pvEncoding.firstColor = requireActivity().getColorCompat(R.color.perl)
                     pvEncoding.oneLine = true
                     pvEncoding.visible()
@@ -408,7 +408,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                 if (!pvEncoding.isVisible()) {
                     pvEncoding.intermediate = progress < 0
                     pvEncoding.defaultSize = false
-                    pvEncoding.strokeWidth = dpToPx(2f)
+                    pvEncoding.strokeWidth = 2f.dpToPx()
                     pvEncoding.firstColor = requireActivity().getColorCompat(R.color.white)
                     pvEncoding.oneLine = true
                     pvEncoding.visible()
@@ -417,6 +417,6 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
             }
         }
         // A null progress is stored as 0 so the view never keeps a stale value after hiding.
-        pvEncoding.progress = progress ?: 0f
+        pvEncoding.setProgress(progress ?: 0f)
     }
 }

@@ -9,8 +9,8 @@ import org.webrtc.SessionDescription
  * Stream lifecycle for one camera: connect, offer, apply the answer, exchange candidates, release.
  */
 interface StreamController: StreamVideoHolder, StreamControls {
-    val events:  Observable<Event>
-    val state: Observable<StreamState>
+    fun getEvents(): Observable<Event>
+    fun getState(): Observable<StreamState>
     val isInitialized: Boolean
     fun connect( onIceCandidate: (IceCandidate) -> Unit)
     fun createOffer(endpointId:String,onCreated: (SessionDescription) -> Unit)

@@ -85,9 +85,9 @@ internal class StreamControllerImpl @Inject constructor(
         peerConnector = peerConnector ?: PeerConnector(
             context = context,
             onIceCandidate = onIceCandidate,
-            onConnectionStateChange = ::connectionState,
-            onStream = ::attachMediaStream,
-            rawAudioSamplesInterceptor = inputSamplesInterceptor,
+            connectionStateListener = ::connectionState,
+            gotRemoteStream = ::attachMediaStream,
+            inputSamplesInterceptor = inputSamplesInterceptor,
             iceServers = iceServers
         )
         peerConnector?.connect()
@@ -103,12 +103,12 @@ internal class StreamControllerImpl @Inject constructor(
 
     override fun createOffer(endpointId: String, onCreated: (SessionDescription) -> Unit) {
         peerConnector?.createOffer(
-            maxStreamingBitrateKbps = localeDataInteractor.getResolution(endpointId).maxBitRate,
-            onOfferCreated = onCreated
+            bitrate = localeDataInteractor.getResolution(endpointId).maxBitRate,
+            onCreated = onCreated
         )
     }
 
-    override fun isInitialized(): Boolean = peerConnector != null && mediaStream != null
+    override val isInitialized: Boolean get() = peerConnector != null && mediaStream != null
 
     override fun attachVideoView(view: TextureViewRenderer) {
         // A second attach is ignored until detachVideo clears the reference.
@@ -122,7 +122,7 @@ internal class StreamControllerImpl @Inject constructor(
         mediaStream?.let(::attachMediaStream)
     }
 
-    override fun isAttached(): Boolean = remoteSurfaceView?.get() != null
+    override val isAttached: Boolean get() = remoteSurfaceView?.get() != null
 
     override fun detachVideo() {
         remoteSurfaceView?.get()?.let { view ->
@@ -161,7 +161,7 @@ internal class StreamControllerImpl @Inject constructor(
             val videoTrack = mediaStream?.videoTracks?.firstOrNull()!!
             mediaRecorder = MediaRecorder(
                 videoTrack = videoTrack,
-                samplesInterceptor = OutputAudioSamplesInterceptor(
+                audioInterceptor = OutputAudioSamplesInterceptor(
                     peerConnector!!.connectionFactory.audioDeviceModule as JavaAudioDeviceModule,
                 ),
             )
@@ -307,7 +307,7 @@ internal class StreamControllerImpl @Inject constructor(
         }
         // Initial volume; 0 if no observer exists.
         mediaStream.audioTracks?.forEach { track ->
-            track.setVolume(volumeObserver?.volume() ?: 0.toDouble())
+            track.setVolume(volumeObserver?.volume()?.toDouble() ?: 0.toDouble())
         }
 
         (context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.apply {

@@ -22,7 +22,7 @@ private const val ITEM_PRESET = 1
 
 class CameraPresetAdapter @Inject constructor(
     private val imageLoader: ImageLoader
-) : BaseRVAdapter() {
+) : BaseRVAdapter<Any, CameraPresetAdapter.CameraPresetViewHolder>() {
 
     var onItemClick: ((CameraPreset?) -> Unit)? = null
     var onMoreClick: ((CameraPreset?) -> Unit)? = null

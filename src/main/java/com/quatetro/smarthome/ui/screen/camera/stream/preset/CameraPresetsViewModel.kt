@@ -24,7 +24,7 @@ class CameraPresetsViewModel @Inject constructor(
     private val setCoordinatesUseCase: SetCameraCoordinatesUseCase
 ) : StatefulViewModel<CameraPresetsViewModel.State, CameraPresetsViewModel.Event>() {
 
-    override fun getDefaultState() = State()
+    override val defaultState get() = State()
 
     data class State(
         val endpointId: String? = null,
@@ -60,12 +60,11 @@ class CameraPresetsViewModel @Inject constructor(
         } else {
             val endpointId = currentStateNotNull.endpointId
             check(endpointId != null)
-            addToClearedDisposable(setCoordinatesUseCase.execute(endpointId, preset.x, preset.y)
+            setCoordinatesUseCase.execute(endpointId, preset.x, preset.y)
                 .subscribeOnIoObserveOnMain()
                 .subscribe({
 
-                }, ::handleError)
-            )
+                }, ::handleError).addToClearedDisposable()
         }
     }
 
@@ -160,10 +159,8 @@ class CameraPresetsViewModel @Inject constructor(
      * clears loading. Errors also clear loading, so the flag never stays set after a request ends.
      */
     private fun processResult(request: Single<List<CameraPreset>>) {
-        addToClearedDisposable(
-            request
-                .subscribeOnIoObserveOnMain()
-                .subscribe(::processPresetsResponse, ::handleError)
-        )
+        request
+            .subscribeOnIoObserveOnMain()
+            .subscribe(::processPresetsResponse, ::handleError).addToClearedDisposable()
     }
 }

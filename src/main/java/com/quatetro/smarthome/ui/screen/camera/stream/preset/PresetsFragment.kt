@@ -85,7 +85,7 @@ class PresetsFragment : AbsMvvmFragment<CameraPresetsViewModel>() {
         // Only the stream's current state is read. An error or an empty stream shows the same
         // image error as a disconnected stream. The subscription is dropped when the fragment
         // stops.
-        streamController.state.firstOrError()
+        streamController.getState().firstOrError()
             .subscribeOnIoObserveOnMain()
             .subscribe({ state ->
                 if (state.connected) {
@@ -130,7 +130,7 @@ class PresetsFragment : AbsMvvmFragment<CameraPresetsViewModel>() {
 
     private fun presetActions(preset: CameraPreset): List<ActionsBottomSheet.Item<CameraPreset>> = listOf(
         ActionsBottomSheet.Item(R.drawable.ic_activate, R.string.devicedetails_camera_presets_set_as_default_preset, viewModel::setDefault),
-        ActionsBottomSheet.Item<CameraPreset>(R.drawable.ic_edit, R.string.common_button_rename) { createEnterNameDialog(preset, viewModel::renamePreset) },
+        ActionsBottomSheet.Item<CameraPreset>(R.drawable.ic_edit, R.string.common_button_rename, { createEnterNameDialog(preset, viewModel::renamePreset) }),
         ActionsBottomSheet.Item(R.drawable.ic_delete, R.string.common_button_delete, viewModel::delete)
     )
 

@@ -115,10 +115,10 @@ class PowerPlugSchedulersActivity : AbsMvvmActivity<PowerPlugSchedulersViewModel
         // rather than staying pinned.
         rvSchedulers.addScrollYListener { tvHeader.translationY = -rvSchedulers.computeVerticalScrollOffset().toFloat() }
         val context = rvSchedulers.context
-        val background = getDrawableCompat(context, R.drawable.alarm_red_rectangle_bg)
-        val icon = getDrawableCompat(context, R.drawable.ic_delete)
+        val background = context.getDrawableCompat(R.drawable.alarm_red_rectangle_bg)
+        val icon = context.getDrawableCompat(R.drawable.ic_delete)
         // SRC_ATOP keeps the icon's alpha shape and paints it white.
-        icon.colorFilter = PorterDuffColorFilter(getColorCompat(context, R.color.white), PorterDuff.Mode.SRC_ATOP)
+        icon.colorFilter = PorterDuffColorFilter(context.getColorCompat(R.color.white), PorterDuff.Mode.SRC_ATOP)
         val padding = 24.dpToPx()
         val itemTouchHelper = ItemTouchHelper(object : SimpleCallback(0, LEFT or RIGHT) {
 

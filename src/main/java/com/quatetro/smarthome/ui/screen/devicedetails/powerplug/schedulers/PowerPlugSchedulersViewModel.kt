@@ -23,7 +23,7 @@ class PowerPlugSchedulersViewModel @Inject constructor(
     private val getDeviceDetailsUseCase: GetUIDeviceUseCase,
     private val powerPlugSection: DataSource.PowerPlugSection
 ) :
-    StatefulViewModel<State, Event>() {
+    StatefulViewModel<PowerPlugSchedulersViewModel.State, PowerPlugSchedulersViewModel.Event>() {
 
     data class State(
         val deviceId: String,
@@ -74,7 +74,7 @@ class PowerPlugSchedulersViewModel @Inject constructor(
                 .subscribe({
                     updateState(it)
                 }, ::defaultHandleException)
-            addToClearedDisposable(disposable)
+            disposable.addToClearedDisposable()
         }
     }
 
@@ -157,7 +157,7 @@ class PowerPlugSchedulersViewModel @Inject constructor(
                         else -> postEvent(Event.SomethingWentWrong)
                     }
                 })
-            addToClearedDisposable(disposable)
+            disposable.addToClearedDisposable()
         }
 
     }
@@ -248,7 +248,7 @@ class PowerPlugSchedulersViewModel @Inject constructor(
                     }
                     postEvent(Event.SomethingWentWrong)
                 })
-            addToClearedDisposable(disposable)
+            disposable.addToClearedDisposable()
         }
 
     }

@@ -85,11 +85,11 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
         // The subscription is disposed when the activity is destroyed.
         viewModel.eventsObservable.subscribe(::onEvent).disposeOnDestroy()
 
-        tpStart.setTimeChangeListener {
+        tpStart.timeChangeListener = {
             viewModel.startTimeSelect(it)
         }
 
-        tpEnd.setTimeChangeListener {
+        tpEnd.timeChangeListener = {
             viewModel.endTimeSelect(it)
         }
 
@@ -112,9 +112,9 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
         for (index in 0..6) {
             llDays.addView(
                 AppCompatTextView(this).apply {
-                    layoutParams = LinearLayout.LayoutParams(dpToPx(40), dpToPx(40)).apply {
+                    layoutParams = LinearLayout.LayoutParams(40.dpToPx(), 40.dpToPx()).apply {
                         // The last day gets no end margin so the row ends flush.
-                        if (index != 6) marginEnd = dpToPx(8)
+                        if (index != 6) marginEnd = 8.dpToPx()
                     }
                     text = days[index]
                     gravity = Gravity.CENTER
@@ -139,21 +139,21 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
         when (event) {
             SchedulerAddEditViewModel.Event.SavedSuccessful -> finish()
             SchedulerAddEditViewModel.Event.SomethingWentWrong -> {
-                sanackBar.show(root, R.string.common_error_something_went_wrong, dpToPx(72f))
+                sanackBar.show(root, R.string.common_error_something_went_wrong, 72f.dpToPx())
             }
             is SchedulerAddEditViewModel.Event.SameTime -> {
-                sanackBar.show(root, R.string.powerplug_schedule_same_time, dpToPx(72f))
+                sanackBar.show(root, R.string.powerplug_schedule_same_time, 72f.dpToPx())
             }
             is SchedulerAddEditViewModel.Event.WrongPeriod -> {
                 // The message follows the same on/off swap as the time labels.
                 sanackBar.show(
                     root,
                     if (event.stateOn) R.string.powerplug_schedule_wrong_period_end_before_start else R.string.powerplug_schedule_wrong_period_start_before_end,
-                    dpToPx(72f)
+                    72f.dpToPx()
                 )
             }
             SchedulerAddEditViewModel.Event.AlreadyExist -> {
-                sanackBar.show(root, R.string.powerplug_schedule_already_exist, dpToPx(72f))
+                sanackBar.show(root, R.string.powerplug_schedule_already_exist, 72f.dpToPx())
             }
             SchedulerAddEditViewModel.Event.SchedulerNotFound -> finish()
             else -> Unit
@@ -176,8 +176,8 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
         (divider5.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Both start and left margins are set so the indent applies in either layout
             // direction.
-            marginStart = if (state.startTimePickerVisible) dpToPx(0) else dpToPx(72)
-            leftMargin = if (state.startTimePickerVisible) dpToPx(0) else dpToPx(72)
+            marginStart = if (state.startTimePickerVisible) 0.dpToPx() else 72.dpToPx()
+            leftMargin = if (state.startTimePickerVisible) 0.dpToPx() else 72.dpToPx()
         }
         // Editing the params in place does not trigger a layout pass by itself.
         divider5.requestLayout()
@@ -224,28 +224,27 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
         // One calendar is reused, so its time must be set right before each format call; both
         // values follow the start picker's 24-hour setting.
         calendar.time = state.endTime
-        formatTime(tvEndTimeValue, calendar, tpStart.is24HourFormat())
+        tvEndTimeValue.formatTime(calendar, tpStart.is24HourFormat)
         calendar.time = state.startTime
-        formatTime(tvStartTimeValue, calendar, tpStart.is24HourFormat())
+        tvStartTimeValue.formatTime(calendar, tpStart.is24HourFormat)
 
         for (i in 0 until llDays.childCount) {
             val selected = state.selectedDayOfWeek.contains(i)
             val view = (llDays.getChildAt(i) as TextView)
             if (selected) {
                 view.setBackgroundResource(R.drawable.bg_filter_range_active)
-                setBackgroundTint(view, R.color.timer_selected_day)
-                view.setTextColor(getColorCompat(view.context, R.color.white))
+                view.setBackgroundTint(R.color.timer_selected_day)
+                view.setTextColor(view.context.getColorCompat(R.color.white))
             } else {
                 view.setBackgroundResource(R.color.transparent)
-                setBackgroundTint(view, R.color.transparent)
-                view.setTextColor(getColorCompat(view.context, R.color.grayish))
+                view.setBackgroundTint(R.color.transparent)
+                view.setTextColor(view.context.getColorCompat(R.color.grayish))
             }
         }
 
         // Red also when both times are equal, not only when end is earlier.
         tvEndTimeValue.setTextColor(
-            if (state.endTime.time > state.startTime.time) getColorCompat(this, R.color.secondary_text) else getColorCompat(
-                this,
+            if (state.endTime.time > state.startTime.time) getColorCompat(R.color.secondary_text) else getColorCompat(
                 R.color.red
             )
         )

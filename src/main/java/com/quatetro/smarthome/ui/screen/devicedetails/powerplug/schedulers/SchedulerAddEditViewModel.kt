@@ -106,7 +106,7 @@ class SchedulerAddEditViewModel @Inject constructor(
             }, { error ->
                 postEvent(Event.SchedulerNotFound)
             })
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     private class AlreadyExist : Exception()

@@ -22,7 +22,7 @@ class SchedulersRvAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchedulersViewHolder =
             SchedulersViewHolder(
-                parent.inflate(R.layout.item_scheduler),
+                inflate(parent, R.layout.item_scheduler),
                 correctDateFormatter,
                 onItemClickListener,
                 onSwitchClickListener
@@ -76,7 +76,7 @@ class SchedulersRvAdapter(
             // switch otherwise.
             itemView.switchEnable.setInvisible(scheduler.loading)
             itemView.progress.setInvisible(!scheduler.loading)
-            itemView.progress.color = getColorCompat(itemView.context, R.color.powerplug_timer)
+            itemView.progress.color = itemView.context.getColorCompat(R.color.powerplug_timer)
             if (scheduler.loading) itemView.progress.start()
             else itemView.progress.stop()
             // Locked rows ignore taps on both the row and the switch.

@@ -19,7 +19,7 @@ import com.quatetro.smarthome.ui.screen.shared.DeviceDelegate
 import com.quatetro.smarthome.ui.screen.shared.progressDialog
 import com.quatetro.smarthome.ui.screen.shared.show
 import com.quatetro.smarthome.ui.screen.shared.snackbar.snackBar
-import com.quatetro.smarthome.utils.dayOfWeek
+import com.quatetro.smarthome.utils.getDayOfWeek
 import com.quatetro.smarthome.utils.fromHtml
 import com.quatetro.smarthome.utils.observeLiveDataForceNonNull
 import com.quatetro.smarthome.utils.setBackgroundTint
@@ -111,7 +111,7 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
         initToolBar()
         initPeriodRadioGroup()
 
-        chartView?.setOnBarSelectListener { index ->
+        chartView?.onBarSelectListener = { index ->
             viewModel.selectIndex(index)
         }
         btnDayNext.setOnClickListener {
@@ -124,16 +124,13 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
             viewModel.resetDays()
         }
 
-        animateToolbarShadow(
-            root,
-            arrayOf(
+        root.animateToolbarShadow(*arrayOf(
                 dateView,
                 divider1,
                 rgPeriod,
                 toolbar
             ),
-            24f.dpToPx()
-        )
+            elevation = 24f.dpToPx())
         observeLiveDataForceNonNull(viewModel.stateLiveData) { state ->
             renderState(state)
         }
@@ -419,7 +416,7 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
             state.secondData?.date ?: Date()
         )
         pickerDialog?.onDoneClick = { date ->
-            viewModel.daysSettings = date
+            viewModel.setDaysSettings(date)
         }
         pickerDialog?.show()
     }
@@ -589,7 +586,7 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
 
         noDataPlaceholderHint.visible()
         noDataPlaceholder.visible()
-        noDataPlaceholderHint.text = fromHtml(getString(R.string.statistics_energy_no_data_month))
+        noDataPlaceholderHint.text = getString(R.string.statistics_energy_no_data_month).fromHtml()
     }
 
     private fun renderYear() {
@@ -599,6 +596,6 @@ class EnergyStatisticsActivity : AbsMvvmActivity<EnergyStatisticsViewModel>() {
 
         noDataPlaceholderHint.visible()
         noDataPlaceholder.visible()
-        noDataPlaceholderHint.text = fromHtml(getString(R.string.statistics_energy_no_data_year))
+        noDataPlaceholderHint.text = getString(R.string.statistics_energy_no_data_year).fromHtml()
     }
 }

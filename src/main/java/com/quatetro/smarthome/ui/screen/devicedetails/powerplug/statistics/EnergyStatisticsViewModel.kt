@@ -40,7 +40,7 @@ class EnergyStatisticsViewModel @Inject constructor(
         val endpointId = uniqueId.split(".").first()
         val sensorId = uniqueId.split(".").getOrNull(1)
         // Throws if the model cannot be parsed or has no UI type.
-        val type = parseType(deviceModel)?.toUIType()!!
+        val type = deviceModel.parseType()?.toUIType()!!
 
         putState(State(
                 endpointId = endpointId,
@@ -96,7 +96,7 @@ class EnergyStatisticsViewModel @Inject constructor(
                 discretization,
                 numberOfPeriods,
                 timeZone, from, to
-        ).map { toData(it, startDate, period) }
+        ).map { it.toData(startDate, period) }
         val disposable = single.subscribeOnIoObserveOnMain()
                 .subscribe({
                     currentState?.apply { putState(copy(loading = false)) }
@@ -108,7 +108,7 @@ class EnergyStatisticsViewModel @Inject constructor(
                 })
         // The subscription is disposed when the view model is cleared, so no callback runs after
         // that.
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     fun selectIndex(index: Int?) {
@@ -117,7 +117,7 @@ class EnergyStatisticsViewModel @Inject constructor(
             val calendar = Calendar.getInstance()
             // In DAY mode the index is the hour of today.
             if (currentState?.period == Period.DAY) {
-                calendar.time = dayStart(Date())
+                calendar.time = Date().dayStart()
                 calendar.set(Calendar.HOUR_OF_DAY, index)
             } else {
                 calendar.add(Calendar.DAY_OF_YEAR, -6)
@@ -140,7 +140,7 @@ class EnergyStatisticsViewModel @Inject constructor(
                 .subscribe({ total ->
                     currentState?.apply { putState(copy(total = total / 1000)) }
                 }, { defaultHandleException(it) })
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     fun setPeriod(period: Period) {
@@ -155,14 +155,14 @@ class EnergyStatisticsViewModel @Inject constructor(
         if (currentState?.weekData != null) return
 
         // Start of the day six days back, so the window covers seven days including today.
-        val date = dayStart(Date(System.currentTimeMillis() - TimeUnit.MILLISECONDS.convert(6, TimeUnit.DAYS)))
+        val date = Date(System.currentTimeMillis() - TimeUnit.MILLISECONDS.convert(6, TimeUnit.DAYS)).dayStart()
         loadData(date) { currentState?.apply { putState(copy(weekData = it)) } }
     }
 
     fun nextDay() {
         val preMain = currentState?.mainData?.date ?: return
         val preSecond = currentState?.secondData?.date ?: return
-        val today = dayStart(Date())
+        val today = Date().dayStart()
         val calendar = Calendar.getInstance()
         calendar.time = today
         val maxDay = calendar.time
@@ -193,7 +193,7 @@ class EnergyStatisticsViewModel @Inject constructor(
     fun previousDay() {
         val preMain = currentState?.mainData?.date ?: return
         val preSecond = currentState?.secondData?.date ?: return
-        val today = dayStart(Date())
+        val today = Date().dayStart()
         val calendar = Calendar.getInstance()
         calendar.time = today
         // The main day may go back to six days ago and the second day to seven days ago.
@@ -218,8 +218,8 @@ class EnergyStatisticsViewModel @Inject constructor(
     }
 
     fun setDaysSettings(settings: DaysSettings) {
-        val mainDate = dayStart(settings.mainDay)
-        val secondDate = dayStart(settings.secondDay)
+        val mainDate = settings.mainDay.dayStart()
+        val secondDate = settings.secondDay.dayStart()
         // Only a day whose start date actually changed is cleared and reloaded. An unchanged day
         // keeps its loaded values.
         val calculateMain = currentState?.mainData?.date != mainDate

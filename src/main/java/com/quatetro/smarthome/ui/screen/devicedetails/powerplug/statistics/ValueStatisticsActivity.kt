@@ -34,7 +34,7 @@ import com.quatetro.smarthome.ui.customview.LineChartView
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.calendar.CalendarBottomSheet
 import com.quatetro.smarthome.ui.screen.shared.DeviceDelegate
 import com.quatetro.smarthome.ui.screen.shared.show
-import com.quatetro.smarthome.utils.dayOfWeek
+import com.quatetro.smarthome.utils.getDayOfWeek
 import com.quatetro.smarthome.utils.ui.animateToolbarShadow
 import com.quatetro.smarthome.utils.view.dpToPx
 import com.quatetro.smarthome.utils.view.getBlurredBitmap
@@ -119,7 +119,7 @@ class ValueStatisticsActivity :
         initToolBar()
         initPeriodRadioGroup()
 
-        findViewById<LineChartView>(R.id.chartView)?.setOnPeriodSelectListener {
+        findViewById<LineChartView>(R.id.chartView)?.onPeriodSelectListener = {
             viewModel.selectIndex(it)
         }
         // A tap outside the chart clears the selected point.
@@ -154,16 +154,13 @@ class ValueStatisticsActivity :
         findViewById<Button>(R.id.btnSubscription).setOnClickListener {
             Launcher.launchSubscriptions(this)
         }
-        animateToolbarShadow(
-            findViewById(R.id.root),
-            arrayOf(
+        findViewById<ScrollView>(R.id.root).animateToolbarShadow(*arrayOf(
                 findViewById(R.id.dateView),
                 findViewById(R.id.divider1),
                 findViewById(R.id.rgPeriod),
                 findViewById(R.id.toolbar)
             ),
-            24f.dpToPx()
-        )
+            elevation = 24f.dpToPx())
     }
 
     /**
@@ -180,7 +177,7 @@ class ValueStatisticsActivity :
 
         // The date picked in the sheet goes straight to the view model.
         this.calendarBottomSheet = CalendarBottomSheet(this, position, state.period)
-            .also { it.setOnDoneClick { result -> viewModel.setDate(result) } }
+            .also { it.onDoneClick = { result -> viewModel.setDate(result) } }
         this.calendarBottomSheet?.show()
     }
 
@@ -217,7 +214,7 @@ class ValueStatisticsActivity :
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.voltage_info, menu)
         return super.onCreateOptionsMenu(menu)
     }
@@ -237,7 +234,9 @@ class ValueStatisticsActivity :
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
     }
 
-    override fun renderState(state: ValueStatisticsViewModel.State) {
+    override fun ValueStatisticsViewModel.State.renderState() = renderState(this)
+
+    private fun renderState(state: ValueStatisticsViewModel.State) {
         progressDialog?.show(state.loading)
         supportActionBar?.subtitle = state.deviceName
 
@@ -256,7 +255,7 @@ class ValueStatisticsActivity :
 
         // Labels depend only on the period and are set after the period-specific render.
         findViewById<LineChartView>(R.id.chartView).setLabelsData(getLabels(state.period))
-        findViewById<LineChartView>(R.id.chartView).setMonthLabels(state.period == Period.MONTH)
+        findViewById<LineChartView>(R.id.chartView).monthLabels = state.period == Period.MONTH
 
         val enabledAlpha = 1f
         // Only the alpha changes; the click listeners stay attached.
@@ -383,7 +382,7 @@ class ValueStatisticsActivity :
     private fun getDayLabels(): List<String> {
         val list = mutableListOf<String>()
         val calendar = Calendar.getInstance()
-        calendar.time = dayStart(Date())
+        calendar.time = Date().dayStart()
         list.add(formatter.formatTime12or24(calendar.time))
         for (i in 0 until 3) {
             calendar.add(Calendar.HOUR_OF_DAY, 6)
@@ -549,9 +548,9 @@ class ValueStatisticsActivity :
         findViewById<TextView>(R.id.tvDate).text =
             if (currentTime > weekStartDate.time && currentTime < weekEndDate.time || limited) {
                 val daysToDate = if (limited) {
-                    daysToDate(weekEndDate, weekStartDate)
+                    weekEndDate.daysToDate(weekStartDate)
                 } else {
-                    daysToStartOfWeek(Date())
+                    Date().daysToStartOfWeek()
                 }
                 "${daysToDate + 1} ${resources.getQuantityString(
                     R.plurals.statistics_common_days_plural,
@@ -981,9 +980,7 @@ class ValueStatisticsActivity :
     private fun renderStatistic(state: ValueStatisticsViewModel.State) {
         val currentPeriodData = state.currentPeriodData
 
-        findViewById<LineChartView>(R.id.chartView).setMeasurements(
-            getString(getChartType(this).scale)
-        )
+        findViewById<LineChartView>(R.id.chartView).measurements = getString(getChartType(this).scale)
         val selectedData = state.selectedData
 
         findViewById<ConstraintLayout>(R.id.dateView).visible()
@@ -998,9 +995,7 @@ class ValueStatisticsActivity :
             findViewById(R.id.tvMeasurement)
         )
         // The point count depends on the period and the target date and is set before the data.
-        findViewById<LineChartView>(R.id.chartView).setSize(
-            state.period.chartPoints(targetDate)
-        )
+        findViewById<LineChartView>(R.id.chartView).size = state.period.chartPoints(targetDate)
         findViewById<LineChartView>(R.id.chartView).selectedSegmentIndex = selectedData?.index
         // Missing series are passed as empty lists, so the chart always gets three lists.
         findViewById<LineChartView>(R.id.chartView).setData(
@@ -1017,7 +1012,7 @@ class ValueStatisticsActivity :
     private fun getDateFromIndex(index: Int?): Date? {
         return if (index != null && index != -1) {
             val timeInMilis = TimeUnit.HOURS.toMillis(index + 1L)
-            Date(dayStart(Date()).time + timeInMilis)
+            Date(Date().dayStart().time + timeInMilis)
         } else {
             null
         }
@@ -1072,7 +1067,7 @@ class ValueStatisticsActivity :
     }
 
     private fun setWeekTime(textView: TextView, date: Date) {
-        textView.text = getDayOfWeek(date, textView.context) +
+        textView.text = date.getDayOfWeek(textView.context) +
                 ", " + formatter.formatTime12or24(date)
     }
 
@@ -1085,5 +1080,5 @@ class ValueStatisticsActivity :
      * Formats a date as "weekday, dd.MM".
      */
     private fun getDateString(date: Date) =
-        getDayOfWeek(date, this) + ", " + formatter.format(date, "dd.MM")
+        date.getDayOfWeek(this) + ", " + formatter.format(date, "dd.MM")
 }

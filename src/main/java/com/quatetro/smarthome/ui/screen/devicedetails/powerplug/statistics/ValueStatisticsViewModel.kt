@@ -33,55 +33,51 @@ class ValueStatisticsViewModel @Inject constructor(
         if (currentState != null)
             return
 
-        addToClearedDisposable(
-            getUIDeviceUseCase.execute(uniqueId).firstOrError()
-                .subscribeOnIoObserveOnMain()
-                .subscribe(
-                    {
-                        // Checked again because two calls made before the device arrives would
-                        // both reach here, and only the first may build the state and start
-                        // loading.
-                        if (currentState == null) {
-                            putState(
-                                State(
-                                    endpointId = it.endpointId,
-                                    uniqueId = it.uniqueId,
-                                    sensorId = it.sensorId,
-                                    deviceName = it.name,
-                                    valueStatisticType = type,
-                                    deviceType = it.type
-                                )
+        getUIDeviceUseCase.execute(uniqueId).firstOrError()
+            .subscribeOnIoObserveOnMain()
+            .subscribe(
+                {
+                    // Checked again because two calls made before the device arrives would
+                    // both reach here, and only the first may build the state and start
+                    // loading.
+                    if (currentState == null) {
+                        putState(
+                            State(
+                                endpointId = it.endpointId,
+                                uniqueId = it.uniqueId,
+                                sensorId = it.sensorId,
+                                deviceName = it.name,
+                                valueStatisticType = type,
+                                deviceType = it.type
                             )
+                        )
 
-                            loadInit(daysSettings)
-                            loadLimits()
-                        }
+                        loadInit(daysSettings)
+                        loadLimits()
+                    }
 
-                        // Runs on every result, so a device renamed since the state was built
-                        // still shows its current name.
-                        currentState?.let { state -> putState(state.copy(deviceName = it.name)) }
-                    },
-                    ::defaultHandleException
-                )
-        )
+                    // Runs on every result, so a device renamed since the state was built
+                    // still shows its current name.
+                    currentState?.let { state -> putState(state.copy(deviceName = it.name)) }
+                },
+                ::defaultHandleException
+            ).addToClearedDisposable()
     }
 
     private fun loadLimits() {
-        addToClearedDisposable(
-            statisticsLimits.execute()
-                .subscribeOnIoObserveOnMain()
-                .subscribe(
-                    { stats ->
-                        val limitDate =
-                            Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(stats.currentDays.toLong())).dayStart()
+        statisticsLimits.execute()
+            .subscribeOnIoObserveOnMain()
+            .subscribe(
+                { stats ->
+                    val limitDate =
+                        Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(stats.currentDays.toLong())).dayStart()
 
-                        currentState?.let {
-                            putState(it.copy(limits = stats, limitDate = limitDate))
-                        }
-                    },
-                    ::defaultHandleException
-                )
-        )
+                    currentState?.let {
+                        putState(it.copy(limits = stats, limitDate = limitDate))
+                    }
+                },
+                ::defaultHandleException
+            ).addToClearedDisposable()
     }
 
     private fun loadInit(daySetting: Date?) {
@@ -104,55 +100,53 @@ class ValueStatisticsViewModel @Inject constructor(
         // the limits are returned.
         val period = currentStateNotNull.period
         val sensor = currentStateNotNull.sensorId
-        addToClearedDisposable(
-            statisticsLimits.execute().firstOrError()
-                .flatMap {
-                    val limitDate =
-                        Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(it.currentDays.toLong())).dayStart()
+        statisticsLimits.execute().firstOrError()
+            .flatMap {
+                val limitDate =
+                    Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(it.currentDays.toLong())).dayStart()
 
-                    // period() is multiplied by 1000 to get milliseconds, so a length of 86400
-                    // puts the end 86,400,000 ms after startDate.
-                    val endDate =
-                        startDate.time + currentStateNotNull.period.period(startDate) * 1000
+                // period() is multiplied by 1000 to get milliseconds, so a length of 86400
+                // puts the end 86,400,000 ms after startDate.
+                val endDate =
+                    startDate.time + currentStateNotNull.period.period(startDate) * 1000
 
-                    val fieldName = currentStateNotNull.valueStatisticType.fieldName
-                    // Only periods ending after the limit date are fetched; older ones get
-                    // generated values, and the second pair value marks them as out of limits.
-                    if (endDate > limitDate.time) // fetch data
-                        section.getValueStatistics(
-                            currentStateNotNull.endpointId,
-                            sensor,
+                val fieldName = currentStateNotNull.valueStatisticType.fieldName
+                // Only periods ending after the limit date are fetched; older ones get
+                // generated values, and the second pair value marks them as out of limits.
+                if (endDate > limitDate.time) // fetch data
+                    section.getValueStatistics(
+                        currentStateNotNull.endpointId,
+                        sensor,
+                        fieldName,
+                        period,
+                        TimeZone.getDefault().id,
+                        startDate.time,
+                        endDate
+                    ).map { it to false }
+                else // put demo data
+                    Single.just(
+                        ValueStatisticData.generateRandom(
                             fieldName,
-                            period,
-                            TimeZone.getDefault().id,
                             startDate.time,
-                            endDate
-                        ).map { it to false }
-                    else // put demo data
-                        Single.just(
-                            ValueStatisticData.generateRandom(
-                                fieldName,
-                                startDate.time,
-                                endDate,
-                                period
-                            ) to true
-                        )
+                            endDate,
+                            period
+                        ) to true
+                    )
+            }
+            .subscribeOnIoObserveOnMain()
+            .subscribe(
+                {
+                    currentState?.let { state -> putState(state.copy(loading = false, outOfLimits = it.second)) }
+                    result(it.first)
+                },
+                {
+                    // Clears both flags so a failed load never leaves the spinner or
+                    // out-of-limits banner showing.
+                    currentState?.let { putState(it.copy(loading = false, outOfLimits = false)) }
+                    postEvent(Event.SomethingWentWrong)
+                    defaultHandleException(it)
                 }
-                .subscribeOnIoObserveOnMain()
-                .subscribe(
-                    {
-                        currentState?.let { state -> putState(state.copy(loading = false, outOfLimits = it.second)) }
-                        result(it.first)
-                    },
-                    {
-                        // Clears both flags so a failed load never leaves the spinner or
-                        // out-of-limits banner showing.
-                        currentState?.let { putState(it.copy(loading = false, outOfLimits = false)) }
-                        postEvent(Event.SomethingWentWrong)
-                        defaultHandleException(it)
-                    }
-                )
-        )
+            ).addToClearedDisposable()
     }
 
     fun selectIndex(index: Int?) {

@@ -49,7 +49,7 @@ class CameraResolutionDialog(context: Context) : BaseBottomSheet(context) {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    marginStart = dpToPx(16)
+                    marginStart = 16.dpToPx()
                 }
                 buttonTintList = ColorStateList(
                         arrayOf(
@@ -64,10 +64,10 @@ class CameraResolutionDialog(context: Context) : BaseBottomSheet(context) {
                 isChecked = true
                 gravity = Gravity.CENTER_VERTICAL
                 setPaddings(
-                        dpToPx(24),
-                        dpToPx(16),
-                        dpToPx(32),
-                        dpToPx(16)
+                        24.dpToPx(),
+                        16.dpToPx(),
+                        32.dpToPx(),
+                        16.dpToPx()
                 )
                 text = resolution.convertResolutionToStr()
             })
@@ -76,9 +76,9 @@ class CameraResolutionDialog(context: Context) : BaseBottomSheet(context) {
             rgResolutions.addView(View(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        dpToPx(1)
+                        1.dpToPx()
                 ).apply {
-                    marginStart = dpToPx(72)
+                    marginStart = 72.dpToPx()
                 }
                 backgroundColor = context.getColorCompat(R.color.black_10)
             })

@@ -55,7 +55,7 @@ class CameraSaveForcedToDialog(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    marginStart = dpToPx(16)
+                    marginStart = 16.dpToPx()
                 }
                 buttonTintList = ColorStateList(
                         arrayOf(
@@ -72,10 +72,10 @@ class CameraSaveForcedToDialog(
                 // filtered out, none is checked.
                 isChecked = (forced == defaultState)
                 setPaddings(
-                        dpToPx(24),
-                        dpToPx(16),
-                        dpToPx(32),
-                        dpToPx(16)
+                        24.dpToPx(),
+                        16.dpToPx(),
+                        32.dpToPx(),
+                        16.dpToPx()
                 )
                 text = forced.convertToStr()
             })
@@ -85,9 +85,9 @@ class CameraSaveForcedToDialog(
                 rgState.addView(View(context).apply {
                     layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
-                            dpToPx(1)
+                            1.dpToPx()
                     ).apply {
-                        marginStart = dpToPx(72)
+                        marginStart = 72.dpToPx()
                     }
                     backgroundColor = context.getColorCompat(R.color.black_10)
                 })

@@ -92,7 +92,7 @@ class HeaterCountdownDialog(
             layoutManager = hourLayoutManager
             isNestedScrollingEnabled = false
         }
-        InfinityLinearSnapHelper(dpToPx(500)).attachToRecyclerView(findViewById(R.id.rvHour))
+        InfinityLinearSnapHelper(500.dpToPx()).attachToRecyclerView(findViewById(R.id.rvHour))
         // Keeps the parent from taking over the wheel's scroll gestures
         findViewById<RecyclerView>(R.id.rvHour)!!.setOnTouchListener { v, _ ->
             v.parent.requestDisallowInterceptTouchEvent(true)

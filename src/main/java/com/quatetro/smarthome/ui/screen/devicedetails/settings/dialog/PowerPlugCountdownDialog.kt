@@ -24,15 +24,15 @@ class PowerPlugCountdownDialog(
     private val minLayoutManager by lazy { CenterZoomLayoutManager(context) }
     private val minuteAdapter: TimeRVAdapter =
         TimeRVAdapter(TimeRVAdapter.Mode.MINUTE, false).apply {
-            updateItems((0..59).toList(), immediate = true)
+            updateItems((0..59).toList(), notify = true)
         }
     private val hourAdapter: TimeRVAdapter =
         TimeRVAdapter(TimeRVAdapter.Mode.HOUR, false).apply {
-            updateItems((0..23).toList(), immediate = true)
+            updateItems((0..23).toList(), notify = true)
         }
     // Lazy because the parent exists only after the sheet content is attached.
     private val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
-        BottomSheetBehavior.from(getParent())
+        BottomSheetBehavior.from(parent)
     }
 
     override val layoutId: Int get() = R.layout.bottom_sheet_power_plug_countdown
@@ -60,8 +60,8 @@ class PowerPlugCountdownDialog(
         rvHour.layoutManager = hourLayoutManager
 
         rvHour.isNestedScrollingEnabled = false
-        InfinityLinearSnapHelper(dpToPx(500)).attachToRecyclerView(rvHour)
-        InfinityLinearSnapHelper(dpToPx(900)).attachToRecyclerView(rvMinute)
+        InfinityLinearSnapHelper(500.dpToPx()).attachToRecyclerView(rvHour)
+        InfinityLinearSnapHelper(900.dpToPx()).attachToRecyclerView(rvMinute)
         rvMinute.setOnTouchListener { v, event ->
             //Keep the parent from intercepting the list's scroll gesture
             v.parent.requestDisallowInterceptTouchEvent(true)

@@ -24,7 +24,7 @@ class PowerPlugDefaultStateDialog(
         return parent as View
     }
 
-    override val peekHeight: Int get() = dpToPx(400)
+    override val peekHeight: Int get() = 400.dpToPx()
     override fun onStart() {
         super.onStart()
         // A null state falls to rbLast, matching PREVIOUS in getState.
@@ -39,7 +39,7 @@ class PowerPlugDefaultStateDialog(
 
     override fun initView() {
         super.initView()
-        setGone(rbOn,zwave)
+        rbOn.setGone(zwave)
         ivAdd.setImageResource(R.drawable.ic_baseline_done_24px)
         ivAdd.setBackgroundTint(R.color.perl)
         ivAdd.setOnClickListener {

@@ -27,7 +27,7 @@ class PowerPlugMaxPowerDialog(
     override val parent: View get() = findViewById<LinearLayout>(R.id.llPowerPlugBottomContainer)!!.parent as View
 
     override val peekHeight: Int get() {
-        return dpToPx(400)
+        return 400.dpToPx()
     }
 
     override val layoutId: Int get() = R.layout.bottom_sheet_power_plug_power

@@ -94,10 +94,10 @@ class PowerPlugWifiCountdownDialog(
 
         rvHour.isNestedScrollingEnabled = false
 
-        val snapHelper = InfinityLinearSnapHelper(dpToPx(500))
+        val snapHelper = InfinityLinearSnapHelper(500.dpToPx())
         snapHelper.attachToRecyclerView(rvHour)
 
-        InfinityLinearSnapHelper(dpToPx(900)).attachToRecyclerView(rvMinute)
+        InfinityLinearSnapHelper(900.dpToPx()).attachToRecyclerView(rvMinute)
 
         // Stops the bottom sheet from taking vertical drags meant for the picker; returning false
         // lets the RecyclerView still handle the event.

@@ -45,7 +45,7 @@ class VideoDurationDialog(
                         layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
-                        ).apply { marginStart = dpToPx(16) }
+                        ).apply { marginStart = 16.dpToPx() }
 
                         // The checked state is listed first because a ColorStateList uses the
                         // first matching state set; the negated attribute matches every unchecked
@@ -65,7 +65,7 @@ class VideoDurationDialog(
                         textColor = context.getColorCompat(R.color.grayish)
                         isChecked = true
                         gravity = Gravity.CENTER_VERTICAL
-                        setPaddings(dpToPx(24), dpToPx(16), dpToPx(32), dpToPx(16))
+                        setPaddings(24.dpToPx(), 16.dpToPx(), 32.dpToPx(), 16.dpToPx())
                         text = duration.convertLengthToString(this.context)
                     }
                 )
@@ -76,8 +76,8 @@ class VideoDurationDialog(
                     addView(View(this@VideoDurationDialog.context).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            dpToPx(1)
-                        ).apply { marginStart = dpToPx(72) }
+                            1.dpToPx()
+                        ).apply { marginStart = 72.dpToPx() }
                         backgroundColor = context.getColorCompat(R.color.black_10)
                     })
             }

@@ -11,7 +11,7 @@ import com.quatetro.smarthome.ui.screen.devicedetails.settings.dialog.alarm.dela
 class AlarmDelaySettingCell : SettingCellItem() {
 
     override fun createViewInternal(context: Context): View =
-        createSettingCell(context, R.string.delay_action_alarm, icon = R.drawable.ic_alarm_delay, onClick = ::onClick)
+        createSettingCell(context, R.string.delay_action_alarm, cellIconRes = R.drawable.ic_alarm_delay, onClick = ::onClick)
 
     /**
      * The config must be a Config; any other SettingConfig makes the cast throw.
@@ -26,7 +26,7 @@ class AlarmDelaySettingCell : SettingCellItem() {
             // seconds.
             val sec = this.delay - (delay / 60) * 60
             val secString = this@AlarmDelaySettingCell.view.context.getString(R.string.alarm_delay_sec)
-            (this@AlarmDelaySettingCell.view as SettingsCell).setValue("$minute $minuteString $sec $secString")
+            (this@AlarmDelaySettingCell.view as SettingsCell).value = "$minute $minuteString $sec $secString"
         }
     }
 

@@ -15,8 +15,8 @@ class BatteryNotificationSettingCell : SettingCellItem() {
 
     override fun createViewInternal(context: Context): View = createSettingCell(context,
                                                                                 R.string.sensor_settings_notifications,
-                                                                                icon = R.drawable.ic_notifications,
-                                                                                type = SettingsCell.Type.CLICKABLE,
+                                                                                cellIconRes = R.drawable.ic_notifications,
+                                                                                cellType = SettingsCell.Type.CLICKABLE,
                                                                                 onClick = ::onClick)
 
     private fun onClick(view: View) {

@@ -23,7 +23,7 @@ class CameraForcedRecordsSettingCell : SettingCellItem() {
         createSettingCell(
             context,
             R.string.records_save_to_forced,
-            leftIcon = R.drawable.ic_video_rec,
+            cellIconRes = R.drawable.ic_video_rec,
             onClick = ::onClick
         )
 

@@ -23,8 +23,8 @@ class CameraNotificationSettingCell: SettingCellItem() {
         createSettingCell(
             context,
             R.string.camera_notification_setting,
-            leftIcon = R.drawable.ic_notifications,
-            type = SettingsCell.Type.CLICKABLE,
+            cellIconRes = R.drawable.ic_notifications,
+            cellType = SettingsCell.Type.CLICKABLE,
             onClick = ::onClick
         )
 

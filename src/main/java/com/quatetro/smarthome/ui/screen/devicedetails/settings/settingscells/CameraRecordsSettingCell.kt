@@ -21,7 +21,7 @@ class CameraRecordsSettingCell : SettingCellItem() {
         createSettingCell(
             context,
             R.string.records_save_to,
-            leftIcon = R.drawable.ic_recordings,
+            cellIconRes = R.drawable.ic_recordings,
             onClick = ::onClick
         )
 

@@ -23,8 +23,8 @@ class ChannelsSettingCell: SettingCellItem() {
         createSettingCell(
             context,
             R.string.mini_relay_settings_channel_usage,
-            leftIcon = R.drawable.ic_channels,
-            type = SettingsCell.Type.CHANGEABLE,
+            cellIconRes = R.drawable.ic_channels,
+            cellType = SettingsCell.Type.CHANGEABLE,
             onClick = ::onClick
         )
 

@@ -17,9 +17,9 @@ class DeleteRemoteControlSettingCell : SettingCellItem() {
         createSettingCell(
             context,
             R.string.devicedetails_settings_disconnect_device,
-            icon = R.drawable.ic_delete,
-            type = SettingsCell.Type.IMPORTANT_RED,
-            onClickCallback = this::onClick
+            cellIconRes = R.drawable.ic_delete,
+            cellType = SettingsCell.Type.IMPORTANT_RED,
+            onClick = this::onClick
         )
 
     private fun onClick(v: View) {
@@ -28,7 +28,7 @@ class DeleteRemoteControlSettingCell : SettingCellItem() {
         val config = config as Config
 
         // The callback is passed to the dialog; this method never invokes it directly.
-        v.context.createDeleteControlDialog(config.callback)
+        createDeleteControlDialog(v.context, config.callback)
             .show()
     }
 

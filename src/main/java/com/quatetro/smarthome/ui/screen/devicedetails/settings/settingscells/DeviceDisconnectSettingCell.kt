@@ -18,9 +18,9 @@ class DeviceDisconnectSettingCell : SettingCellItem() {
         createSettingCell(
             context,
             R.string.devicedetails_settings_disconnect_device,
-            icon = R.drawable.ic_disconect,
-            type = SettingsCell.Type.IMPORTANT_RED,
-            onClickCallback = this::onClick
+            cellIconRes = R.drawable.ic_disconect,
+            cellType = SettingsCell.Type.IMPORTANT_RED,
+            onClick = this::onClick
         )
 
     private fun onClick(v: View) {
@@ -41,7 +41,7 @@ class DeviceDisconnectSettingCell : SettingCellItem() {
             } else {
                 // Non-Z-Wave devices get the camera disconnect dialog, which receives the
                 // callback.
-                v.context.createDisconnectCameraDialog(config.callback)
+                createDisconnectCameraDialog(v.context, config.callback)
                     .show()
             }
         } else {

@@ -65,9 +65,9 @@ class FWVersionSettingCell : SettingCellItem() {
         // Version setup
         if (config.version.isNullOrBlank()) {
             // A blank version such as spaces only counts as absent, the same as null.
-            gone(tvVersion)
+            tvVersion.gone()
         } else {
-            visible(tvVersion)
+            tvVersion.visible()
             tvVersion.text =
                 resources.getString(
                     R.string.devicedetails_settings_current_firmware_version_pattern,

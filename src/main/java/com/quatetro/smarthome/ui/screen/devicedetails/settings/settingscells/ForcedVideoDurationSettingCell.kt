@@ -23,10 +23,10 @@ class ForcedVideoDurationSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View {
         return createSettingCell(
             context = context,
-            stringTitle = R.string.records_forced_video_duration,
-            iconRes = R.drawable.ic_video_length,
-            type = SettingsCell.Type.CHANGEABLE,
-            onClickAction = ::onClick
+            cellTitle = R.string.records_forced_video_duration,
+            cellIconRes = R.drawable.ic_video_length,
+            cellType = SettingsCell.Type.CHANGEABLE,
+            onClick = ::onClick
         )
     }
 

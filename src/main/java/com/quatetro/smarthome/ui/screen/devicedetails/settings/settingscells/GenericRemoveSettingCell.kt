@@ -22,10 +22,10 @@ class GenericRemoveSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View {
         return createSettingCell(
             context = context,
-            stringTitle = R.string.common_button_delete,
-            iconRes = R.drawable.ic_delete,
-            type = SettingsCell.Type.IMPORTANT_RED,
-            onClickAction = ::onClick
+            cellTitle = R.string.common_button_delete,
+            cellIconRes = R.drawable.ic_delete,
+            cellType = SettingsCell.Type.IMPORTANT_RED,
+            onClick = ::onClick
         )
     }
 

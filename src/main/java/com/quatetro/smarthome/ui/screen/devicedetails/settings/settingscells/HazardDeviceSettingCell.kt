@@ -21,11 +21,11 @@ class HazardDeviceSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View {
         return createSettingCell(
             context = context,
-            stringTitle = R.string.hazard_settings_show_warning,
-            iconRes = R.drawable.ic_hazard_alert,
-            warningIconRes = R.drawable.ic_alert_bullet,
-            type = SettingsCell.Type.CLICKABLE,
-            onClickAction = {
+            cellTitle = R.string.hazard_settings_show_warning,
+            cellIconRes = R.drawable.ic_hazard_alert,
+            cellWarningIconRes = R.drawable.ic_alert_bullet,
+            cellType = SettingsCell.Type.CLICKABLE,
+            onClick = {
                 onClick(it)
             }
         )

@@ -17,7 +17,7 @@ class HumidityLimitsSettingCell : SettingCellItem() {
 
     override fun createViewInternal(context: Context): View =
         createSettingCell(context, R.string.humidity_temp_allowable_humidity,
-            icon = R.drawable.ic_alowed_humidity, onClickListener = ::onClick)
+            cellIconRes = R.drawable.ic_alowed_humidity, onClick = ::onClick)
 
     override fun updateView(config: SettingConfig) {
         super.updateView(config)
@@ -26,7 +26,7 @@ class HumidityLimitsSettingCell : SettingCellItem() {
          * config below. With minValue 30 and maxValue 60 the cell shows "30-60%".
          */
         config as Config
-        (view as SettingsCell).setValue("${config.minValue}-${config.maxValue}%")
+        (view as SettingsCell).value = "${config.minValue}-${config.maxValue}%"
     }
 
     private fun onClick(view: View) {

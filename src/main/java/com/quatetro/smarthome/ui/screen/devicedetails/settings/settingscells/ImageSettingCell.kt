@@ -27,7 +27,7 @@ class ImageSettingCell : SettingCellItem() {
      * gradient, then the caption on top.
      */
     override fun createViewInternal(context: Context): View = FrameLayout(context).apply {
-        layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, toDp(200, context))
+        layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, 200.toDp(context))
         // imageView is assigned only here, so createViewInternal must run before updateView.
         // Otherwise the lateinit access in updateView throws.
         imageView = ImageView(context).apply {
@@ -38,13 +38,13 @@ class ImageSettingCell : SettingCellItem() {
         addView(imageView)
         addView(View(context).apply {
             // The gradient covers the bottom 100dp, half the cell, behind the caption.
-            layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, toDp(100, context), Gravity.BOTTOM)
+            layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, 100.toDp(context), Gravity.BOTTOM)
             setBackgroundResource(R.drawable.gradient_blue_to_transparent)
             alpha = 0.50f
         })
         addView(TextView(context).apply {
             val marginLayoutParams = ViewGroup.MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-                setMargins(toDp(8, context), 0, toDp(8, context), toDp(12, context))
+                setMargins(8.toDp(context), 0, 8.toDp(context), 12.toDp(context))
             }
             // Copying from the MarginLayoutParams keeps the margins; gravity is set afterwards.
             layoutParams = FrameLayout.LayoutParams(marginLayoutParams).apply {

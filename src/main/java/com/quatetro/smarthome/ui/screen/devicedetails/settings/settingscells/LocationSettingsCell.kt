@@ -15,13 +15,13 @@ class LocationSettingsCell : SettingCellItem() {
     data class Config(val locationId: Long, val locationName: String, val callback: (Long, String) -> Unit) : SettingConfig()
 
     override fun createViewInternal(context: Context): View =
-        createSettingCell(context, R.string.common_button_location, type = SettingsCell.Type.CHANGEABLE,
-            icon = R.drawable.ic_location, onClickListener = ::onClick)
+        createSettingCell(context, R.string.common_button_location, cellType = SettingsCell.Type.CHANGEABLE,
+            cellIconRes = R.drawable.ic_location, onClick = ::onClick)
 
     override fun updateView(config: SettingConfig) {
         super.updateView(config)
         config as Config
-        (view as SettingsCell).setValue(config.locationName)
+        (view as SettingsCell).value = config.locationName
     }
 
     private fun onClick(view: View) {
@@ -32,7 +32,7 @@ class LocationSettingsCell : SettingCellItem() {
         LocationsBottomSheet(context, false).apply {
             // The sheet is dismissed on every selection, including a reselection of the current
             // location.
-            setOnSelectListener { id, name ->
+            onSelectListener = { id, name ->
                 dismiss()
                 // Picking the device's current location shows a toast and never invokes the
                 // callback.

@@ -26,8 +26,8 @@ class NameSettingCell: SettingCellItem() {
         return createSettingCell(
             context,
             R.string.common_button_name,
-            icon = R.drawable.ic_rename,
-            type = SettingsCell.Type.CHANGEABLE,
+            cellIconRes = R.drawable.ic_rename,
+            cellType = SettingsCell.Type.CHANGEABLE,
             onClick = ::onClick
         )
     }

@@ -23,7 +23,7 @@ class PLDefaultStateSettingCell : SettingCellItem() {
         return createSettingCell(
             context,
             R.string.powerplug_settings_menu_state,
-            icon = R.drawable.ic_tile_plug,
+            cellIconRes = R.drawable.ic_tile_plug,
             onClick = ::onClick
         )
     }

@@ -25,8 +25,8 @@ class PLMaxPowerSettingCell: SettingCellItem() {
         return createSettingCell(
             context,
             R.string.powerplug_settings_menu_power,
-            icon = R.drawable.ic_watt,
-            type = SettingsCell.Type.CHANGEABLE,
+            cellIconRes = R.drawable.ic_watt,
+            cellType = SettingsCell.Type.CHANGEABLE,
             onClick = ::onClick
         )
     }

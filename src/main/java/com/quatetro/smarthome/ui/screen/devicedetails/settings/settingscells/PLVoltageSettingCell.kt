@@ -24,9 +24,9 @@ class PLVoltageSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View {
         return createSettingCell(
                 context = context,
-                textResID = R.string.powerplug_settings_menu_voltage,
-                iconResId = R.drawable.ic_allowed_volt,
-                onClickListener = ::onClick
+                cellTitle = R.string.powerplug_settings_menu_voltage,
+                cellIconRes = R.drawable.ic_allowed_volt,
+                onClick = ::onClick
         )
     }
 
@@ -35,7 +35,7 @@ class PLVoltageSettingCell : SettingCellItem() {
         // Smart-casts the config for the next line; any other SettingConfig subtype throws
         // ClassCastException here.
         config as Config
-        (view as SettingsCell).setValue(view.resources.getString(R.string.powerplug_value_volt_range, config.minValue, config.maxValue))
+        (view as SettingsCell).value = view.resources.getString(R.string.powerplug_value_volt_range, config.minValue, config.maxValue)
     }
 
     private fun onClick(v: View) {

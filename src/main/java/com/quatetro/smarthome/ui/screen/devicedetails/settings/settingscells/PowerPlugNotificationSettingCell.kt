@@ -20,10 +20,10 @@ class PowerPlugNotificationSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View {
         return createSettingCell(
                 context = context,
-                textResID = R.string.sensor_settings_notifications,
-                iconResId = R.drawable.ic_notifications,
-                type = SettingsCell.Type.CLICKABLE,
-                onClickListener = ::onClick
+                cellTitle = R.string.sensor_settings_notifications,
+                cellIconRes = R.drawable.ic_notifications,
+                cellType = SettingsCell.Type.CLICKABLE,
+                onClick = ::onClick
         )
     }
 

@@ -21,10 +21,10 @@ class RebootDeviceSettingCell : SettingCellItem() {
          */
         return createSettingCell(
                 context = context,
-                textResID = R.string.common_button_restart_device_connection,
-                iconResId = R.drawable.ic_reset,
-                type = SettingsCell.Type.IMPORTANT_RED,
-                onClickListener = { val config = config as Config; config.callback.invoke() }
+                cellTitle = R.string.common_button_restart_device_connection,
+                cellIconRes = R.drawable.ic_reset,
+                cellType = SettingsCell.Type.IMPORTANT_RED,
+                onClick = { val config = config as Config; config.callback.invoke() }
         )
     }
 }

@@ -18,10 +18,10 @@ class RemoveFromRoomSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View {
         return createSettingCell(
                 context = context,
-                textResID = R.string.devicedetails_settings_delete_room,
-                iconResId = R.drawable.ic_camera_room,
-                type = SettingsCell.Type.IMPORTANT_RED,
-                onClickListener = ::onClick
+                cellTitle = R.string.devicedetails_settings_delete_room,
+                cellIconRes = R.drawable.ic_camera_room,
+                cellType = SettingsCell.Type.IMPORTANT_RED,
+                onClick = ::onClick
         )
     }
 

@@ -24,10 +24,10 @@ class ResolutionSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View {
         return createSettingCell(
                 context = context,
-                textResID = R.string.devicedetails_settings_resolution,
-                iconResId = R.drawable.ic_resolution,
-                type = SettingsCell.Type.CHANGEABLE,
-                onClickListener = ::onClick
+                cellTitle = R.string.devicedetails_settings_resolution,
+                cellIconRes = R.drawable.ic_resolution,
+                cellType = SettingsCell.Type.CHANGEABLE,
+                onClick = ::onClick
         )
     }
 
@@ -35,7 +35,7 @@ class ResolutionSettingCell : SettingCellItem() {
         super.updateView(config)
         // Smart-casts the config so the next line can show the selected resolution as text.
         config as Config
-        (view as SettingsCell).setValue(config.selectedResolution.convertResolutionToStr())
+        (view as SettingsCell).value = config.selectedResolution.convertResolutionToStr()
     }
 
     private fun onClick(v: View) {

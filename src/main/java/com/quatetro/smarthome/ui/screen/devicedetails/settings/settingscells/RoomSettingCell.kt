@@ -31,7 +31,7 @@ open class RoomSettingCell : SettingCellItem() {
             val title = if(config.roomName != null) cell.context.resources.getString(R.string.detectedsensorslist_room) else cell.context.resources.getString(R.string.devicedetails_settings_add_room)
             // With no room the cell asks to add one and shows an empty value.
             cell.title = title
-            cell.setValue(config.roomName ?: "")
+            cell.value = config.roomName ?: ""
         }
     }
 
@@ -42,7 +42,7 @@ open class RoomSettingCell : SettingCellItem() {
             .apply {
                 // The sheet is dismissed first, then the chosen room's id and name go to the
                 // callback.
-                setOnSelectListener { id, name ->
+                onSelectListener = { id, name ->
                     dismiss()
                     config.callback(id, name)
                 }

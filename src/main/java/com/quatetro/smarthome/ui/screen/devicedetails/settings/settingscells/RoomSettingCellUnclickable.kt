@@ -26,7 +26,7 @@ open class RoomSettingCellUnclickable : SettingCellItem() {
         // Throws for any other config type; a null room name shows as an empty value.
         config as Config
         (view as? SettingsCell)?.let { cell ->
-            cell.setValue(config.roomName ?: "")
+            cell.value = config.roomName ?: ""
         }
     }
 

@@ -33,10 +33,10 @@ fun createSettingCell(
         iconRes = cellIconRes
         warningIconRes = cellWarningIconRes
         // A null value is shown as empty text.
-        setValue(cellValue ?: "")
+        value = cellValue ?: ""
         type = cellType
         // The info button is shown only when an info handler is supplied
-        setInfo(onInfoClick != null)
+        info = onInfoClick != null
         setBackgroundColor(context.getColorCompat(R.color.white))
         // The clicked cell itself is passed to onClick.
         setOnClickListener { onClick(it) }

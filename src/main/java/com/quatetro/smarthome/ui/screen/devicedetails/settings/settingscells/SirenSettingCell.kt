@@ -32,7 +32,7 @@ class SirenSettingCell : SettingCellItem() {
             val value =
                 cell.context.getString(if (config.on) R.string.router_siren_on else R.string.router_siren_off)
             // The value shows the on or off text taken from config.on.
-            cell.setValue(value)
+            cell.value = value
         }
     }
 
@@ -41,7 +41,7 @@ class SirenSettingCell : SettingCellItem() {
             Launcher.launchSirenInfoActivity(
                 context = view.context,
                 uniqueId = config.uniqueId,
-                name = config.name
+                deviceName = config.name
             )
         }
     }

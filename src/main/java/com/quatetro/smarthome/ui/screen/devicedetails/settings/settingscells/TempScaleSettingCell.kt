@@ -14,9 +14,9 @@ class TempScaleSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View =
         createSettingCell(
             context = context,
-            stringIntRes = R.string.heater_scale,
-            drawableIntRes = R.drawable.ic_temp,
-            onClickListener = ::onClick
+            cellTitle = R.string.heater_scale,
+            cellIconRes = R.drawable.ic_temp,
+            onClick = ::onClick
         )
 
     override fun updateView(config: SettingConfig) {
@@ -24,7 +24,7 @@ class TempScaleSettingCell : SettingCellItem() {
         // The parameter is cast, not the stored property, so a config of any other type fails here
         // with ClassCastException before the value is shown.
         config as Config
-        (view as SettingsCell).setValue(getStateString(view, config.scale))
+        (view as SettingsCell).value = getStateString(view, config.scale)
     }
 
     private fun onClick(view: View) {

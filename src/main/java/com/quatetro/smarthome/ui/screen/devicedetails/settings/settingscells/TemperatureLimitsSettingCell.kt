@@ -14,15 +14,15 @@ class TemperatureLimitsSettingCell : SettingCellItem() {
     override fun createViewInternal(context: Context): View =
         createSettingCell(
             context = context,
-            stringIntRes = R.string.humidity_temp_allowable_temperature,
-            drawableIntRes = R.drawable.ic_alowed_temp,
-            onClickListener = ::onClick
+            cellTitle = R.string.humidity_temp_allowable_temperature,
+            cellIconRes = R.drawable.ic_alowed_temp,
+            onClick = ::onClick
         )
 
     override fun updateView(config: SettingConfig) {
         super.updateView(config)
         config as Config
-        (view as SettingsCell).setValue("${config.minValue}-${config.maxValue}${TempScale.Celsius.shortName}")
+        (view as SettingsCell).value = "${config.minValue}-${config.maxValue}${TempScale.Celsius.shortName}"
     }
 
     private fun onClick(view: View) {
@@ -31,11 +31,11 @@ class TemperatureLimitsSettingCell : SettingCellItem() {
             // Named arguments matter here because Config lists maxLimit before minLimit, and
             // positional passing could swap the two bounds.
             initValues(
-                minValue = config.minValue,
-                maxValue = config.maxValue,
-                maxLimit = config.maxLimit,
-                minLimit = config.minLimit,
-                callback = config.callback
+                currentMin = config.minValue,
+                currentMax = config.maxValue,
+                limitMax = config.maxLimit,
+                limitMin = config.minLimit,
+                doneClick = config.callback
             )
             show()
         }

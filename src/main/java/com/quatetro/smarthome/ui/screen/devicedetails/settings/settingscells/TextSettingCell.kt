@@ -21,7 +21,7 @@ class TextSettingCell : SettingCellItem() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            setPaddings(dpToPx(16), dpToPx(24), 0, dpToPx(16))
+            setPaddings(16.dpToPx(), 24.dpToPx(), 0, 16.dpToPx())
             setTextStyle(R.style.Text_Primary_H3_Medium)
             backgroundColorResource = R.color.transparent
         }

@@ -102,7 +102,7 @@ open class BaseDeviceSettingsViewModel @Inject constructor() : AbsSettingsViewMo
                 }, this@BaseDeviceSettingsViewModel::handleException)
 
         // Disposed when the view model is cleared, which stops updates to the list.
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     override fun onImageSelected(imageUri: String) {
@@ -172,7 +172,7 @@ open class BaseDeviceSettingsViewModel @Inject constructor() : AbsSettingsViewMo
         // The current location is switched only after the move completes, so a failed move leaves
         // the current location unchanged.
         simpleSubscribeWithEndActionAndError(
-                observableFactory = { setDeviceLocation.execute(locationId, device.endpointId).doOnComplete { setCurrentLocationId.execute(locationId) } },
+                factory = { setDeviceLocation.execute(locationId, device.endpointId).doOnComplete { setCurrentLocationId.execute(locationId) } },
                 endAction = { postEvent(Event.LocationChange(device.name, device.locationName)) },
                 onError = { throwable ->
                     hideProgress()
@@ -205,7 +205,7 @@ open class BaseDeviceSettingsViewModel @Inject constructor() : AbsSettingsViewMo
      */
     protected fun onSelectNewRoom(roomId: String, newRoom: String) {
         simpleSubscribeWithError(
-                observableFactory = { addToRoomUseCase.execute(roomId, device.endpointId) },
+                factory = { addToRoomUseCase.execute(roomId, device.endpointId) },
                 onError = { throwable ->
                     hideProgress()
                     throwable.getServerError().handleArmedDeviceErrors(
@@ -232,7 +232,7 @@ open class BaseDeviceSettingsViewModel @Inject constructor() : AbsSettingsViewMo
     protected fun onRemoveFromRoom() {
         // roomId is non-null only because this handler is wired to a cell added when roomId is not
         // blank.
-        simpleSubscribeWithError(observableFactory = { removeFromRoomUseCase.execute(device.locationId, device.roomId!!, device.endpointId) },
+        simpleSubscribeWithError(factory = { removeFromRoomUseCase.execute(device.locationId, device.roomId!!, device.endpointId) },
                 onError = { throwable ->
                     hideProgress()
                     throwable.getServerError().handleArmedDeviceErrors(
@@ -268,7 +268,7 @@ open class BaseDeviceSettingsViewModel @Inject constructor() : AbsSettingsViewMo
                 .doAfterTerminate { hideProgress() }
                 .subscribe({ postEvent(Event.OpenDeviceDetailsScreen(device)) }, this::handleException)
 
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     protected fun onDisconnectDevice() {
@@ -301,7 +301,7 @@ open class BaseDeviceSettingsViewModel @Inject constructor() : AbsSettingsViewMo
                     )
                 })
 
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
 }

@@ -81,25 +81,25 @@ class CameraSettingsViewModel @Inject constructor(
             add(TextSettingCell.Config(R.string.humidity_temp_device_settings))
             add(DividerSettingCell.Config)
             add(ResolutionSettingCell.Config(
-                current = getCurrentResolution(),
-                all = resolutions,
-                onValueChanged = this@CameraSettingsViewModel::onResolution)
+                selectedResolution = getCurrentResolution(),
+                availableResolutions = resolutions,
+                callback = this@CameraSettingsViewModel::onResolution)
             )
 
             if (device.hasCloudStorage()) {
                 add(DividerShortSettingCell.Config)
                 add(CameraRecordsSettingCell.Config(
-                    getSaveTo(device),
+                    device.saveTo,
                     ::onSaveTo
                 ))
             }
             // The forced-recording cells appear only when the camera info lists available
             // durations. Missing camera info counts as an empty list, which hides them.
-            val forcedSettings = getCameraInfo(device)?.availableDurations.orEmpty()
+            val forcedSettings = device.cameraInfo?.availableDurations.orEmpty()
             if (forcedSettings.isNotEmpty()) {
                 add(DividerShortSettingCell.Config)
                 add(CameraForcedRecordsSettingCell.Config(
-                    getSaveForcedTo(device),
+                    device.saveForcedTo,
                     DeviceFirmwareVersion.fromString(device.firmwareVersion),
                     ::onSaveForcedTo
                 ))
@@ -107,9 +107,9 @@ class CameraSettingsViewModel @Inject constructor(
                 // This block only runs when camera info is present, so the 30-second default
                 // applies only when the current duration is null.
                 add(ForcedVideoDurationSettingCell.Config(
-                    getCameraInfo(device)?.currentVideoDuration ?: VideoDuration.DURATION_30,
+                    device.cameraInfo?.currentVideoDuration ?: VideoDuration.DURATION_30,
                     videoDurations,
-                    getSaveForcedTo(device),
+                    device.saveForcedTo,
                     ::onVideoDuration
                 ))
             }
@@ -127,12 +127,12 @@ class CameraSettingsViewModel @Inject constructor(
             // A null or blank room id counts as no room, so there is nothing to remove the device
             // from.
             if (!device.roomId.isNullOrBlank()) {
-                add(RemoveFromRoomSettingCell.Config(onRemoveFromRoom = this@CameraSettingsViewModel::onRemoveFromRoom))
+                add(RemoveFromRoomSettingCell.Config(callback = this@CameraSettingsViewModel::onRemoveFromRoom))
                 add(DividerShortSettingCell.Config)
             }
             // Reboot is offered only while the device reports itself online.
             if (device.online) {
-                add(RebootDeviceSettingCell.Config(onReboot = this@CameraSettingsViewModel::onReboot))
+                add(RebootDeviceSettingCell.Config(callback = this@CameraSettingsViewModel::onReboot))
                 add(DividerShortSettingCell.Config)
             }
             add(DeviceDisconnectSettingCell.Config(this@CameraSettingsViewModel::onDisconnectDevice))

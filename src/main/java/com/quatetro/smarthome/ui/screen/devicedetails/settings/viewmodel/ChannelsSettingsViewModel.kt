@@ -32,7 +32,7 @@ class ChannelsSettingsViewModel @Inject constructor(
         // The second distinctUntilChanged drops repeats that the throttle lets through. For
         // example, with A, then B within 2 s, then A 3 s later, the first filter passes A, B, A,
         // the throttle passes A, A, and the second filter drops the second A.
-        addToClearedDisposable(getDeviceDetailsUseCase.execute(deviceId)
+        getDeviceDetailsUseCase.execute(deviceId)
             .filter { it.data != null }
             .map { it.data!! }
             .distinctUntilChanged()
@@ -52,7 +52,7 @@ class ChannelsSettingsViewModel @Inject constructor(
                         loading = currentState?.loading ?: false
                     ))
                 }
-            }, ::handleError))
+            }, ::handleError).addToClearedDisposable()
     }
 
     fun switch() {
@@ -67,7 +67,7 @@ class ChannelsSettingsViewModel @Inject constructor(
             val firstChoice = !(currentState?.first == true && currentState?.second == true)
             // Channel 1 is always requested on. For example, with both on, firstChoice is false,
             // so the request is (true, false); with only channel 1 on, it is (true, true).
-            addToClearedDisposable(miniRelaySection.enable(currentState?.endpointId!!, currentState?.sensorId!!, true, firstChoice)
+            miniRelaySection.enable(currentState?.endpointId!!, currentState?.sensorId!!, true, firstChoice)
                 .andThen(awaitChannels(true, firstChoice))
                 .subscribeOnIoObserveOnMain()
                 .subscribe({
@@ -80,7 +80,7 @@ class ChannelsSettingsViewModel @Inject constructor(
                             switchLoading = false
                         ))
                     }
-                }, { handleError(it) }))
+                }, { handleError(it) }).addToClearedDisposable()
         }
     }
 
@@ -91,7 +91,7 @@ class ChannelsSettingsViewModel @Inject constructor(
                     loading = true
                 ))
             }
-            addToClearedDisposable(miniRelaySection.enable(currentState?.endpointId!!, currentState?.sensorId!!, true, false)
+            miniRelaySection.enable(currentState?.endpointId!!, currentState?.sensorId!!, true, false)
                 .andThen(awaitChannels(true, false))
                 .subscribeOnIoObserveOnMain()
                 .subscribe({
@@ -102,7 +102,7 @@ class ChannelsSettingsViewModel @Inject constructor(
                             loading = false
                         ))
                     }
-                }, { handleError(it) }))
+                }, { handleError(it) }).addToClearedDisposable()
         }
     }
 
@@ -113,7 +113,7 @@ class ChannelsSettingsViewModel @Inject constructor(
                     loading = true
                 ))
             }
-            addToClearedDisposable(miniRelaySection.enable(currentState?.endpointId!!, currentState?.sensorId!!, false, true)
+            miniRelaySection.enable(currentState?.endpointId!!, currentState?.sensorId!!, false, true)
                 .andThen(awaitChannels(false, true))
                 .subscribeOnIoObserveOnMain()
                 .subscribe({
@@ -124,7 +124,7 @@ class ChannelsSettingsViewModel @Inject constructor(
                             loading = false
                         ))
                     }
-                }, { handleError(it) }))
+                }, { handleError(it) }).addToClearedDisposable()
         }
     }
 

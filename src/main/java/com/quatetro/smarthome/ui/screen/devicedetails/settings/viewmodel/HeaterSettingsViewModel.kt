@@ -35,8 +35,8 @@ class HeaterSettingsViewModel @Inject constructor(
         list.add(
             ImageSettingCell.Config(
                 imageLoader,
-                imageUrl = device.imageUrl,
-                placeholder = device.type.placeholder
+                remoteImagePath = device.imageUrl,
+                drawable = device.type.placeholder
             ) { postSelectImageEvent(device.imageUrl) })
 
         list.add(TextSettingCell.Config(R.string.locationsetup_location_parameters))

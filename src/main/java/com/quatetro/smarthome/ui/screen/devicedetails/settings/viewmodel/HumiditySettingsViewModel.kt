@@ -46,7 +46,7 @@ class HumiditySettingsViewModel @Inject constructor(
             cellsArray += RoomSettingCell.Config(
                 roomId = sensor.roomId,
                 roomName = sensor.roomName,
-                onClick = ::onSelectNewRoom
+                callback = ::onSelectNewRoom
             )
             cellsArray += DividerSettingCell.Config
             cellsArray += TextSettingCell.Config(R.string.humidity_temp_device_settings)
@@ -86,7 +86,7 @@ class HumiditySettingsViewModel @Inject constructor(
 
             // Removing from a room is offered only while the device has a room.
             if (sensor.roomId != null) {
-                cellsArray += RemoveFromRoomSettingCell.Config(onClick = ::onRemoveFromRoom)
+                cellsArray += RemoveFromRoomSettingCell.Config(callback = ::onRemoveFromRoom)
                 cellsArray += DividerShortSettingCell.Config
             }
 
@@ -110,16 +110,16 @@ class HumiditySettingsViewModel @Inject constructor(
      */
     private fun setTempLimits(min: Int, max: Int) {
         simpleSubscribeWithEndAction(
-            block = { humiditySection.setTempLimits(sensor.endpointId, sensor.id, min, max) },
+            factory = { humiditySection.setTempLimits(sensor.endpointId, sensor.id, min, max) },
             endAction = {
                 sensor.humidityInfo?.let {
                     // Rebuilds the cells from the limits just sent instead of reloading the
                     // device. The Ints go back to Float to match the stored fields.
                     val newInfo = it.copy(temperatureMinAlarmLimit = min.toFloat(), temperatureMaxAlarmLimit = max.toFloat())
-                    val newSettings = createSettingsCellsList(sensor.copy(deviceInfo = newInfo))
+                    val newSettings = createSettingsCellsList(sensor.copy(info = newInfo))
                     // The new list is posted only when a state already exists. Without one, the
                     // update is dropped.
-                    currentState?.let { putState(it.copy(settings = newSettings)) }
+                    currentState?.let { putState(it.copy(config = newSettings)) }
                 }
             }
         )
@@ -127,14 +127,14 @@ class HumiditySettingsViewModel @Inject constructor(
 
     private fun setHumidityLimits(min: Int, max: Int) {
         simpleSubscribeWithEndAction(
-            block = { humiditySection.setHumidityLimits(sensor.endpointId, sensor.id, min, max) },
+            factory = { humiditySection.setHumidityLimits(sensor.endpointId, sensor.id, min, max) },
             endAction = {
                 sensor.humidityInfo?.let {
                     // Same rebuild as for temperature, but only the humidity limits are replaced.
                     // The temperature limits come from the current info.
                     val newInfo = it.copy(humidityMinAlarmLimit = min.toFloat(), humidityMaxAlarmLimit = max.toFloat())
-                    val newSettings = createSettingsCellsList(sensor.copy(deviceInfo = newInfo))
-                    currentState?.let { putState(it.copy(settings = newSettings)) }
+                    val newSettings = createSettingsCellsList(sensor.copy(info = newInfo))
+                    currentState?.let { putState(it.copy(config = newSettings)) }
                 }
             }
         )

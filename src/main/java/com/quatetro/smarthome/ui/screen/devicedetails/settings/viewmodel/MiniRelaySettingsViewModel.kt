@@ -31,17 +31,17 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
         // device.
         if (info != null) {
             list.add(
-                ImageSettingCell.Config(imageLoader, url = sensor.imageUrl, placeholder = sensor.type.placeholder){ postSelectImageEvent(sensor.imageUrl) }
+                ImageSettingCell.Config(imageLoader, remoteImagePath = sensor.imageUrl, drawable = sensor.type.placeholder){ postSelectImageEvent(sensor.imageUrl) }
             )
             list.add(TextSettingCell.Config(R.string.locationsetup_location_parameters))
             list.add(DividerSettingCell.Config)
-            list.add(NameSettingCell.Config(name = sensor.name, onRename = this::onRenameListener))
+            list.add(NameSettingCell.Config(currentName = sensor.name, callback = this::onRenameListener))
             list.add(DividerShortSettingCell.Config)
             list.add(
                 RoomSettingCell.Config(
-                    name = sensor.roomName,
+                    roomName = sensor.roomName,
                     roomId = sensor.roomId
-                    , onSelectNewRoom = this::onSelectNewRoom
+                    , callback = this::onSelectNewRoom
                 )
             )
             list.add(DividerSettingCell.Config)
@@ -51,20 +51,20 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
             // means channel 1 and false means channel 2.
             list.add(
                 NameSettingCell.Config(
-                    name = info.channel1Name,
-                    onRename = { renameChannel(newChannelName = it, isFirstChannel = true) },
-                    nameKey = R.string.mini_relay_channel_1,
-                    descriptionKey = R.string.mini_relay_settings_channel_name_1,
+                    currentName = info.channel1Name,
+                    callback = { renameChannel(newChannelName = it, isFirstChannel = true) },
+                    currentNameRes = R.string.mini_relay_channel_1,
+                    title = R.string.mini_relay_settings_channel_name_1,
                     11
                 )
             )
             list.add(DividerShortSettingCell.Config)
             list.add(
                 NameSettingCell.Config(
-                    name = info.channel2Name,
-                    onRename = { renameChannel(newChannelName = it, isFirstChannel = false) },
-                    nameKey = R.string.mini_relay_channel_2,
-                    descriptionKey = R.string.mini_relay_settings_channel_name_2,
+                    currentName = info.channel2Name,
+                    callback = { renameChannel(newChannelName = it, isFirstChannel = false) },
+                    currentNameRes = R.string.mini_relay_channel_2,
+                    title = R.string.mini_relay_settings_channel_name_2,
                     11
                 )
             )
@@ -72,8 +72,8 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
             list.add(
                 ChannelsSettingCell.Config(
                     uniqueId = sensor.uniqueId,
-                    channel1Enabled = info.channel1Enabled,
-                    channel2Enabled = info.channel2Enabled
+                    first = info.channel1Enabled,
+                    second = info.channel2Enabled
                 )
             )
             list.add(DividerSettingCell.Config)
@@ -88,7 +88,7 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
             // The disconnect row is always added whenever mini relay info exists.
             list.add(
                 DeviceDisconnectSettingCell.Config(
-                    onDisconnectDevice = this::onDisconnectDevice,
+                    callback = this::onDisconnectDevice,
                     uniqueId = sensor.uniqueId,
                     model = sensor.model,
                     zWave = sensor.zWave,
@@ -96,7 +96,7 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
                 )
             )
             list.add(DividerSettingCell.Config)
-            list.add(FWVersionSettingCell.Config(sensor = sensor, model = sensor.model))
+            list.add(FWVersionSettingCell.Config(device = sensor, name = sensor.model))
         }
         return list
     }
@@ -104,9 +104,9 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
         simpleSubscribeWithEndAction({
             miniRelaySection.renameChannel(
                 endpointId = sensor.endpointId,
-                deviceId = sensor.id,
-                isFirstChannel = isFirstChannel,
-                newChannelName = newChannelName
+                sensorId = sensor.id,
+                firstChannel = isFirstChannel,
+                newName = newChannelName
             )
         }, {
             // Only the renamed channel's name changes in the copy. The other channel's name and
@@ -123,7 +123,7 @@ class MiniRelaySettingsViewModel @Inject constructor(private val miniRelaySectio
                 // dropped.
                 currentState?.let { state ->
                     putState(state.copy(
-                        items = createSettingsCellsList(sensor.copy(info = info))
+                        config = createSettingsCellsList(sensor.copy(info = info))
                     ))
                 }
             }

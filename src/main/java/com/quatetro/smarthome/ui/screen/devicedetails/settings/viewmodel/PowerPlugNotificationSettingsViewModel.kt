@@ -72,7 +72,7 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
             }, {
                 handleError(it)
             })
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     fun switch() {
@@ -90,7 +90,7 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
                 pushValue = state
             )),
             name = name,
-            state = "enabled"
+            default = "enabled"
         )
 
         // Only the ONLINE entry is replaced and the other entries are kept. With no config yet, a
@@ -104,7 +104,7 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
                 }
             }
             it.copy(byName = data)
-        } ?: PushConfig(byName = listOf(byName), state = "enabled")
+        } ?: PushConfig(byName = listOf(byName), default = "enabled")
 
         val disposable = section
             .updatePushConfig(
@@ -116,7 +116,7 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
             .subscribe({}, {
             handleError(it)
         })
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     /**

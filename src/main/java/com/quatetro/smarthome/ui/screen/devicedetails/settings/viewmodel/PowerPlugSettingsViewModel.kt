@@ -48,9 +48,9 @@ class PowerPlugSettingsViewModel @Inject constructor(
 			settingCells.add(
 				ImageSettingCell.Config(
 					imageLoader = imageLoader,
-					imageUrl = sensor.imageUrl,
-					placeholder = sensor.type.placeholder,
-					onEditImageListener = { postSelectImageEvent(sensor.imageUrl) }
+					remoteImagePath = sensor.imageUrl,
+					drawable = sensor.type.placeholder,
+					callback = { postSelectImageEvent(sensor.imageUrl) }
 				)
 			)
 
@@ -58,7 +58,7 @@ class PowerPlugSettingsViewModel @Inject constructor(
 
 			settingCells.add(DividerSettingCell.Config)
 
-			settingCells.add(NameSettingCell.Config(currentName = sensor.name, onRenameListener = ::onRenameListener))
+			settingCells.add(NameSettingCell.Config(currentName = sensor.name, callback = ::onRenameListener))
 
 			settingCells.add(DividerShortSettingCell.Config)
 
@@ -66,7 +66,7 @@ class PowerPlugSettingsViewModel @Inject constructor(
 				RoomSettingCell.Config(
 					roomId = sensor.roomId,
 					roomName = sensor.roomName,
-					onSelectRoom = ::onSelectNewRoom
+					callback = ::onSelectNewRoom
 				)
 			)
 
@@ -77,7 +77,7 @@ class PowerPlugSettingsViewModel @Inject constructor(
 			settingCells.add(DividerSettingCell.Config)
 
 			settingCells.add(
-				PLMaxPowerSettingCell.Config(maxPower = powerPlug.maxPower, onSetMaxPower = ::onSetMaxPower)
+				PLMaxPowerSettingCell.Config(currentValue = powerPlug.maxPower, callback = ::onSetMaxPower)
 			)
 
 			settingCells.add(DividerShortSettingCell.Config)
@@ -88,11 +88,11 @@ class PowerPlugSettingsViewModel @Inject constructor(
 
 			settingCells.add(
 				PLVoltageSettingCell.Config(
-					minAllowedVoltage = powerPlug.voltageRange.first,
-					maxAllowedVoltage = powerPlug.voltageRange.last,
-					lastSetMaxVoltage = settingsConfig?.maxVoltage ?: 280,
-					lastSetMinVoltage = settingsConfig?.minVoltage ?: 160,
-					onSetVoltageRange = ::onSetVoltageRange
+					minValue = powerPlug.voltageRange.first,
+					maxValue = powerPlug.voltageRange.last,
+					maxLimit = settingsConfig?.maxVoltage ?: 280,
+					minLimit = settingsConfig?.minVoltage ?: 160,
+					callback = ::onSetVoltageRange
 				)
 			)
 
@@ -100,8 +100,8 @@ class PowerPlugSettingsViewModel @Inject constructor(
 
 			settingCells.add(
 				PLDefaultStateSettingCell.Config(
-					initialState = powerPlug.defaultState,
-					onStateChanged = ::onSetDefaultState
+					defaultState = powerPlug.defaultState,
+					callback = ::onSetDefaultState
 				)
 			)
 
@@ -109,7 +109,7 @@ class PowerPlugSettingsViewModel @Inject constructor(
 
 			settingCells.add(
 				PowerPlugNotificationSettingCell.Config(
-					deviceId = sensor.uniqueId
+					uniqueId = sensor.uniqueId
 				)
 			)
 
@@ -121,17 +121,17 @@ class PowerPlugSettingsViewModel @Inject constructor(
 
 			// Removing from a room is offered only when the device has a non-blank room id.
 			if (sensor.roomId.isNullOrBlank().not()) {
-				settingCells.add(RemoveFromRoomSettingCell.Config(onRemoveFromRoom = ::onRemoveFromRoom))
+				settingCells.add(RemoveFromRoomSettingCell.Config(callback = ::onRemoveFromRoom))
 				settingCells.add(DividerShortSettingCell.Config)
 			}
 
 			settingCells.add(
 				DeviceDisconnectSettingCell.Config(
-					onDisconnectDevice = ::onDisconnectDevice,
+					callback = ::onDisconnectDevice,
 					uniqueId = sensor.uniqueId,
 					model = sensor.model,
 					zWave = sensor.zWave,
-					showDisconnectDialog = shouldShowDisconnectDialog()
+					shouldShowDisconnectDialog = shouldShowDisconnectDialog()
 				)
 			)
 
@@ -139,8 +139,8 @@ class PowerPlugSettingsViewModel @Inject constructor(
 
 			settingCells.add(
 				FWVersionSettingCell.Config(
-					firmW = sensor, 
-					deviceNumber = sensor.model
+					device = sensor, 
+					name = sensor.model
 				)
 			)
 		}
@@ -155,11 +155,11 @@ class PowerPlugSettingsViewModel @Inject constructor(
 	 */
 	private fun onSetMaxPower(value: Int) {
 		simpleSubscribeWithEndAction(
-			action = { setMaxPowerUseCase.execute(sensor.endpointId, sensor.id, value) },
-			onEnd = {
+			factory = { setMaxPowerUseCase.execute(sensor.endpointId, sensor.id, value) },
+			endAction = {
 				sensor.powerPlugInfo?.copy(maxPower = value)?.let { info ->
 					currentState?.let { state ->
-						putState(state.copy(list = createSettingsCellsList(sensor.copy(deviceInfo = info))))
+						putState(state.copy(config = createSettingsCellsList(sensor.copy(info = info))))
 					}
 				}
 			}
@@ -172,11 +172,11 @@ class PowerPlugSettingsViewModel @Inject constructor(
 	 */
 	private fun onSetVoltageRange(min: Int, max: Int) {
 		simpleSubscribeWithEndAction(
-			action = { setVoltageRangeUseCase.execute(sensor.endpointId, sensor.id, IntRange(min, max)) },
-			onEnd = {
+			factory = { setVoltageRangeUseCase.execute(sensor.endpointId, sensor.id, IntRange(min, max)) },
+			endAction = {
 				sensor.powerPlugInfo?.copy(voltageRange = IntRange(min, max))?.let { info ->
 					currentState?.let { state ->
-						putState(state.copy(list = createSettingsCellsList(sensor.copy(deviceInfo = info))))
+						putState(state.copy(config = createSettingsCellsList(sensor.copy(info = info))))
 					}
 				}
 			}
@@ -189,11 +189,11 @@ class PowerPlugSettingsViewModel @Inject constructor(
 	 */
 	private fun onSetDefaultState(state: PowerPlugData.DefaultState) {
 		simpleSubscribeWithEndAction(
-			action = { setDefaultState.execute(sensor.endpointId, sensor.id, state) },
-			onEnd = {
+			factory = { setDefaultState.execute(sensor.endpointId, sensor.id, state) },
+			endAction = {
 				sensor.powerPlugInfo?.copy(defaultState = state)?.let { info ->
 					currentState?.let { state ->
-						putState(state.copy(list = createSettingsCellsList(sensor.copy(deviceInfo = info))))
+						putState(state.copy(config = createSettingsCellsList(sensor.copy(info = info))))
 					}
 				}
 			}

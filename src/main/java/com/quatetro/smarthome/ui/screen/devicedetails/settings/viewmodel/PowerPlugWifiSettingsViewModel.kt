@@ -31,9 +31,9 @@ class PowerPlugWifiSettingsViewModel @Inject constructor(): BaseDeviceSettingsVi
             ImageSettingCell.Config(
                 imageLoader,
                 null,
-                imageUrl = device.imageUrl,
-                placeholder = device.type.placeholder,
-                onClick = { postSelectImageEvent(device.imageUrl) }
+                remoteImagePath = device.imageUrl,
+                drawable = device.type.placeholder,
+                callback = { postSelectImageEvent(device.imageUrl) }
             )
         )
 
@@ -49,8 +49,8 @@ class PowerPlugWifiSettingsViewModel @Inject constructor(): BaseDeviceSettingsVi
 
         deviceSettingsConfigs.add(
             NameSettingCell.Config(
-                deviceName = device.name,
-                onClick = ::onRenameListener
+                currentName = device.name,
+                callback = ::onRenameListener
             )
         )
 
@@ -62,7 +62,7 @@ class PowerPlugWifiSettingsViewModel @Inject constructor(): BaseDeviceSettingsVi
             RoomSettingCell.Config(
                 roomId = device.roomId,
                 roomName = device.roomName,
-                onClick = ::onSelectNewRoom
+                callback = ::onSelectNewRoom
             )
         )
 
@@ -86,9 +86,9 @@ class PowerPlugWifiSettingsViewModel @Inject constructor(): BaseDeviceSettingsVi
         if (!device.hazardDevices.isEmpty()) {
             deviceSettingsConfigs.add(
                 HazardDeviceSettingCell.Config(
-                    usedHazardDeviceId = device.usedHazardDevice,
+                    usedHazardDevice = device.usedHazardDevice,
                     hazardDevices = device.hazardDevices,
-                    endPointId = device.endpointId
+                    endpointId = device.endpointId
                 )
             )
 
@@ -99,7 +99,7 @@ class PowerPlugWifiSettingsViewModel @Inject constructor(): BaseDeviceSettingsVi
 
         deviceSettingsConfigs.add(
             PowerPlugNotificationSettingCell.Config(
-                deviceId = device.uniqueId
+                uniqueId = device.uniqueId
             )
         )
 
@@ -146,7 +146,7 @@ class PowerPlugWifiSettingsViewModel @Inject constructor(): BaseDeviceSettingsVi
         deviceSettingsConfigs.add(
             FWVersionSettingCell.Config(
                 device = device,
-                model = device.model
+                name = device.model
             )
         )
 

@@ -40,9 +40,9 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
         val list = mutableListOf<SettingConfig>()
         // Without Z-Wave power plug info the screen gets an empty list, so no cells are shown at
         // all, not even name or room.
-        val deviceInfo = getPowerPlugZwaveInfo(sensor) ?: return list
+        val deviceInfo = sensor.powerPlugZwaveInfo ?: return list
 
-        list.add(ImageSettingCell.Config(imageLoader, imageUrl = sensor.imageUrl, placeholderRes = sensor.type.placeholder) { postSelectImageEvent(sensor.imageUrl) })
+        list.add(ImageSettingCell.Config(imageLoader, remoteImagePath = sensor.imageUrl, drawable = sensor.type.placeholder) { postSelectImageEvent(sensor.imageUrl) })
         list.add(TextSettingCell.Config(R.string.locationsetup_location_parameters))
 
         list.add(DividerSettingCell.Config)
@@ -57,7 +57,7 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
         list.add(TextSettingCell.Config(R.string.powerplug_settings_title))
         list.add(DividerSettingCell.Config)
         // Falls back to a 100..3000 range when the device has no Z-Wave power plug configuration
-        list.add(PLMaxPowerSettingCell.Config(deviceInfo.maxPower, min = (sensor.configuration as? DeviceConfig.PowerPlugZwave)?.minPower ?: 100.0f, max = (sensor.configuration as? DeviceConfig.PowerPlugZwave)?.maxPower ?: 3000.0f, true, ::onSetMaxPower))
+        list.add(PLMaxPowerSettingCell.Config(deviceInfo.maxPower, min = (sensor.configuration as? DeviceConfig.PowerPlugZwave)?.minPower?.toFloat() ?: 100.0f, max = (sensor.configuration as? DeviceConfig.PowerPlugZwave)?.maxPower?.toFloat() ?: 3000.0f, true, ::onSetMaxPower))
         list.add(DividerShortSettingCell.Config)
         list.add(PLDefaultStateSettingCell.Config(deviceInfo.defaultState, ::onSetDefaultState, true))
 
@@ -76,7 +76,7 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
             list.add(RemoveFromRoomSettingCell.Config(::onRemoveFromRoom))
             list.add(DividerShortSettingCell.Config)
         }
-        list.add(DeviceDisconnectSettingCell.Config(::onDisconnectDevice, sensor.uniqueId, sensor.type.model, removable = true, showDialog = shouldShowDisconnectDialog()))
+        list.add(DeviceDisconnectSettingCell.Config(::onDisconnectDevice, sensor.uniqueId, sensor.type.model, zWave = true, shouldShowDisconnectDialog = shouldShowDisconnectDialog()))
         list.add(DividerSettingCell.Config)
         list.add(FWVersionSettingCell.Config(sensor, sensor.model))
 
@@ -89,11 +89,11 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
      */
     private fun onSetMaxPower(maxPower: Int) {
         simpleSubscribeWithEndAction(
-            action = {
+            factory = {
                 setMaxPowerUseCase.execute(sensor.endpointId, sensor.id, maxPower)
             },
             endAction = {
-                val pp = getPowerPlugInfo(sensor)?.copy(maxPower = maxPower)
+                val pp = sensor.powerPlugInfo?.copy(maxPower = maxPower)
                 if (pp != null) {
                     // The cells are rebuilt from a copy of the sensor that carries the new max
                     // power, so the cell shows the sent value without reloading the device.
@@ -101,8 +101,8 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
                     currentState?.let {
                         putState(
                             it.copy(
-                                cells = createSettingsCellsList(
-                                    sensor.copy(deviceInfo = pp)
+                                config = createSettingsCellsList(
+                                    sensor.copy(info = pp)
                                 )
                             )
                         )
@@ -117,11 +117,11 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
      */
     private fun onSetDefaultState(ds: PowerPlugData.DefaultState) {
         simpleSubscribeWithEndAction(
-            action = {
+            factory = {
                 setDefaultState.execute(sensor.endpointId, sensor.id, ds)
             },
             endAction = {
-                val pp = getPowerPlugInfo(sensor)?.copy(defaultState = ds)
+                val pp = sensor.powerPlugInfo?.copy(defaultState = ds)
                 if (pp != null) {
                     // The cells are rebuilt from a copy of the sensor that carries the new default
                     // state, so the cell reflects the choice without a reload. Nothing changes
@@ -129,8 +129,8 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
                     currentState?.let {
                         putState(
                             it.copy(
-                                cells = createSettingsCellsList(
-                                    sensor.copy(deviceInfo = pp)
+                                config = createSettingsCellsList(
+                                    sensor.copy(info = pp)
                                 )
                             )
                         )

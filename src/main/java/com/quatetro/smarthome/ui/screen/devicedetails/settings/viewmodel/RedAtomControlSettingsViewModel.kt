@@ -59,9 +59,9 @@ class RedAtomControlSettingsViewModel @Inject constructor(
         showProgress()
         // Uses the view model's sensor property, not the createSettingsCellsList argument. The
         // subscription is tracked so it is disposed when the view model is cleared.
-        addToClearedDisposable(deleteRemote.execute(sensor.endpointId, sensor.id)
+        deleteRemote.execute(sensor.endpointId, sensor.id)
             .subscribeOnIoObserveOnMain()
-            .subscribe({ onDeviceDeleted() }, this::handleException))
+            .subscribe({ onDeviceDeleted() }, this::handleException).addToClearedDisposable()
     }
 
     private fun onDeviceDeleted() {

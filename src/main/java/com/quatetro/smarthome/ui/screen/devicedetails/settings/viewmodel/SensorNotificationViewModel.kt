@@ -31,7 +31,7 @@ class SensorNotificationViewModel @Inject constructor(
                     putState(state.copy(sensorId = it.first, enable = it.second, loading = false))
                 }
             }, ::handleError)
-            .also(::addToClearedDisposable)
+            .addToClearedDisposable()
     }
 
     fun switch() {
@@ -45,7 +45,7 @@ class SensorNotificationViewModel @Inject constructor(
             switchSoundUseCase.execute(sensorId, currentStateNotNull.enable.not())
                 .subscribeOnIoObserveOnMain()
                 .subscribe({}, ::handleError)
-                .also(::addToClearedDisposable)
+                .addToClearedDisposable()
         }
     }
 

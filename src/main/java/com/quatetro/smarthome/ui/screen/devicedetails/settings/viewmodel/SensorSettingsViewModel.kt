@@ -2,7 +2,7 @@ package com.quatetro.smarthome.ui.screen.devicedetails.settings.viewmodel
 
 import android.content.Context
 import com.quatetro.data.util.handleArmedDeviceErrors
-import com.quatetro.data.util.serverError
+import com.quatetro.data.util.getServerError
 import com.quatetro.domain.usecase.device.DisconnectSensorUseCase
 import com.quatetro.domain.usecase.device.RenameSensorUseCase
 import com.quatetro.domain.usecase.device.SetSensorImageUseCase
@@ -69,12 +69,12 @@ open class SensorSettingsViewModel @Inject constructor() : AbsSettingsViewModel(
      * and the paired device goes unused.
      */
     override fun initWith(args: SettingsViewModelArgs) {
-        addToClearedDisposable(getDeviceUseCase.execute(args.uniqueId)
+        getDeviceUseCase.execute(args.uniqueId)
             .distinctUntilChanged()
             .doOnNext { sensor = it }
             .map { createSettingsCellsList(it) to it }
             .subscribeOnIoObserveOnMain()
-            .subscribe({ (settingsList, _) -> currentState?.let { putState(it.copy(settingsList, false)) } }, ::handleException))
+            .subscribe({ (settingsList, _) -> currentState?.let { putState(it.copy(settingsList, false)) } }, ::handleException).addToClearedDisposable()
     }
 
     override fun onImageSelected(imageUri: String) {
@@ -121,9 +121,9 @@ open class SensorSettingsViewModel @Inject constructor() : AbsSettingsViewModel(
             settingsList += DividerSettingCell.Config
             settingsList += AlarmDelaySettingCell.Config(
                 deviceName = sensor.name,
-                zwaveId = sensor.endpointId,
-                deviceId = sensor.id,
-                delayTimeSec = sensor.alarmDelay
+                endpointId = sensor.endpointId,
+                sensorId = sensor.id,
+                delay = sensor.alarmDelay
             )
         }
         settingsList.add(DividerSettingCell.Config)
@@ -139,7 +139,7 @@ open class SensorSettingsViewModel @Inject constructor() : AbsSettingsViewModel(
         settingsList.add(
             DeviceDisconnectSettingCell.Config(
                 ::onDisconnectDevice, sensor.uniqueId, sensor.model,
-                deviceZWaveList = sensor.zWave, showDeleteDialog = shouldShowDisconnectDialog()
+                zWave = sensor.zWave, shouldShowDisconnectDialog = shouldShowDisconnectDialog()
             )
         )
         settingsList.add(DividerSettingCell.Config)
@@ -158,7 +158,7 @@ open class SensorSettingsViewModel @Inject constructor() : AbsSettingsViewModel(
             return
         }
         simpleSubscribeWithError(
-            execute = { addToRoomUseCase.execute(roomId, sensor.endpointId, sensor.id) },
+            factory = { addToRoomUseCase.execute(roomId, sensor.endpointId, sensor.id) },
             onError = { showRoomSelectError(it, roomName) }
         )
     }
@@ -168,16 +168,13 @@ open class SensorSettingsViewModel @Inject constructor() : AbsSettingsViewModel(
         // Safe only while the remove cell is shown, since it is added just for a non-blank roomId.
         val roomId = sensor.roomId!!
         simpleSubscribeWithError(
-            execute = { removeFromRoomUseCase.execute(locationId, roomId, sensor.endpointId, sensor.id) },
+            factory = { removeFromRoomUseCase.execute(locationId, roomId, sensor.endpointId, sensor.id) },
             onError = {
                 hideProgress()
-                handleArmedDeviceErrors(
-                    isArmedDevice = it.serverError,
-                    deviceMoveDeviceError = { postEvent(Event.MoveArmedDeviceError(sensor.name)) },
-                    roomMoveDeviceError = { postEvent(Event.MoveDeviceIntoArmedRoomError(sensor.roomName ?: "")) },
-                    deviceRemoveError = { postEvent(Event.MoveArmedDeviceError(sensor.name)) },
-                    onError = { handleException(it) }
-                )
+                it.getServerError().handleArmedDeviceErrors(onArmedSensorError = { postEvent(Event.MoveArmedDeviceError(sensor.name)) },
+                    onArmedRoomError = { postEvent(Event.MoveDeviceIntoArmedRoomError(sensor.roomName ?: "")) },
+                    onArmedLocationError = { postEvent(Event.MoveArmedDeviceError(sensor.name)) },
+                    onUnknownError = { handleException(it) })
             }
         )
     }
@@ -189,19 +186,16 @@ open class SensorSettingsViewModel @Inject constructor() : AbsSettingsViewModel(
             showProgress()
             // Progress is hidden on both outcomes: on success through onDeviceDisconnected, on
             // failure before the error is mapped.
-            addToClearedDisposable(disconnectSensor.execute(sensor.endpointId, sensor.id).subscribeOnIoObserveOnMain().subscribe(
+            disconnectSensor.execute(sensor.endpointId, sensor.id).subscribeOnIoObserveOnMain().subscribe(
                 { onDeviceDisconnected() },
                 {
                     hideProgress()
-                    handleArmedDeviceErrors(
-                        isArmedDevice = it.serverError,
-                        deviceMoveDeviceError = { postEvent(Event.DisconnectArmedDeviceError(sensor.name)) },
-                        roomMoveDeviceError = { postEvent(Event.MoveDeviceIntoArmedRoomError(sensor.roomName ?: "")) },
-                        deviceRemoveError = { postEvent(Event.DisconnectArmedDeviceError(sensor.name)) },
-                        onError = { handleException(it) }
-                    )
+                    it.getServerError().handleArmedDeviceErrors(onArmedSensorError = { postEvent(Event.DisconnectArmedDeviceError(sensor.name)) },
+                        onArmedRoomError = { postEvent(Event.MoveDeviceIntoArmedRoomError(sensor.roomName ?: "")) },
+                        onArmedLocationError = { postEvent(Event.DisconnectArmedDeviceError(sensor.name)) },
+                        onUnknownError = { handleException(it) })
                 }
-            ))
+            ).addToClearedDisposable()
         } else {
             showNotAvailableError()
         }
@@ -227,13 +221,10 @@ open class SensorSettingsViewModel @Inject constructor() : AbsSettingsViewModel(
      */
     private fun showRoomSelectError(it: Throwable, roomName: String) {
         hideProgress()
-        handleArmedDeviceErrors(
-            isArmedDevice = it.serverError,
-            deviceMoveDeviceError = { postEvent(Event.MoveArmedDeviceError(sensor.name)) },
-            roomMoveDeviceError = { postEvent(Event.MoveDeviceIntoArmedRoomError(roomName)) },
-            deviceRemoveError = { postEvent(Event.MoveArmedDeviceError(sensor.name)) },
-            onError = { handleException(it) }
-        )
+        it.getServerError().handleArmedDeviceErrors(onArmedSensorError = { postEvent(Event.MoveArmedDeviceError(sensor.name)) },
+            onArmedRoomError = { postEvent(Event.MoveDeviceIntoArmedRoomError(roomName)) },
+            onArmedLocationError = { postEvent(Event.MoveArmedDeviceError(sensor.name)) },
+            onUnknownError = { handleException(it) })
     }
 
     private fun onDeviceDisconnected() {

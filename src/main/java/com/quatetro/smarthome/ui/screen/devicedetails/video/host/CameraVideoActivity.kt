@@ -87,7 +87,7 @@ class CameraVideoActivity : BaseBellMvvmActivity<CameraVideoViewModel>() {
 
         // finish() alone does not stop onCreate. The return skips view model setup, views, the
         // player and observers on devices that cannot play VLC video.
-        if (!applicationContext.isCPUCanPlayVLCVideo()) {
+        if (!isCPUCanPlayVLCVideo(applicationContext)) {
             Toast.makeText(this, "Cannot play video on your device!", Toast.LENGTH_SHORT).show()
             finish()
             return
@@ -224,7 +224,7 @@ class CameraVideoActivity : BaseBellMvvmActivity<CameraVideoViewModel>() {
     private fun openSettingsScreen() {
         viewModel.stateLiveData.value?.also {
             // Nothing opens if there is no state yet or the model does not parse to a UI type.
-            parseType(it.model)?.toUIType()?.also { type ->
+            it.model.parseType()?.toUIType()?.also { type ->
                 Launcher.launchDeviceSettings(this, type, it.endpointId)
             }
         }
@@ -294,10 +294,10 @@ class CameraVideoActivity : BaseBellMvvmActivity<CameraVideoViewModel>() {
             // The badge is created once, on the first render, on the last tab. With three screens
             // it goes on index 2; with Presets absent it goes on index 1. Later changes to the
             // screen count do not move it.
-            badgeView = addBadgeToBottomNavigationView(bnCameraVideoNavi, state.screens.size - 1)
+            badgeView = bnCameraVideoNavi.addBadgeToBottomNavigationView(state.screens.size - 1)
         }
 
-        setBadgeCount(badgeView, state.recordsCount)
+        badgeView.setBadgeCount(state.recordsCount)
     }
 
     private fun handleOrientation(state: CameraVideoViewModel.State) {
@@ -310,26 +310,26 @@ class CameraVideoActivity : BaseBellMvvmActivity<CameraVideoViewModel>() {
                 supportActionBar?.hide()
                 flCameraPagesContainer.gone()
 
-                setVideoViewForFullScreenMode(flVideoPlayerContainer)
+                flVideoPlayerContainer.setVideoViewForFullScreenMode()
                 bnCameraVideoNavi.gone()
 
                 requestedOrientation = fullScreenOrientation
 
                 window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-                prepareForFullScreenEnabled(flVideoPlayerContentArea)
+                flVideoPlayerContentArea.prepareForFullScreenEnabled()
             } else {
                 // non fullScreen
                 supportActionBar?.show()
                 flCameraPagesContainer.visible()
                 bnCameraVideoNavi.visible()
-                setVideoViewForNonFullScreenMode(flVideoPlayerContainer)
+                flVideoPlayerContainer.setVideoViewForNonFullScreenMode()
 
                 requestedOrientation = nonFullScreenOrientation
 
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-                prepareForFullScreenDisabled(flVideoPlayerContentArea)
+                flVideoPlayerContentArea.prepareForFullScreenDisabled()
             }
         } else {
             // Orientation already matches the state
@@ -358,7 +358,7 @@ class CameraVideoActivity : BaseBellMvvmActivity<CameraVideoViewModel>() {
 
         // After "don't ask again", the request dialog would not appear, so the view model is told
         // instead.
-        if (isUserSelectDoNotAskAgainOption(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (isUserSelectDoNotAskAgainOption(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             viewModel.onWriteToExternalStoragePermissionIsLockedByDoNotAskAgain()
         } else {
             requestWriteToLocalStoragePermission()

@@ -146,7 +146,7 @@ class CameraVideoViewModel @Inject constructor(
 
     //CameraScreenEvents
     private fun observeCameraVideoEvents() {
-        videoPlayerSection.getCameraScreenEventsObservable()
+        videoPlayerSection.cameraScreenEventsObservable
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 this::onCameraScreenEvent,
@@ -337,7 +337,7 @@ class CameraVideoViewModel @Inject constructor(
         endpointId: String
     ): StartVideoParam {
         val resolution = localDataVideoInteractor.getResolution(endpointId)
-        val resolutionStr = convertResolutionToStr(resolution)
+        val resolutionStr = resolution.convertResolutionToStr()
         return StartVideoParam(
             resolutionStr,
             endpointId

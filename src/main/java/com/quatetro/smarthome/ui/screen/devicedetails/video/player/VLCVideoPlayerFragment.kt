@@ -107,7 +107,7 @@ class VLCVideoPlayerFragment : AbsMvvmFragment<VLCVideoPlayerViewModel>() {
         val args = arguments!!.getParcelable<CameraArgs>(CAMERA_ARG_KEY)!!
         // If no playing flag was stored, the fragment starts not playing.
         viewModel.setupState(args, arguments?.getBoolean(CAMERA_ARG_PLAYING) ?: false)
-        observeLiveDataForceNonNull(this, viewModel.stateLiveData) { renderState(it) }
+        observeLiveDataForceNonNull(viewModel.getStateLiveData()) { renderState(it) }
         viewModel.eventsObservable.subscribe({ onEvent(it) }, { defaultHandleException(it) }).also { disposeOnDestroyView(it) }
     }
 

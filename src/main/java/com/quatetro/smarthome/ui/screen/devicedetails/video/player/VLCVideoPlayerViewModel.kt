@@ -430,8 +430,8 @@ class VLCVideoPlayerViewModel @Inject constructor(
             state.copy(
                 videoControlsState = state.videoControlsState.copy(
                     videoSeekBarPercent = calculateVideoSeekBarPercent(currentTime, totalTimeLength),
-                    currentVideoTime = prepareVideoTimeInSecondsToUI(currentTime),
-                    totalVideoTime = prepareVideoTimeInSecondsToUI(totalTimeLength)
+                    currentVideoTime = currentTime.prepareVideoTimeInSecondsToUI(),
+                    totalVideoTime = totalTimeLength.prepareVideoTimeInSecondsToUI()
                 )
             )
 

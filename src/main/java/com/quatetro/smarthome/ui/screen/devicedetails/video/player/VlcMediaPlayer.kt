@@ -22,8 +22,8 @@ class VlcMediaPlayer(
      * must not be called before construction finishes.
      */
     private val videoPlayerInfoProvider = object : VideoEventsMapper.VideoPlayerInfoProvider {
-        override fun getCurrentTime(): Long = player.time
-        override fun getTotalTime(): Long = player.length
+        override val currentTime: Long get() = player.time
+        override val totalTime: Long get() = player.length
     }
 
     private val eventsMapper: VideoEventsMapper = VideoEventsMapper(

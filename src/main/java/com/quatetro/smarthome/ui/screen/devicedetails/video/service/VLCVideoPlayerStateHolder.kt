@@ -39,13 +39,11 @@ class VLCVideoPlayerStateHolder @Inject constructor(
     }
 
     private fun observeVideoPlayerEvents() {
-        addToClearedDisposable(
-                videoPlayerSection.cameraScreenEventsObservable
-                        .subscribe(
-                                { onCameraVideoEvent(it) },
-                                { getSimpleTag() }
-                        )
-        )
+        videoPlayerSection.cameraScreenEventsObservable
+                .subscribe(
+                        { onCameraVideoEvent(it) },
+                        { getSimpleTag() }
+                ).addToClearedDisposable()
     }
 
     private fun onCameraVideoEvent(event: CameraScreenEvent) {
@@ -91,19 +89,17 @@ class VLCVideoPlayerStateHolder @Inject constructor(
         // StopVideoEvent reaches subscribers on the io scheduler. The flag is set at subscribe
         // time, before that emission, and cleared on success or dispose so it cannot stay set. The
         // queued play is then replayed on the observe scheduler.
-        addToClearedDisposable(
-                Single.just<Event>(Event.StopVideoEvent)
-                        .doOnSuccess { eventsSubject.onNext(it) }
-                        .subscribeOn(schedulerProvider.io())
-                        .observeOn(schedulerProvider.observe())
-                        .doOnSubscribe { serviceStoppingNow = true }
-                        .doOnSuccess { serviceStoppingNow = false }
-                        .doOnDispose { serviceStoppingNow = false }
-                        .subscribe(
-                                { startPostponedRequests() },
-                                { onError(it) }
-                        )
-        )
+        (Single.just<Event>(Event.StopVideoEvent)
+                .doOnSuccess { eventsSubject.onNext(it) }
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.observe())
+                .doOnSubscribe { serviceStoppingNow = true }
+                .doOnSuccess { serviceStoppingNow = false }
+                .doOnDispose { serviceStoppingNow = false }
+                .subscribe(
+                        { startPostponedRequests() },
+                        { onError(it) }
+                )).addToClearedDisposable()
     }
 
     private fun startPostponedRequests() {

@@ -55,7 +55,7 @@ class CalendarBottomSheet(
         super.onStart()
         viewModel.setup(date, period)
 
-        calendarAdapter.setFistDataReceived {
+        calendarAdapter.fistDataReceived = {
             // Posting defers the scroll until the list has laid out the first items. With no state
             // yet it falls back to the first position.
             findViewById<RecyclerView>(R.id.rvCalendar).post {
@@ -88,7 +88,7 @@ class CalendarBottomSheet(
                 root.post {
                     rvCalendar.updateLayoutParams {
                         height =
-                            ((root.parent.parent.let { it as View }.measuredHeight - dpToPx(104f)) * 0.75f).toInt()
+                            ((root.parent.parent.let { it as View }.measuredHeight - 104f.dpToPx()) * 0.75f).toInt()
                     }
                 }
             } else {
@@ -131,7 +131,7 @@ class CalendarBottomSheet(
             } else {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
             }
-            calendarAdapter.setOnDateSelectListener {
+            calendarAdapter.onDateSelectListener = {
                 viewModel.selectDate(it)
             }
             adapter = calendarAdapter

@@ -38,38 +38,36 @@ class CalendarViewModel @Inject constructor(
 
         // combineLatest waits until both the limits and a date have emitted. It then rebuilds the
         // whole list whenever either one changes.
-        val disposable = subscribeOnIoObserveOnMain(
-            Observable.combineLatest(
-                getStatisticsLimitsUseCase.execute(),
-                dateSubject,
-                object : BiFunction<StatisticsLimits, Pair<Date, Period>, Pair<List<CalendarItem>, Int>> {
-                    override fun apply(
-                        limits: StatisticsLimits,
-                        date: Pair<Date, Period>
-                    ): Pair<List<CalendarItem>, Int> {
-                        // The layout is chosen by the period given to setup. The date's own period
-                        // is passed only to the day/week builder.
-                        val list = when (period) {
-                            Period.DAY, Period.WEEK -> generateDayWeekCalendar(limits, date.first, date.second)
-                            Period.MONTH-> generateMonthCalendar(limits, date.first)
-                            else -> generateYearCalendar(limits, date.first)
-                        }
-                        // A selected week marks up to seven DayItems. The list runs newest to
-                        // oldest, so the last match is the week's oldest day. The index is -1 when
-                        // nothing is selected.
-                        val selectedIndex = list.indexOfLast { item ->
-                            when(item) {
-                                is CalendarItem.DayItem -> item.selectedBgType != null
-                                is CalendarItem.MonthSelectableItem -> item.selected
-                                is CalendarItem.YearItem -> item.selected
-                                else -> false
-                            }
-                        }
-                        return list to selectedIndex
-                    }
-                }
-            )
-        ).subscribe({
+        val disposable = Observable.combineLatest(
+getStatisticsLimitsUseCase.execute(),
+ dateSubject,
+object : BiFunction<StatisticsLimits, Pair<Date, Period>, Pair<List<CalendarItem>, Int>> {
+override fun apply(
+limits: StatisticsLimits,
+date: Pair<Date, Period>
+): Pair<List<CalendarItem>, Int> {
+// The layout is chosen by the period given to setup. The date's own period
+// is passed only to the day/week builder.
+val list = when (period) {
+Period.DAY, Period.WEEK -> generateDayWeekCalendar(limits, date.first, date.second)
+Period.MONTH-> generateMonthCalendar(limits, date.first)
+else -> generateYearCalendar(limits, date.first)
+            }
+// A selected week marks up to seven DayItems. The list runs newest to
+// oldest, so the last match is the week's oldest day. The index is -1 when
+// nothing is selected.
+val selectedIndex = list.indexOfLast { item ->
+ when(item) {
+is CalendarItem.DayItem -> item.selectedBgType != null
+is CalendarItem.MonthSelectableItem -> item.selected
+is CalendarItem.YearItem -> item.selected
+else -> false
+            }
+            }
+return list to selectedIndex
+            }
+            }
+            ).subscribeOnIoObserveOnMain().subscribe({
             // If there is no state, the emission is dropped.
             val state = currentState ?: return@subscribe
             putState(
@@ -82,7 +80,7 @@ class CalendarViewModel @Inject constructor(
             it.printStackTrace()
             defaultHandleException(it)
         })
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
 
         dateSubject.onNext(selectedDate to period)
     }
@@ -143,7 +141,7 @@ class CalendarViewModel @Inject constructor(
 
         // This moves to the last day of the current week. For example, if today is 2 days after
         // the week start, it adds 4. Days are then walked backwards.
-        calendar.add(Calendar.DAY_OF_YEAR, 6 - daysToStartOfWeek(calendar.time))
+        calendar.add(Calendar.DAY_OF_YEAR, 6 - calendar.time.daysToStartOfWeek())
 
         val currentDateStart = Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(0)).dayStart()
         var month = calendar.get(Calendar.MONTH)
@@ -331,7 +329,7 @@ class CalendarViewModel @Inject constructor(
         val selectedDate = if (period == Period.WEEK) {
             val calendar = Calendar.getInstance()
             calendar.time = date
-            calendar.add(Calendar.DAY_OF_YEAR, -daysToStartOfWeek(date))
+            calendar.add(Calendar.DAY_OF_YEAR, -date.daysToStartOfWeek())
             calendar.time
         } else date
         currentState?.copy(selectedDate = selectedDate)?.let(::putState)

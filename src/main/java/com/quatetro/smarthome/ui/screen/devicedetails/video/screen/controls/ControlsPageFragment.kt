@@ -63,12 +63,12 @@ class ControlsPageFragment : AbsMvvmFragment<ControlsPageViewModel>() {
 
         setButtonState(wFragmentPageControlsSound.microphone, state.isUIEnabled)
         setButtonState(wFragmentPageControlsSound.volume, state.isUIEnabled)
-        wFragmentPageControlsSound.setVolumeActive(state.isVolumeOn)
-        wFragmentPageControlsSound.setMicrophoneAvailable(state.isMicAvailable)
-        wFragmentPageControlsSound.setMicrophoneActivated(state.isMicActivated)
+        wFragmentPageControlsSound.isVolumeActive = state.isVolumeOn
+        wFragmentPageControlsSound.isMicrophoneAvailable = state.isMicAvailable
+        wFragmentPageControlsSound.isMicrophoneActivated = state.isMicActivated
 
         wcmcFragmentPageControlsMove.isEnabled = state.isUIEnabled
-        wcmcFragmentPageControlsMove.elevation = dpToPx(6f)
+        wcmcFragmentPageControlsMove.elevation = 6f.dpToPx()
 
         if(state.isCameraMotion) {
             setConstraintsForMotionCamera()

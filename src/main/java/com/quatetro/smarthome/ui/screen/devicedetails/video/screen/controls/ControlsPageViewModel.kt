@@ -132,7 +132,7 @@ class ControlsPageViewModel @Inject constructor(
             )
             .subscribeOnIoObserveOnMain()
             .subscribe(::onMoveCameraSuccess, ::defaultHandleException)
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     private fun isStreamPlayingNow(): Boolean {
@@ -144,12 +144,12 @@ class ControlsPageViewModel @Inject constructor(
         val cameraEventsDisposable = videoPlayerSection.cameraScreenEventsObservable
             .subscribeOnIoObserveOnMain()
             .subscribe(::onCameraNewEvent, ::defaultHandleException)
-        addToClearedDisposable(cameraEventsDisposable)
+        cameraEventsDisposable.addToClearedDisposable()
 
         val videoEventsDisposable = videoPlayerSection.videoPlayerEventsObservable
             .subscribeOnIoObserveOnMain()
             .subscribe(::onNewVideoEvent, ::defaultHandleException)
-        addToClearedDisposable(videoEventsDisposable)
+        videoEventsDisposable.addToClearedDisposable()
     }
 
     private fun onCameraNewEvent(event: CameraScreenEvent) {

@@ -59,17 +59,17 @@ class PresetsPageFragment : AbsMvvmFragment<PresetsViewModel>() {
         presetsAdapter = PresetsRVAdapter().apply {
             imageLoader = imageLoader
 
-            setOnItemClickListener(object : ItemClickListener<UIPreset> {
+            onItemClickListener = object : ItemClickListener<UIPreset> {
                 override fun onItemClick(item: UIPreset, position: Int, view: View) {
                     onAdapterItemClick(item)
                 }
-            })
+            }
 
-            setOnMenuItemClickListener(object : ItemClickListener<UIPreset> {
+            onMenuItemClickListener = object : ItemClickListener<UIPreset> {
                 override fun onItemClick(item: UIPreset, position: Int, view: View) {
                     onAdapterItemMenuItemClick(item, position, view)
                 }
-            })
+            }
 
             onAddPresetClickListener = View.OnClickListener { onAdapterAddButtonClick() }
         }
@@ -117,10 +117,10 @@ class PresetsPageFragment : AbsMvvmFragment<PresetsViewModel>() {
     }
 
     private fun onNewState(state: PresetsViewModel.State) {
-        srlPresetsPage.refreshing = state.isLoading
+        srlPresetsPage.isRefreshing = state.isLoading
         // The add tile is appended to a copy, so the state's list is left untouched. The tile
         // always comes last and still shows when there are no presets.
-        presetsAdapter.updateItems(state.presets.toMutableList().apply {
+        presetsAdapter.updateItems(state.presets.toMutableList<Any>().apply {
             add(PresetsRVAdapter.AddPresetObject())
         }, true)
         presetsAdapter.currentCoordinate = state.currentCoordinate
@@ -136,7 +136,7 @@ class PresetsPageFragment : AbsMvvmFragment<PresetsViewModel>() {
 
     private fun onAdapterAddButtonClick() {
         // The stream check comes before the applied-preset check, so that error takes priority.
-        if (!viewModel.isVideoStreamEnabled()) {
+        if (!viewModel.isVideoStreamEnabled) {
             showError(R.string.devicedetails_camera_video_stream_not_available)
             return
         }

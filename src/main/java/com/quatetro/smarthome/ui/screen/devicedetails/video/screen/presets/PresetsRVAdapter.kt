@@ -88,13 +88,13 @@ class PresetsRVAdapter : BaseRVAdapter<Any, RecyclerView.ViewHolder>() {
     var onItemClickListener: ItemClickListener<UIPreset>? = null
         set(value) {
             field = value
-            if (!isEmpty()) notifyDataSetChanged()
+            if (!isEmpty) notifyDataSetChanged()
         }
 
     var onMenuItemClickListener: ItemClickListener<UIPreset>? = null
         set(value) {
             field = value
-            if (!isEmpty()) notifyDataSetChanged()
+            if (!isEmpty) notifyDataSetChanged()
         }
 
     /**

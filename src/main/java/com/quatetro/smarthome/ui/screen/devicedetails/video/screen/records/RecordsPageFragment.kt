@@ -69,7 +69,7 @@ class RecordsPageFragment : AbsMvvmFragment<RecordsPageViewModel>() {
     }
 
     private fun renderState(state: RecordsPageViewModel.State) {
-        requireView().strFragmentPageRecords.refreshing = state.loading
+        requireView().strFragmentPageRecords.isRefreshing = state.loading
 
         // The empty placeholder shows only once loading has finished, so it does not flash during
         // a fetch that has not returned yet.

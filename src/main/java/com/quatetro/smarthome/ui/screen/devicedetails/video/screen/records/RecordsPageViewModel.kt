@@ -107,7 +107,7 @@ class RecordsPageViewModel @Inject constructor(
             .subscribe(
                 { onNextPageLoaded(it) },
                 { onNextPageLoadingFailed(it) }
-            ).apply { addToClearedDisposable(this) }
+            ).apply { addToClearedDisposable() }
     }
 
     private fun onNextPageLoaded(nextRecordsPage: Source) {
@@ -148,7 +148,7 @@ class RecordsPageViewModel @Inject constructor(
                         { this.getSimpleTag() },
                         { onDownloadRecordFailure(record, it) }
                     )
-                    .apply { downloadFileDisposable = addToClearedDisposable(this) }
+                    .apply { downloadFileDisposable = addToClearedDisposable() }
             }
         }
     }
@@ -166,7 +166,7 @@ class RecordsPageViewModel @Inject constructor(
                     onDownloadFilesResult(it)
                 },
                 { this.getSimpleTag() }
-            ).apply { addToClearedDisposable(this) }
+            ).apply { addToClearedDisposable() }
     }
 
     private fun onDownloadFilesResult(downloadedRecords: List<Record>) {
@@ -213,7 +213,7 @@ class RecordsPageViewModel @Inject constructor(
     private fun cancelCurrentRecord() {
         downloadFileDisposable?.dispose()
         currentRecord?.asNone()?.apply { updateUIRecord(this) }
-        if (videoPlayerSection.isVideoPlayingNow()) {
+        if (videoPlayerSection.isVideoPlayingNow) {
             videoPlayerSection.onCameraVideoEvent(CameraScreenEvent.StopVideo)
         }
     }
@@ -234,7 +234,7 @@ class RecordsPageViewModel @Inject constructor(
             .subscribe(
                 { onFirstRecordsPageLoaded(it) },
                 { onRecordsPageLoadFailed(it) }
-            ).apply { addToClearedDisposable(this) }
+            ).apply { addToClearedDisposable() }
     }
 
 
@@ -261,12 +261,12 @@ class RecordsPageViewModel @Inject constructor(
     }
 
     private fun observeCameraScreenEvents() {
-        videoPlayerSection.getCameraScreenEventsObservable()
+        videoPlayerSection.cameraScreenEventsObservable
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 { onCameraScreenEvent(it) },
                 { defaultHandleException(it) }
-            ).apply { addToClearedDisposable(this) }
+            ).apply { addToClearedDisposable() }
     }
 
     private fun onCameraScreenEvent(event: CameraScreenEvent) {
@@ -344,7 +344,7 @@ class RecordsPageViewModel @Inject constructor(
 
     private fun onVideoStopped() {
         // Overlays are reset only if the player still reports playing when the stop event arrives.
-        if (videoPlayerSection.isVideoPlayingNow()) {
+        if (videoPlayerSection.isVideoPlayingNow) {
             val updatedRecords = currentStateNotNull.items.asNoneAll()
             currentState?.let { putState(it.copy(items = updatedRecords)) }
         }
@@ -385,9 +385,9 @@ class RecordsPageViewModel @Inject constructor(
             return this.records.map {
                 UIRecord(
                     id = it.id,
-                    thumbnailResId = R.drawable.nav_header_temp,
-                    date = it.date,
-                    remoteFilePath = it.remoteFilePath
+                    imageRes = R.drawable.nav_header_temp,
+                    dateRec = it.date,
+                    fileName = it.remoteFilePath
                 )
             }
         }
@@ -395,9 +395,9 @@ class RecordsPageViewModel @Inject constructor(
         private fun Record.toUIRecord(): UIRecord {
             return UIRecord(
                 id = this.id,
-                thumbnailResId = R.drawable.nav_header_temp,
-                date = this.date,
-                remoteFilePath = this.remoteFilePath,
+                imageRes = R.drawable.nav_header_temp,
+                dateRec = this.date,
+                fileName = this.remoteFilePath,
                 localFilePath = this.localFilePath
             )
         }

@@ -68,7 +68,7 @@ class RecordsRVAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is RecordsViewHolder -> holder.bind(getItem(position), itemClickListener, correctDateFormatter)
+            is RecordsViewHolder -> holder.bind(getItem(position), getItemClickListener(), correctDateFormatter)
             is BottomLoadingViewHolder -> Unit
             else -> throw IllegalStateException()
         }

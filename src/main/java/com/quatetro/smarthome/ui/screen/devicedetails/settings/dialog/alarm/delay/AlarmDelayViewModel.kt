@@ -38,10 +38,10 @@ class AlarmDelayViewModel @Inject constructor(
         currentState?.apply { putState(copy(loading = true)) }
         // Stopped is posted only after the write completes and the reported value matches; any
         // failure, including the 12-second timeout, goes to handleError.
-        addToClearedDisposable(deviceSection.setAlarmDelay(currentStateNotNull.endpointId, currentStateNotNull.sensorId, delay)
+        deviceSection.setAlarmDelay(currentStateNotNull.endpointId, currentStateNotNull.sensorId, delay)
                 .andThen(awaitResult())
                 .subscribeOnIoObserveOnMain()
-                .subscribe({ postEvent(Event.Stopped) }, ::handleError))
+                .subscribe({ postEvent(Event.Stopped) }, ::handleError).addToClearedDisposable()
     }
 
     // Waits until the sensor (or the device when there is no sensor) reports the delay held in the state

@@ -230,13 +230,13 @@ interface DataSource {
 
     interface VideoPlayerSection {
         fun onVideoPlayerEvent(event: VideoPlayerEvent)
-        val videoPlayerEventsObservable: Observable<VideoPlayerEvent>
+        fun getVideoPlayerEventsObservable(): Observable<VideoPlayerEvent>
         fun onCameraVideoEvent(event: CameraScreenEvent)
-        val cameraScreenEventsObservable: Observable<CameraScreenEvent>
-        val isVideoStarted: Boolean
-        val isVideoPlayingNow: Boolean
+        fun getCameraScreenEventsObservable(): Observable<CameraScreenEvent>
+        fun isVideoStarted(): Boolean
+        fun isVideoPlayingNow(): Boolean
         fun getLastVideoPlayerEvent(): VideoPlayerEvent?
-        val currentPlayMode: CameraScreenEvent.PlayMode?
+        fun getCurrentPlayMode(): CameraScreenEvent.PlayMode
     }
 
     interface RecordSection {

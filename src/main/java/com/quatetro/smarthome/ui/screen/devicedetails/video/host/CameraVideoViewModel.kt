@@ -45,7 +45,7 @@ class CameraVideoViewModel @Inject constructor(
      * stream mode before any screen event is observed, and onFullScreenEnabled reads this getter.
      */
     private val currentPlayMode: CameraScreenEvent.PlayMode
-        get() = videoPlayerSection.currentPlayMode ?: error("Set current play mode before work with video!")
+        get() = videoPlayerSection.getCurrentPlayMode()
 
     fun setupState(cameraArgs: CameraArgs) {
         // Runs only once per ViewModel. Later calls keep the existing state and do not subscribe
@@ -146,7 +146,7 @@ class CameraVideoViewModel @Inject constructor(
 
     //CameraScreenEvents
     private fun observeCameraVideoEvents() {
-        videoPlayerSection.cameraScreenEventsObservable
+        videoPlayerSection.getCameraScreenEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 this::onCameraScreenEvent,

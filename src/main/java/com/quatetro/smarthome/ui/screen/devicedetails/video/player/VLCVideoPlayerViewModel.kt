@@ -91,7 +91,7 @@ class VLCVideoPlayerViewModel @Inject constructor(
     fun playPauseButtonClick() {
         // The player's own flag decides pause or continue. The icon is updated right away instead
         // of waiting for a player event.
-        if (videoPlayerSection.isVideoPlayingNow) {
+        if (videoPlayerSection.isVideoPlayingNow()) {
             videoPlayerSection.onCameraVideoEvent(CameraScreenEvent.PauseVideo)
             mutableState.value = forPauseLocalVideo(currentState)
         } else {
@@ -191,10 +191,10 @@ class VLCVideoPlayerViewModel @Inject constructor(
     }
 
     private fun isNeedToStopVideoPlaying(): Boolean =
-        !currentState.fullScreen && videoPlayerSection.isVideoStarted
+        !currentState.fullScreen && videoPlayerSection.isVideoStarted()
 
     private fun observeCameraScreenEvents() {
-        videoPlayerSection.cameraScreenEventsObservable
+        videoPlayerSection.getCameraScreenEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe({ event ->
                 onCameraScreenEvent(event)
@@ -203,7 +203,7 @@ class VLCVideoPlayerViewModel @Inject constructor(
     }
 
     private fun observeVideoPlayerEvents() {
-        videoPlayerSection.videoPlayerEventsObservable
+        videoPlayerSection.getVideoPlayerEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe({ event ->
                 onVideoPlayerEvent(event)
@@ -296,7 +296,7 @@ class VLCVideoPlayerViewModel @Inject constructor(
         // Cancelled first so a pending timeout cannot hide controls after the stop state is set.
         cancelScheduledHideControlsAction()
         // The branch uses the play mode held by videoPlayerSection, not any field of State.
-        if (videoPlayerSection.currentPlayMode == CameraScreenEvent.PlayMode.StreamPlayMode) {
+        if (videoPlayerSection.getCurrentPlayMode() == CameraScreenEvent.PlayMode.StreamPlayMode) {
             mutableState.value = forStreamModeStopVideo(currentState)
         } else {
             mutableState.value = forLocalVideoPlayModeStopVideo(currentState)

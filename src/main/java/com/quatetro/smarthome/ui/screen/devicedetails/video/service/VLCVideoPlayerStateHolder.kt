@@ -39,7 +39,7 @@ class VLCVideoPlayerStateHolder @Inject constructor(
     }
 
     private fun observeVideoPlayerEvents() {
-        videoPlayerSection.cameraScreenEventsObservable
+        videoPlayerSection.getCameraScreenEventsObservable()
                 .subscribe(
                         { onCameraVideoEvent(it) },
                         { getSimpleTag() }

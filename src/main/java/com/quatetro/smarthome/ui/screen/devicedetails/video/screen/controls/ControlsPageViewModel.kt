@@ -136,17 +136,17 @@ class ControlsPageViewModel @Inject constructor(
     }
 
     private fun isStreamPlayingNow(): Boolean {
-        return videoPlayerSection.isVideoPlayingNow &&
-                videoPlayerSection.currentPlayMode == CameraScreenEvent.PlayMode.StreamPlayMode
+        return videoPlayerSection.isVideoPlayingNow() &&
+                videoPlayerSection.getCurrentPlayMode() == CameraScreenEvent.PlayMode.StreamPlayMode
     }
 
     private fun observeVideoEvents() {
-        val cameraEventsDisposable = videoPlayerSection.cameraScreenEventsObservable
+        val cameraEventsDisposable = videoPlayerSection.getCameraScreenEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe(::onCameraNewEvent, ::defaultHandleException)
         cameraEventsDisposable.addToClearedDisposable()
 
-        val videoEventsDisposable = videoPlayerSection.videoPlayerEventsObservable
+        val videoEventsDisposable = videoPlayerSection.getVideoPlayerEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe(::onNewVideoEvent, ::defaultHandleException)
         videoEventsDisposable.addToClearedDisposable()

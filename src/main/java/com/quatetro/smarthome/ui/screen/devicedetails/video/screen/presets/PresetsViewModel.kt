@@ -54,7 +54,7 @@ class PresetsViewModel @Inject constructor(
         get() = actionSubject
 
     val isVideoStreamEnabled: Boolean
-        get() = videoPlayerSection.isVideoPlayingNow
+        get() = videoPlayerSection.isVideoPlayingNow()
 
     /**
      * Throws if setupState has not run yet, so every other public member needs setupState called
@@ -86,7 +86,7 @@ class PresetsViewModel @Inject constructor(
         // add a second event subscription or reload.
         if (mutableLiveState.value == null) {
             mutableLiveState.value = State(endpointId = cameraArgs.endpointId)
-            videoPlayerSection.cameraScreenEventsObservable
+            videoPlayerSection.getCameraScreenEventsObservable()
                 .subscribeOnIoObserveOnMain()
                 .subscribe(this::onNewCameraEvent, this::defaultHandleExceptionFinishLoadingState)
                 .addToClearedDisposable()

@@ -213,7 +213,7 @@ class RecordsPageViewModel @Inject constructor(
     private fun cancelCurrentRecord() {
         downloadFileDisposable?.dispose()
         currentRecord?.asNone()?.apply { updateUIRecord(this) }
-        if (videoPlayerSection.isVideoPlayingNow) {
+        if (videoPlayerSection.isVideoPlayingNow()) {
             videoPlayerSection.onCameraVideoEvent(CameraScreenEvent.StopVideo)
         }
     }
@@ -261,7 +261,7 @@ class RecordsPageViewModel @Inject constructor(
     }
 
     private fun observeCameraScreenEvents() {
-        videoPlayerSection.cameraScreenEventsObservable
+        videoPlayerSection.getCameraScreenEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 { onCameraScreenEvent(it) },
@@ -344,7 +344,7 @@ class RecordsPageViewModel @Inject constructor(
 
     private fun onVideoStopped() {
         // Overlays are reset only if the player still reports playing when the stop event arrives.
-        if (videoPlayerSection.isVideoPlayingNow) {
+        if (videoPlayerSection.isVideoPlayingNow()) {
             val updatedRecords = currentStateNotNull.items.asNoneAll()
             currentState?.let { putState(it.copy(items = updatedRecords)) }
         }

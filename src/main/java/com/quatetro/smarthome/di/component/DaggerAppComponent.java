@@ -2760,7 +2760,7 @@ public final class DaggerAppComponent implements AppComponent {
     // DebugLangViwModel take a factory created inline with no arguments, and no field holds their
     // provider. None of the view model providers assigned in this method is wrapped in
     // DoubleCheck, so each get() on those entries builds a new view model.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(99)
+    this.mapOfClassOfAndProviderOfViewModelProvider = ((MapProviderFactory.Builder) MapProviderFactory.builder(99))
         .put(SplashViewModel.class, splashViewModelProvider)
         .put(LoginViewModel.class, loginViewModelProvider)
         .put(SignupViewModel.class, signupViewModelProvider)

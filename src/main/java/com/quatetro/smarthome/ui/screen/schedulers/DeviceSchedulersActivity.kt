@@ -260,7 +260,6 @@ class DeviceSchedulersActivity :
                     15
                 )
             )
-            else -> Unit
         }
     }
 

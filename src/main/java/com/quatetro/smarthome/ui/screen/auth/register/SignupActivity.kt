@@ -247,7 +247,6 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
                     R.string.common_error_something_went_wrong
                 )
             }
-            else -> Unit
         }
     }
 

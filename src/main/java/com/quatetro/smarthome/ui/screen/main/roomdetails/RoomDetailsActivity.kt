@@ -91,7 +91,6 @@ class RoomDetailsActivity : BaseBellMvvmActivity<RoomDetailsViewModel>() {
         // action here.
         when (event) {
             is RoomDetailsViewModel.Event.ShowRoomSetting -> showRoomSettings(event)
-            else -> Unit
         }
     }
 

@@ -76,7 +76,6 @@ class RoomSettingsViewModel @Inject constructor(
                         ::handelError
                     ).addToClearedDisposable()
             }
-            else -> Unit
         }
     }
 
@@ -105,7 +104,6 @@ class RoomSettingsViewModel @Inject constructor(
                     ).addToClearedDisposable()
 
             }
-            else -> Unit
         }
     }
 

@@ -180,7 +180,6 @@ class ScenarioDetailsActivity : BaseBellMvvmActivity<ScenarioDetailViewModel>() 
             is ScenarioDetailViewModel.Event.ArmLocationResult -> {
                 onArmLocationEvent(event)
             }
-            else -> Unit
         }
     }
 

@@ -79,7 +79,6 @@ class DetailsScenariosTemplateActivity : AbsMvvmActivity<DetailsScenarioTemplate
                 UIDevice.Type.CameraMotion -> Launcher.Provision.launchSelectDeviceDataObtainWay(this, DeviceType.MotionCamera)
                 UIDevice.Type.Powerplug, UIDevice.Type.PowerplugZwave, UIDevice.Type.Door, UIDevice.Type.Motion ->
                     selectGatewayViewModel.onSensorPairingSelected(it.type.model)
-                else -> Unit
             }
         }
     }

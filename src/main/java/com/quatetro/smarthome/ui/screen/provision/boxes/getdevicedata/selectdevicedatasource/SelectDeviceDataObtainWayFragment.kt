@@ -66,7 +66,6 @@ class SelectDeviceDataObtainWayFragment : AbsMvvmFragment<SelectDeviceDataSource
                     requireView().findViewById<DescriptionPointView>(R.id.dpvFourth).visible()
                     requireView().findViewById<DescriptionPointView>(R.id.dpvFifth).visible()
                 }
-                else -> Unit
             }
         }
 

@@ -51,7 +51,6 @@ class DeviceAlreadyConnectedFragment : SimpleErrorFlowFragment() {
             is ErrorFlowViewModel.Event.FirstButtonSuccess -> {
                 Toast.makeText(requireContext(), R.string.provisioning_device_was_disconnected, Toast.LENGTH_SHORT).show()
             }
-            else -> Unit
         }
     }
 }

@@ -67,7 +67,6 @@ class ManualConnectionFragment : SimpleErrorFlowFragment() {
                     ComposeImageView.ComposeImageViewType.GreyToGateWayType
                 )
             }
-            else -> Unit
         }
     }
 

@@ -82,7 +82,6 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
                 // user comes back.
                 this.somethingChanged = true
             }
-            else -> Unit
         }
     }
 

@@ -168,10 +168,10 @@ class SubscriptionsListViewModel @Inject constructor(
     // ********************* Work with google play token *********************
 
     private fun updateToken(token: String) {
-        // The token is stored before it is sent. The list is reloaded only after the send
-        // succeeds, so the new plan shows as current.
+        // The token is stored before it is sent (deferred, so the send reads the stored token).
+        // The list is reloaded only after the send succeeds, so the new plan shows as current.
         Completable.fromCallable { subscriptionStorage.setToken(token) }
-            .andThen(authSection.sendSubscriptionsToken())
+            .andThen(Completable.defer { authSection.sendSubscriptionsToken() })
             .subscribeOnIoObserveOnMain()
             .subscribe(
                 { updateSubscriptions() },

@@ -1,0 +1,91 @@
+package com.quatetro.smarthome.ui.screen.settings
+
+import android.app.Application
+import com.quatetro.backend.AppDataLayer
+import com.quatetro.backend.BackendStandIn
+import com.quatetro.backend.BackendState
+import com.quatetro.data.datasource.sections.history.HistoryRepository
+import com.quatetro.data.local.sharedpreference.SharedPreferencesProvider
+import com.quatetro.data.remote.impl.util.PreferencesUtil
+import com.quatetro.domain.contract.data.FetchPolicy
+import com.quatetro.domain.usecase.extradata.GetCountryByIdUseCase
+import com.quatetro.domain.usecase.user.ChangePasswordUseCase
+import com.quatetro.domain.usecase.user.DeleteAccountUseCase
+import com.quatetro.domain.usecase.user.DeleteUserCachedAccountUseCase
+import com.quatetro.domain.usecase.user.GetCurrentUserUseCase
+import com.quatetro.domain.usecase.user.LogoutUseCase
+import com.quatetro.domain.usecase.user.RenameUserUseCase
+import com.quatetro.smarthome.core.resource.CountiesListProviderImpl
+import com.quatetro.smarthome.ui.screen.awaitMain
+import com.quatetro.smarthome.ui.screen.logIn
+import com.quatetro.smarthome.ui.screen.record
+import com.quatetro.smarthome.ui.screen.settings.UserSettingsViewModel.Event
+import com.quatetro.smarthome.usecase.pushnotifications.OneSignalUnRegisterPushNotificationUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J10–J12: the account screen shows the user, renames them, logs out and deletes the account. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserSettingsViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = BackendStandIn().start(0)
+    private val app = AppDataLayer(backend, context).apply { logIn() }
+    private val viewModel = UserSettingsViewModel(
+        GetCurrentUserUseCase(app.users), GetCountryByIdUseCase(CountiesListProviderImpl(context)),
+        LogoutUseCase(app.tokenManager, app.locations, app.users, HistoryRepository(app.daoProvider.getEventDao())),
+        DeleteAccountUseCase(app.users), RenameUserUseCase(app.users), ChangePasswordUseCase(app.users),
+        OneSignalUnRegisterPushNotificationUseCase(app.users), DeleteUserCachedAccountUseCase(app.users),
+        SharedPreferencesProvider(PreferencesUtil.provideUserSharedPreferences(context)),
+    )
+    private val events = viewModel.eventsObservable.record()
+    private val user get() = backend.state.users[BackendState.SEED_UID]
+
+    @After
+    fun tearDown() {
+        viewModel.onCleared()
+        app.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theAccountIsShownAndRenamed() {
+        awaitMain { viewModel.currentStateNotNull.country.isNotEmpty() }
+        assertEquals(
+            UserSettingsViewModel.State(email = BackendState.SEED_EMAIL, userName = "Demo", country = "Germany"),
+            viewModel.currentState,
+        )
+
+        viewModel.renameAccount("Alex")
+
+        awaitMain { user?.nickname == "Alex" && !viewModel.currentStateNotNull.loading }
+        assertEquals(emptyList<Event>(), events)
+    }
+
+    @Test
+    fun loggingOutForgetsTheTokenAndTheUser() {
+        viewModel.logout()
+
+        awaitMain { events.isNotEmpty() }
+        assertEquals(listOf(Event.OnLogout), events)
+        assertNull(app.tokenManager.getCurrentUserToken())
+        // The stored user is replaced by the empty one.
+        assertNull(app.users.getCurrentUser(FetchPolicy.LOCAL).blockingFirst().data?.email)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheBackEnd() {
+        viewModel.deleteAccount()
+
+        awaitMain { events.isNotEmpty() }
+        assertEquals(listOf(Event.OnEmailSend), events)
+        assertNull(user)
+    }
+}

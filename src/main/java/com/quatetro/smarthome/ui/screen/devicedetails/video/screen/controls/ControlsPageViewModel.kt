@@ -132,24 +132,24 @@ class ControlsPageViewModel @Inject constructor(
             )
             .subscribeOnIoObserveOnMain()
             .subscribe(::onMoveCameraSuccess, ::defaultHandleException)
-        addToClearedDisposable(disposable)
+        disposable.addToClearedDisposable()
     }
 
     private fun isStreamPlayingNow(): Boolean {
-        return videoPlayerSection.isVideoPlayingNow &&
-                videoPlayerSection.currentPlayMode == CameraScreenEvent.PlayMode.StreamPlayMode
+        return videoPlayerSection.isVideoPlayingNow() &&
+                videoPlayerSection.getCurrentPlayMode() == CameraScreenEvent.PlayMode.StreamPlayMode
     }
 
     private fun observeVideoEvents() {
-        val cameraEventsDisposable = videoPlayerSection.cameraScreenEventsObservable
+        val cameraEventsDisposable = videoPlayerSection.getCameraScreenEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe(::onCameraNewEvent, ::defaultHandleException)
-        addToClearedDisposable(cameraEventsDisposable)
+        cameraEventsDisposable.addToClearedDisposable()
 
-        val videoEventsDisposable = videoPlayerSection.videoPlayerEventsObservable
+        val videoEventsDisposable = videoPlayerSection.getVideoPlayerEventsObservable()
             .subscribeOnIoObserveOnMain()
             .subscribe(::onNewVideoEvent, ::defaultHandleException)
-        addToClearedDisposable(videoEventsDisposable)
+        videoEventsDisposable.addToClearedDisposable()
     }
 
     private fun onCameraNewEvent(event: CameraScreenEvent) {

@@ -13,7 +13,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.mvvm.AbsMvvmActivity
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.ui.screen.redatom.getIcon
+import com.quatetro.smarthome.ui.screen.redatom.icon
 import com.quatetro.smarthome.ui.screen.redatom.getModeStr
 import com.quatetro.smarthome.ui.screen.redatom.getVolumeStr
 import com.quatetro.smarthome.ui.screen.schedulers.DeviceSchedulerAddEditViewModel.Event
@@ -75,16 +75,16 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
         // belongs to this device and scheduler.
         viewModel.initState(uniqueId, schedulerId)
         observeLiveDataForceNonNull(viewModel.stateLiveData) { renderState(it) }
-        viewModel.getEventsObservable().subscribe(::onEvent).disposeOnDestroy()
+        viewModel.eventsObservable.subscribe(::onEvent).disposeOnDestroy()
 
         tvMode.text = getString(R.string.redatom_mode_label) + ":"
         tvWind.text = getString(R.string.redatom_fan) + ":"
 
-        tpStart.setTimeChangeListener { viewModel.startTimeSelect(it) }
+        tpStart.timeChangeListener = { viewModel.startTimeSelect(it) }
 
-        tpEnd.setTimeChangeListener { viewModel.endTimeSelect(it) }
+        tpEnd.timeChangeListener = { viewModel.endTimeSelect(it) }
 
-        tempPicker.setTempChangeListener { viewModel.tempSelect(it) }
+        tempPicker.tempChangeListener = { viewModel.tempSelect(it) }
 
         switchEndTime.setOnCheckedChangeListener { _, checked -> viewModel.endTime(checked) }
 
@@ -127,10 +127,10 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
         for (i in 0..6) {
             val dayView = AppCompatTextView(this)
 
-            val layout = LinearLayout.LayoutParams(dpToPx(40), dpToPx(40))
+            val layout = LinearLayout.LayoutParams(40.dpToPx(), 40.dpToPx())
 
             if (i != 6) {
-                layout.marginEnd = dpToPx(8)
+                layout.marginEnd = 8.dpToPx()
             }
 
             dayView.layoutParams = layout
@@ -147,20 +147,20 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
         if (event is Event.WrongPeriod) {
             // The wording depends on stateOn, because the two times swap roles when the schedule
             // turns the device off.
-            sanackbar.show(root, if (event.stateOn) R.string.powerplug_schedule_wrong_period_end_before_start else R.string.powerplug_schedule_wrong_period_start_before_end, dpToPx(72f))
+            sanackbar.show(root, if (event.stateOn) R.string.powerplug_schedule_wrong_period_end_before_start else R.string.powerplug_schedule_wrong_period_start_before_end, 72f.dpToPx())
         } else if (event is Event.SameTime) {
-            sanackbar.show(root, R.string.powerplug_schedule_same_time, dpToPx(72f))
+            sanackbar.show(root, R.string.powerplug_schedule_same_time, 72f.dpToPx())
         } else if (event == Event.SomethingWentWrong) {
-            sanackbar.show(root, R.string.common_error_something_went_wrong, dpToPx(72f))
+            sanackbar.show(root, R.string.common_error_something_went_wrong, 72f.dpToPx())
         } else if (event == Event.AlreadyExist) {
-            sanackbar.show(root, R.string.powerplug_schedule_already_exist, dpToPx(72f))
+            sanackbar.show(root, R.string.powerplug_schedule_already_exist, 72f.dpToPx())
         } else if (event == Event.SchedulerNotFound || event == Event.SavedSuccessful) {
             setResult(Activity.RESULT_OK)
             finish()
         } else if (event == Event.ScrollToTemp) {
             // The 200 ms delay lets the newly shown temperature rows lay out before scrolling
             // 128dp down to them.
-            svScheduler.postDelayed({ svScheduler.smoothScrollBy(0, dpToPx(128)) }, 200)
+            svScheduler.postDelayed({ svScheduler.smoothScrollBy(0, 128.dpToPx()) }, 200)
         }
     }
 
@@ -267,8 +267,8 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
             // The divider is indented by 72dp while the picker is hidden and runs full width when
             // it is shown. Both marginStart and leftMargin are set so the value applies whether or
             // not the layout resolves relative margins.
-            marginStart = if (state.startTimePickerVisible) dpToPx(0) else dpToPx(72)
-            leftMargin = if (state.startTimePickerVisible) dpToPx(0) else dpToPx(72)
+            marginStart = if (state.startTimePickerVisible) 0.dpToPx() else 72.dpToPx()
+            leftMargin = if (state.startTimePickerVisible) 0.dpToPx() else 72.dpToPx()
         }
 
         tpStart.setGone(!state.startTimePickerVisible)
@@ -348,7 +348,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
 
         calendar.time = state.startTime
 
-        tvStartTimeValue.formatTime(calendar, tpStart.is24HourFormat())
+        tvStartTimeValue.formatTime(calendar, tpStart.is24HourFormat)
     }
 
     @SuppressLint("SetTextI18n")
@@ -359,7 +359,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
 
         calendar.time = state.endTime
 
-        tvEndTimeValue.formatTime(calendar, tpStart.is24HourFormat())
+        tvEndTimeValue.formatTime(calendar, tpStart.is24HourFormat)
     }
 
     private fun renderSelectedDayOfWeek(state: State) {
@@ -410,7 +410,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
             dividerMode1.visible()
             tvMode.visible()
 
-            ivMode.setImageResource(state.mode.getIcon())
+            ivMode.setImageResource(state.mode.icon)
 
             tvModeValue.text = state.mode.getModeStr(this)
         }
@@ -444,7 +444,7 @@ class DeviceSchedulerAddEditActivity : AbsMvvmActivity<DeviceSchedulerAddEditVie
             dividerWind1.visible()
             tvWind.visible()
 
-            ivWind.setImageResource(state.wind.getIcon())
+            ivWind.setImageResource(state.wind.icon)
 
             tvWindValue.text = state.wind.getVolumeStr(this)
         }

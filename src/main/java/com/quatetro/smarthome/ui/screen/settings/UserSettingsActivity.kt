@@ -39,7 +39,7 @@ class UserSettingsActivity : BaseBellMvvmActivity<UserSettingsViewModel>() {
         initViews()
         // Events go to a stream separate from state, so messages and navigation aren't run again
         // when the state is re-rendered.
-        viewModel.getEventsObservable().subscribe(::onEvent).disposeOnDestroy()
+        viewModel.eventsObservable.subscribe(::onEvent).disposeOnDestroy()
         observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
     }
 
@@ -74,9 +74,9 @@ class UserSettingsActivity : BaseBellMvvmActivity<UserSettingsViewModel>() {
         // dialog.
         loadingState(state.loading)
 
-        findViewById<SettingsCell>(R.id.uscEmail).setValue(state.email)
-        findViewById<SettingsCell>(R.id.uscUserName).setValue(state.userName)
-        findViewById<SettingsCell>(R.id.uscCountry).setValue(state.country)
+        findViewById<SettingsCell>(R.id.uscEmail).value = state.email
+        findViewById<SettingsCell>(R.id.uscUserName).value = state.userName
+        findViewById<SettingsCell>(R.id.uscCountry).value = state.country
     }
 
     private fun launchSplashScreen() {

@@ -82,7 +82,7 @@ class SingleFragmentActivity : BaseBellMvvmActivity<StubViewModel>() {
 
         // A fragment implementing TitleProvider replaces the toolbar title on each resume, but
         // only when it returns non-null.
-        val title = (weakFragment?.get() as? TitleProvider)?.getTitle()
+        val title = (weakFragment?.get() as? TitleProvider)?.title
         title?.let {
             supportActionBar?.title = it
         }
@@ -92,9 +92,9 @@ class SingleFragmentActivity : BaseBellMvvmActivity<StubViewModel>() {
         // The toolbar is hidden only when both texts are null; if just one is given, the other
         // shows as an empty string.
         if (title == null && subTitle == null)
-            gone(findViewById<Toolbar>(R.id.toolbar))
+            (findViewById<Toolbar>(R.id.toolbar)).gone()
         else {
-            visible(findViewById<Toolbar>(R.id.toolbar))
+            (findViewById<Toolbar>(R.id.toolbar)).visible()
             setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
             supportActionBar?.setDisplayShowHomeEnabled(true)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -15,16 +15,16 @@ class UnPairFailBottomSheet(context: Context) : BaseBottomSheet(context) {
     var tryAgainClick: (() -> Unit)? = null
     var contactSupportClick: (() -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_fail_unpair
+    override val layoutId: Int get() = R.layout.bottom_sheet_fail_unpair
 
-    override fun getPeekHeight(): Int = -1
+    override val peekHeight: Int get() = -1
 
-    override fun getParent(): View = findViewById<LinearLayout>(R.id.saveToContainer)!!.parent as View
+    override val parent: View get() = findViewById<LinearLayout>(R.id.saveToContainer)!!.parent as View
 
     override fun initView() {
         super.initView()
         findViewById<TextView>(R.id.tvTitle)!!.setText(R.string.unpairing_fail)
-        gone(findViewById<ImageView>(R.id.ivAdd)!!)
+        (findViewById<ImageView>(R.id.ivAdd)!!).gone()
         // Dismissing first fires the owner's dismiss listener, so any state it resets is cleared
         // before the retry starts.
         findViewById<Button>(R.id.btnTryAgain)!!.setOnClickListener {

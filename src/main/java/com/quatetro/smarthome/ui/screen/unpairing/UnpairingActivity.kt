@@ -73,13 +73,13 @@ class UnpairingActivity : StatefulActivity<UnpairingViewModel.State, UnpairingVi
         // A null timeLeft means no unpairing is running, so the unpair button and back arrow show;
         // otherwise the countdown and close icon replace them.
         if (timeLeft == null) {
-            gone(llTimer)
-            visible(btnUnpair)
+            llTimer.gone()
+            btnUnpair.visible()
             toolbar.setNavigationIcon(R.drawable.ic_back_white)
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_close)
-            gone(btnUnpair)
-            visible(llTimer)
+            btnUnpair.gone()
+            llTimer.visible()
             tvTimeLeft.text = getString(R.string.sensorssearch_seconds_left, timeLeft)
             progressView.setProgress(progress)
         }
@@ -102,9 +102,9 @@ class UnpairingActivity : StatefulActivity<UnpairingViewModel.State, UnpairingVi
 
     override fun handleEvent(event: UnpairingViewModel.Event) {
         when (event) {
-            is UnpairingViewModel.Event.SomethingWentWrong -> getSnackBar().show(root, R.string.common_error_something_went_wrong)
-            is UnpairingViewModel.Event.NoInternet -> getSnackBar().show(root, R.string.unpairing_no_internet)
-            is UnpairingViewModel.Event.RouterOffline -> getSnackBar().show(root, R.string.unpairing_router_offline)
+            is UnpairingViewModel.Event.SomethingWentWrong -> snackBar.show(root, R.string.common_error_something_went_wrong)
+            is UnpairingViewModel.Event.NoInternet -> snackBar.show(root, R.string.unpairing_no_internet)
+            is UnpairingViewModel.Event.RouterOffline -> snackBar.show(root, R.string.unpairing_router_offline)
             is UnpairingViewModel.Event.ContactSupport -> sendEmail(event)
             is UnpairingViewModel.Event.DisconnectArmedDeviceError ->
                 RestrictionsBottomSheet(this, RestrictionType.DISCONNECT_ARMED_DEVICE, event.deviceName).show()

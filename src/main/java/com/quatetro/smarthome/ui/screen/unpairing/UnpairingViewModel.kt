@@ -174,7 +174,7 @@ class UnpairingViewModel @Inject constructor(
     fun startUnpairing() {
         // A non-null timeLeft means a 30-second window is already running, so a repeated tap does
         // not start a second one.
-        if (getCurrentStateNotNull().timeLeft != null) return
+        if (currentStateNotNull.timeLeft != null) return
         currentState?.let {
             putState(
                 it.copy(
@@ -183,11 +183,11 @@ class UnpairingViewModel @Inject constructor(
                 )
             )
         }
-        val endpointId = getCurrentStateNotNull().endpointId
+        val endpointId = currentStateNotNull.endpointId
         if (endpointId == null) {
             return
         }
-        val sensorId = getCurrentStateNotNull().sensorId
+        val sensorId = currentStateNotNull.sensorId
         if (sensorId == null) {
             return
         }
@@ -211,18 +211,16 @@ class UnpairingViewModel @Inject constructor(
             }
             // Armed-room server errors are checked first; the device name falls back to an empty
             // string when no sensor name has been loaded.
-            handleArmedDeviceErrors(
-                error.getServerError(),
-                realDeviceInsideArmedRoomError = {
+            error.getServerError().handleArmedDeviceErrors(onArmedSensorError = {
                     postEvent(Event.DisconnectArmedDeviceError(currentState?.sensorName ?: ""))
                 },
-                suggestedDeviceInsideReadyRoomError = {
+                onArmedRoomError = {
                     postEvent(Event.MoveDeviceIntoArmedRoomError(currentState?.sensorName ?: ""))
                 },
-                suggestedDeviceOutsideReadyRoomError = {
+                onArmedLocationError = {
                     postEvent(Event.DisconnectArmedDeviceError(currentState?.sensorName ?: ""))
                 },
-                defaultCase = {
+                onUnknownError = {
                     when {
                         // A timeout is shown as missing internet and an HTTP 500 as the router
                         // being offline; anything else gets the generic message plus default
@@ -238,8 +236,7 @@ class UnpairingViewModel @Inject constructor(
                             defaultHandleException(error)
                         }
                     }
-                }
-            )
+                })
     }
 
     private fun handelStartUnpairingSensor() {
@@ -293,12 +290,12 @@ class UnpairingViewModel @Inject constructor(
 
         var disposable: Disposable? = null
 
-        val endpointId = getCurrentStateNotNull().endpointId
+        val endpointId = currentStateNotNull.endpointId
         if (endpointId == null) {
             return
         }
 
-        val sensorId = getCurrentStateNotNull().sensorId
+        val sensorId = currentStateNotNull.sensorId
         if (sensorId == null) {
             return
         }
@@ -330,7 +327,7 @@ class UnpairingViewModel @Inject constructor(
                     postEvent(
                         Event.ContactSupport(
                             dataProvider.getAppVersion(),
-                            it.uid,
+                            it.UID,
                             it.countryCode
                         )
                     )

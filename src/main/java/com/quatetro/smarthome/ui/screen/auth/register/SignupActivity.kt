@@ -78,7 +78,7 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
         }
         // The subscription is disposed when the activity is destroyed, so events never reach a
         // destroyed activity.
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe(this::onEvent))
+        viewModel.eventsObservable.subscribe(this::onEvent).disposeOnDestroy()
     }
 
     private fun initLocaleSettings() {
@@ -247,6 +247,7 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
                     R.string.common_error_something_went_wrong
                 )
             }
+            else -> Unit
         }
     }
 
@@ -256,7 +257,7 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
         progressDialog?.hide()
         // The email and password are read from the input fields as they are now, not from the view
         // state.
-        showConfirmEmailDialog(inputEmail.input, inputPassword.input)
+        showConfirmEmailDialog(inputEmail.getInput(), inputPassword.getInput())
     }
 
     private fun showSelectCountryDialog(countries: List<Country>) {
@@ -294,11 +295,11 @@ class SignupActivity : AbsConfirmActivity<SignupViewModel>() {
             layoutParams = RadioGroup
                 .LayoutParams(
                     MATCH_PARENT,
-                    dpToPx(48)
+                    48.dpToPx()
                 )
             supportButtonTintList =
                 ContextCompat.getColorStateList(context, R.drawable.check_box_color)
-            setPadding(dpToPx(24), 0, 0, 0)
+            setPadding(24.dpToPx(), 0, 0, 0)
             gravity = Gravity.CENTER_VERTICAL
             setTextColor(getColorCompat(R.color.grayish))
             textSize = 16F

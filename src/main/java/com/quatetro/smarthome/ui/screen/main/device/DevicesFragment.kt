@@ -64,7 +64,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
     override fun provideLayoutResId(): Int = R.layout.fragment_devices
 
     override fun onFilterItemClick() {
-        val currentState = viewModel.getCurrentState()
+        val currentState = viewModel.currentState
         val selectedFilters = currentState?.selectedFilters
         // A room id is passed only on a room screen; on other screens the filter screen gets null.
         val room = currentState?.screenConfig as? ScreenConfig.Room
@@ -96,7 +96,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
         // invisible rather than gone, so the bar keeps its size.
         if (!getRedAtom()) {
             rootView.llSettings.setOnClickListener {
-                viewModel.getCurrentState()?.sorting?.let(::openSortingBottomSheet)
+                viewModel.currentState?.sorting?.let(::openSortingBottomSheet)
             }
         }
         rootView.ivCompactView.setOnClickListener { viewModel.switchCompactView() }
@@ -152,7 +152,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
     override fun onResume() {
         super.onResume()
         viewModel
-                .getEventsObservable()
+                .eventsObservable
                 .subscribe { it.handle(rootView.clRoot, snackBar, 72f.dpToPx()) }
                 .disposeOnStop()
     }
@@ -161,7 +161,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
         // Closes a sheet that is still open so repeated taps never stack two dialogs.
         bottomSheetDialog?.dismiss()
         bottomSheetDialog = SortingBottomSheet(requireContext(), selectedSorting).apply {
-            setOnSortingClick {
+            onSortingClick = {
                 viewModel.setSorting(it)
                 // Scrolls back to the start after a new sorting; the maximum distance is clamped
                 // by the list, so any scroll position works.
@@ -206,7 +206,7 @@ class DevicesFragment : BaseFilterMvvmFragment<DevicesViewModel>() {
         }
     }
 
-    override fun initializeInjection(appComponent: AppComponent) = appComponent.inject(fragment = this)
+    override fun initializeInjection(appComponent: AppComponent) = appComponent.inject(this)
 
     companion object {
         private const val KEY_DEVICE_ID = "device_id"

@@ -123,16 +123,16 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
             this.layoutManager = layoutManager
         }
 
-        adapterHistory.setOnItemClick { viewModel.handleEventClick(it) }
+        adapterHistory.onItemClick = { viewModel.handleEventClick(it) }
 
         rvHistory.animateElevation(clFilterLayout)
 
         pagination = RecyclerViewPaginationListener(layoutManager)
-        pagination.setLoadMore(viewModel::loadMore)
+        pagination.loadMore = viewModel::loadMore
 
         rvHistory.addOnScrollListener(pagination)
 
-        swipeRefresh.setProgressViewOffset(true, 0, dpToPx(42))
+        swipeRefresh.setProgressViewOffset(true, 0, 42.dpToPx())
 
         swipeRefresh.setOnRefreshListener {
             // The delay may outlive the view, so the synthetic view is accessed with a null-safe
@@ -160,11 +160,11 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
         tvEmptyViewDetails.setGone(!state.showPlaceHolder)
 
         adapterCalendar.updateDates(state.calendarDays, state.selectedDate)
-        adapterHistory.setLocationImageUrl(state.locationImageUrl)
-        adapterHistory.setLocationName(state.locationName)
-        pagination.setPerPage(state.count)
-        pagination.setLastPage(state.isLastPage)
-        pagination.setLoading(state.loading)
+        adapterHistory.locationImageUrl = state.locationImageUrl
+        adapterHistory.locationName = state.locationName
+        pagination.perPage = state.count
+        pagination.isLastPage = state.isLastPage
+        pagination.isLoading = state.loading
 
         filterActionView?.setCounter(state.filterCount)
 
@@ -200,7 +200,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
                 snackBarHolder.show(
                     root,
                     R.string.history_device_is_no_longer_available,
-                    dpToPx(64f)
+                    64f.dpToPx()
                 )
             }
 
@@ -217,7 +217,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
             }
 
             HistoryViewModel.Event.ScenarioNotExists -> {
-                snackBarHolder.show(root, R.string.scenario_not_found, dpToPx(64f))
+                snackBarHolder.show(root, R.string.scenario_not_found, 64f.dpToPx())
             }
         }
     }
@@ -230,7 +230,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
         dateNavigator.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
 
-        adapterCalendar.setOnDateClick(viewModel::onDateSelected)
+        adapterCalendar.onDateClick = viewModel::onDateSelected
 
         dateNavigator.adapter = adapterCalendar
         (dateNavigator.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -250,7 +250,7 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
         }
     }
 
-    override fun getTitle(): String? {
+    override val title: String get() {
         // The fallback uses the month of the date three days ago, so on the second day of a month
         // the previous month's name is shown.
         return viewModel.defaultState.title

@@ -21,6 +21,7 @@ import com.quatetro.smarthome.models.UserUi
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.setBadgeCount
 import com.quatetro.smarthome.ui.screen.main.MainScreen
+import com.quatetro.smarthome.ui.screen.main.Router
 import com.quatetro.smarthome.ui.screen.main.location.EditLocationExtra
 import com.quatetro.smarthome.ui.screen.shared.progressDialog
 import com.quatetro.smarthome.ui.screen.shared.show
@@ -53,6 +54,9 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
     private val progress by progressDialog()
 
     private var accountsBottomSheet: AccountsBottomSheet? = null
+
+    // The host screen switches the tabs.
+    private val router get() = activity as? Router
     private var locationsBottomSheet: LocationsBottomSheet? = null
     private var shopView: View? = null
     private var blogView: View? = null
@@ -253,7 +257,7 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
     // closes the sheet.
     private fun openAccountsBottomSheet() {
         accountsBottomSheet = AccountsBottomSheet(requireContext())
-        accountsBottomSheet?.setOnSelectListener {
+        accountsBottomSheet?.onSelectListener = {
             accountsBottomSheet?.dismiss()
         }
         accountsBottomSheet?.show()
@@ -262,12 +266,12 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
     private fun openLocationsBottomSheet() {
         locationsBottomSheet = LocationsBottomSheet(
             requireActivity(),
-            allowCreateNewLocation = true,
-            showRooms = true
+            displaySettingsButton = true,
+            displayArming = true
         )
         // The sheet is not dismissed here. It closes when the resulting state reports that the
         // current location changed.
-        locationsBottomSheet?.setOnSelectListener { locationId, _ ->
+        locationsBottomSheet?.onSelectListener = { locationId, _ ->
             viewModel.setCurrentLocationId(locationId)
         }
         locationsBottomSheet?.show()
@@ -317,8 +321,8 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
         val divider = View(requireContext())
         divider.setBackgroundResource(R.color.black)
         divider.alpha = 0.1f
-        val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(1))
-        param.marginStart = dpToPx(72)
+        val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1.dpToPx())
+        param.marginStart = 72.dpToPx()
         divider.layoutParams = param
         return divider
     }

@@ -98,7 +98,7 @@ class StatisticsAdapter(
      * asks for them.
      */
     fun updateDate(items: List<StatisticsViewModel.Statistic>) {
-        val result = DiffUtil.calculateDiff(StatisticItemDiffCallback(this.getItems(), items))
+        val result = DiffUtil.calculateDiff(StatisticItemDiffCallback(this.items, items))
         this.updateItems(items, false)
         result.dispatchUpdatesTo(this)
     }
@@ -112,7 +112,7 @@ class StatisticsAdapter(
         get() {
             val result = mutableListOf<String>()
             val calendar = Calendar.getInstance()
-            calendar.time = dayStart(Date())
+            calendar.time = Date().dayStart()
             result.add(correctDateFormatter.formatTime12or24(calendar.time))
             repeat((0..2).count()) {
                 calendar.add(Calendar.HOUR_OF_DAY, 6)
@@ -180,15 +180,15 @@ class StatisticsAdapter(
             // of the day it was made.
             with(view.findViewById<BarChartView>(R.id.bcEnergy)) {
                 setLabelsData(dayLabels)
-                setBarPadding(dpToPx(4f))
-                setBarPaddingStart(dpToPx(3f))
-                setBarPaddingEnd(dpToPx(2f))
-                setLabelGravity(BarChartView.LabelGravity.START)
+                barPadding = 4f.dpToPx()
+                barPaddingStart = 3f.dpToPx()
+                barPaddingEnd = 2f.dpToPx()
+                labelGravity = BarChartView.LabelGravity.START
             }
             view.findViewById<QuatetroProgressView>(R.id.progress)
-                .setFirstColor(view.context.getColorCompat(R.color.gray))
+                .firstColor = view.context.getColorCompat(R.color.gray)
             view.findViewById<QuatetroProgressView>(R.id.progress)
-                .setSecondColor(view.context.getColorCompat(R.color.statistics_progress))
+                .secondColor = view.context.getColorCompat(R.color.statistics_progress)
             view.findViewById<QuatetroProgressView>(R.id.progress).alpha = 0.5f
         }
 
@@ -204,11 +204,11 @@ class StatisticsAdapter(
                     findViewById<TextView>(R.id.tvDeviceName).visible()
                     findViewById<TextView>(R.id.tvRoomName).visible()
                     // Header is 58dp when the name rows show and 16dp when they are gone.
-                    findViewById<View>(R.id.header).layoutParams.height = dpToPx(58)
+                    findViewById<View>(R.id.header).layoutParams.height = 58.dpToPx()
                     findViewById<TextView>(R.id.tvDeviceName).text = data.device.name
                     findViewById<TextView>(R.id.tvRoomName).setTextOrGone(data.device.roomName)
                 } else {
-                    findViewById<View>(R.id.header).layoutParams.height = dpToPx(16)
+                    findViewById<View>(R.id.header).layoutParams.height = 16.dpToPx()
                     findViewById<TextView>(R.id.tvDeviceName).gone()
                     findViewById<TextView>(R.id.tvRoomName).gone()
                 }
@@ -300,15 +300,15 @@ class StatisticsAdapter(
 
             with(view.findViewById<LineChartView>(R.id.lcValue)) {
                 setLabelsData(dayLabels)
-                setBarPadding(dpToPx(4f))
-                setBarPaddingStart(dpToPx(3f))
-                setBarPaddingEnd(dpToPx(2f))
-                setLabelGravity(LineChartView.LabelGravity.START)
+                barPadding = 4f.dpToPx()
+                barPaddingStart = 3f.dpToPx()
+                barPaddingEnd = 2f.dpToPx()
+                labelGravity = LineChartView.LabelGravity.START
             }
             view.findViewById<QuatetroProgressView>(R.id.progress)
-                .setFirstColor(view.context.getColorCompat(R.color.gray))
+                .firstColor = view.context.getColorCompat(R.color.gray)
             view.findViewById<QuatetroProgressView>(R.id.progress)
-                .setSecondColor(view.context.getColorCompat(R.color.scenario_overlay))
+                .secondColor = view.context.getColorCompat(R.color.scenario_overlay)
             view.findViewById<QuatetroProgressView>(R.id.progress).alpha = 0.5f
         }
 
@@ -354,7 +354,7 @@ class StatisticsAdapter(
                 if (featureToggleProvider.subscriptionsEnabled()) findViewById<Button>(R.id.btnReload).setGone(!data.error)
                 else findViewById<Button>(R.id.btnReload).setGone(!data.error || data.outOfLimits)
                 findViewById<TextView>(R.id.tvMeasurement).text = context.getString(data.type.scale)
-                findViewById<LineChartView>(R.id.lcValue).setMeasurements(context.getString(data.type.scale))
+                findViewById<LineChartView>(R.id.lcValue).measurements = context.getString(data.type.scale)
                 // Missing avg, max or min series draw as empty lines.
                 findViewById<LineChartView>(R.id.lcValue).setData(
                     statistic?.avg?.chart ?: emptyList(),
@@ -366,12 +366,12 @@ class StatisticsAdapter(
                 if (data.type == ValueStatisticType.TEMPERATURE) {
                     findViewById<TextView>(R.id.tvDeviceName).visible()
                     findViewById<TextView>(R.id.tvRoomName).visible()
-                    findViewById<View>(R.id.header).layoutParams.height = dpToPx(58)
+                    findViewById<View>(R.id.header).layoutParams.height = 58.dpToPx()
                     findViewById<TextView>(R.id.tvDeviceName).text = data.device.name
                     findViewById<TextView>(R.id.tvRoomName).setTextOrGone(data.device.roomName)
                 } else {
                     // 8dp when the name rows are gone, against 58dp when they show.
-                    findViewById<View>(R.id.header).layoutParams.height = dpToPx(8)
+                    findViewById<View>(R.id.header).layoutParams.height = 8.dpToPx()
                     findViewById<TextView>(R.id.tvDeviceName).gone()
                     findViewById<TextView>(R.id.tvRoomName).gone()
                 }

@@ -69,10 +69,10 @@ class StatisticsFragment : AbsMvvmFragment<StatisticsViewModel>() {
 
         observeLiveDataNullSafety(viewModel.stateLiveData) { renderState(it) }
 
-        viewModel.getEventsObservable().subscribe { handleEvents(it) }.disposeOnDestroy()
+        viewModel.eventsObservable.subscribe { handleEvents(it) }.disposeOnDestroy()
 
         // The spinner scales in and rests 56 dp below the top.
-        swRefresh.setProgressViewOffset(true, 0, dpToPx(56))
+        swRefresh.setProgressViewOffset(true, 0, 56.dpToPx())
         swRefresh.setOnRefreshListener {
             viewModel.reloadAll()
             // The spinner is hidden at once rather than when loading ends; progress is not tied to
@@ -83,20 +83,20 @@ class StatisticsFragment : AbsMvvmFragment<StatisticsViewModel>() {
         rvStatistics.adapter = adapter
         (rvStatistics.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         rvStatistics.layoutManager = layoutManager
-        rvStatistics.animateElevation(dateView, elevationDp = dpToPx(24f))
+        rvStatistics.animateElevation(dateView, elevation = 24f.dpToPx())
 
         btnDayNext.setOnClickListener { viewModel.nextPeriod() }
         btnDayPrevious.setOnClickListener { viewModel.previousPeriod() }
         btnReset.setOnClickListener { viewModel.updateTime() }
 
         adapter.apply {
-            setStatisticShowListener {
+            statisticShowListener = {
                 viewModel.load(it)
             }
-            setStatisticReloadListener {
+            statisticReloadListener = {
                 viewModel.reload(it)
             }
-            setStatisticDetailsClickListener {
+            statisticDetailsClickListener = {
                 viewModel.openDetails(it)
             }
         }
@@ -163,7 +163,7 @@ class StatisticsFragment : AbsMvvmFragment<StatisticsViewModel>() {
         if (calendarBottomSheet?.isShowing == true) return
         calendarBottomSheet =
             CalendarBottomSheet(requireContext(), envState.date, Period.DAY).apply {
-                setOnDoneClick { selected -> viewModel.setDate(selected) }
+                onDoneClick = { selected -> this@StatisticsFragment.viewModel.setDate(selected) }
             }
         calendarBottomSheet?.show()
     }

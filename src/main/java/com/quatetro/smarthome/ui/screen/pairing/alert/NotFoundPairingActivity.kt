@@ -65,10 +65,10 @@ class NotFoundPairingActivity : AbsMvvmActivity<NotFoundPairingViewModel>() {
         toolbar.setNavigationIcon(R.drawable.ic_close)
         toolbar.setNavigationOnClickListener { Launcher.openMainScreen(this) }
         this.setStatusBarColorRed(toolbar)
-        setRedStatusBar(true)
+        redStatusBar = true
         // Events arrive from the view model (the support email intent) and the subscription is
         // disposed with the activity.
-        viewModel.getEventsObservable().subscribe { onEvent(it) }.disposeOnDestroy()
+        viewModel.eventsObservable.subscribe { onEvent(it) }.disposeOnDestroy()
         btnTryAgain.setOnClickListener {
             Launcher.launchPairing(this, gatewayEndpointId, gatewayId, true, model, zwave)
             // Finishing after relaunching pairing keeps this alert from staying under the new

@@ -16,16 +16,16 @@ import com.quatetro.smarthome.core.devices.ConditionerInteractor
 import com.quatetro.smarthome.core.devices.handle
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getActive
-import com.quatetro.smarthome.models.device.getCommandProgress
-import com.quatetro.smarthome.models.device.getProgress
-import com.quatetro.smarthome.models.device.info.getConditionerInfo
+import com.quatetro.smarthome.models.device.active
+import com.quatetro.smarthome.models.device.commandProgress
+import com.quatetro.smarthome.models.device.progress
+import com.quatetro.smarthome.models.device.info.conditionerInfo
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.customview.CommandProgressView
 import com.quatetro.smarthome.ui.customview.device.list.StatusSwitchView
 import com.quatetro.smarthome.ui.screen.devicedetails.heater.TemperatureBottomSheet
 import com.quatetro.smarthome.ui.screen.redatom.RedAtomArgs
-import com.quatetro.smarthome.ui.screen.redatom.getIcon
+import com.quatetro.smarthome.ui.screen.redatom.icon
 import com.quatetro.smarthome.ui.screen.redatom.getModeStr
 import com.quatetro.smarthome.ui.screen.redatom.getVibrator
 import com.quatetro.smarthome.ui.screen.redatom.getVolumeStr
@@ -79,27 +79,27 @@ class ConditionerDetailsActivity :
         btnMinus.setOnClickListener {
             // Gives a 100 ms haptic tick on each step. If getVibrator returns null, the step still
             // runs without vibration.
-            getVibrator(btnMinus)?.vibrate(
+            btnMinus.getVibrator()?.vibrate(
                 100L
             )
             useDevice { device, interactor -> interactor.tempMinus() }
         }
         btnPlus.setOnClickListener {
-            getVibrator(btnPlus)?.vibrate(
+            btnPlus.getVibrator()?.vibrate(
                 100L
             )
             useDevice { device, interactor -> interactor.tempPlus() }
         }
-        dcvVolume.setNextCallback {
+        dcvVolume.nextCallback = {
             useDevice { device, interactor -> interactor.nextVolume() }
         }
-        dcvVolume.setPreviousCallback {
+        dcvVolume.previousCallback = {
             useDevice { device, interactor -> interactor.previousVolume() }
         }
-        dcvMode.setNextCallback {
+        dcvMode.nextCallback = {
             useDevice { device, interactor -> interactor.nextMode() }
         }
-        dcvMode.setPreviousCallback {
+        dcvMode.previousCallback = {
             useDevice { device, interactor -> interactor.previousMode() }
         }
 
@@ -122,7 +122,7 @@ class ConditionerDetailsActivity :
                 this, getArgs()?.uniqueId!!
             )
         }
-        setGone(dcvSchedulers, isPairing())
+        dcvSchedulers.setGone(isPairing())
         if (!isPairing()) {
             deviceDelegate.setup(this, getArgs()?.uniqueId!!)
         }
@@ -183,7 +183,7 @@ class ConditionerDetailsActivity :
                 0.38f
             }
 
-            setGone(clLayouts, state.layoutsIds == null)
+            clLayouts.setGone(state.layoutsIds == null)
 
             // currentLayout is zero-based but shown one-based. For example, currentLayout 2 of 5
             // layouts shows "3/5". A null or empty list shows "0".
@@ -210,38 +210,38 @@ class ConditionerDetailsActivity :
             )
             supportActionBar?.subtitle = roomName
 
-            val info = getConditionerInfo()
+            val info = conditionerInfo
             val currentRule = info?.commands?.currentRule
             val temperature = info?.commands?.temperature
 
-            dvContent.setDevice(this)
-            setGone(commandProgressView, !getCommandProgress())
-            statusView.isProgress(getProgress())
-            statusView.isChecked(getActive())
+            dvContent.device = this
+            commandProgressView.setGone(!commandProgress)
+            statusView.isProgress(progress)
+            statusView.isChecked(active)
 
-            dcvVolume.setNextAvailable(getActive())
-            dcvVolume.setPreviousAvailable(getActive())
+            dcvVolume.nextAvailable = active
+            dcvVolume.previousAvailable = active
 
-            dcvMode.setNextAvailable(getActive())
-            dcvMode.setPreviousAvailable(getActive())
+            dcvMode.nextAvailable = active
+            dcvMode.previousAvailable = active
 
             dcvMode.setIconBg(
-                when (getActive()) {
+                when (active) {
                     true -> R.color.active_tint
                     false -> R.color.gray
                 }
             )
             dcvVolume.setIconBg(
-                when (getActive()) {
+                when (active) {
                     false -> R.color.gray
                     true -> R.color.active_tint
                 }
             )
 
             // Without a current rule, the mode, volume and modes block are all hidden.
-            setGone(dcvMode, currentRule == null)
-            setGone(dcvVolume, currentRule == null)
-            setGone(llModes, currentRule == null)
+            dcvMode.setGone(currentRule == null)
+            dcvVolume.setGone(currentRule == null)
+            llModes.setGone(currentRule == null)
             if (currentRule?.tempRange != null) {
                 val range: IntRange = currentRule.tempRange
 
@@ -251,8 +251,8 @@ class ConditionerDetailsActivity :
                 // and minus stays active.
                 val maxTemperature = temperature == range.last
                 val minTemperature = temperature == range.first
-                btnMinus.configure(isActive = getActive() && !minTemperature)
-                btnPlus.configure(isActive = getActive() && !maxTemperature)
+                btnMinus.configure(isActive = active && !minTemperature)
+                btnPlus.configure(isActive = active && !maxTemperature)
 
                 // The listener is reassigned on every render so the sheet opens with the latest
                 // temperature and range. It falls back to range.first when the temperature is
@@ -269,19 +269,19 @@ class ConditionerDetailsActivity :
                 }
                 // Tune is dimmed only when both bounds match, which means a one-value range such
                 // as 20..20 with temperature 20.
-                btnTune.configure(isActive = getActive() && (!minTemperature || !maxTemperature))
+                btnTune.configure(isActive = active && (!minTemperature || !maxTemperature))
             } else {
                 tvDesireTemperature.text = "- -"
             }
             if (currentRule != null) {
-                dcvMode.setTitleText(currentRule.mode.getModeStr(this@ConditionerDetailsActivity))
+                dcvMode.titleText = currentRule.mode.getModeStr(this@ConditionerDetailsActivity)
                 // With no wind value, the volume title falls back to AUTO, but the volume control
                 // and its divider are hidden anyway.
-                dcvVolume.setTitleText((currentRule.wind ?: Wind.AUTO).getVolumeStr(this@ConditionerDetailsActivity))
-                setGone(modeDivider, currentRule.wind == null)
-                setGone(dcvVolume, currentRule.wind == null)
-                dcvMode.setIcon(currentRule.mode.getIcon())
-                dcvVolume.setIcon(currentRule.wind.getIcon())
+                dcvVolume.titleText = (currentRule.wind ?: Wind.AUTO).getVolumeStr(this@ConditionerDetailsActivity)
+                modeDivider.setGone(currentRule.wind == null)
+                dcvVolume.setGone(currentRule.wind == null)
+                dcvMode.setIcon(currentRule.mode.icon)
+                dcvVolume.setIcon(currentRule.wind.icon)
             }
             dcvMode.render()
             dcvVolume.render()
@@ -321,7 +321,7 @@ class ConditionerDetailsActivity :
                 snackBar.show(
                     root,
                     R.string.common_error_something_went_wrong,
-                    clLayouts.height
+                    clLayouts.height.toFloat()
                 )
             }
             event is ControlsViewModel.Event.ControlCreated -> {
@@ -337,11 +337,10 @@ class ConditionerDetailsActivity :
                 showAlreadyPairedDialog()
             }
             event is ControlsViewModel.Event.DeviceEvent -> {
-                handle(
-                    event.deviceEvent,
+                event.deviceEvent.handle(
                     root,
                     snackBar,
-                    clLayouts.height
+                    clLayouts.height.toFloat()
                 )
             }
         }

@@ -86,27 +86,27 @@ class TvDetailsActivity : StatefulActivity<State, Event, ControlsViewModel>() {
 
         btnTvMinus.setOnClickListener {
             // Vibrates for 100 ms; when no vibrator is returned the tap still sends the command.
-            getVibrator(btnTvMinus)?.vibrate(100)
+            btnTvMinus.getVibrator()?.vibrate(100)
             useDevice { _, interactor -> interactor.volumeDown() }
         }
 
         btnTvPlus.setOnClickListener {
-            getVibrator(btnTvPlus)?.vibrate(100)
+            btnTvPlus.getVibrator()?.vibrate(100)
             useDevice { _, interactor -> interactor.volumeUp() }
         }
 
         btnOnOff.setOnClickListener {
-            getVibrator(btnOnOff)?.vibrate(100)
+            btnOnOff.getVibrator()?.vibrate(100)
             useDevice { device, interactor -> interactor.switchPower() }
         }
 
         btnTvNext.setOnClickListener {
-            getVibrator(btnTvNext)?.vibrate(100)
+            btnTvNext.getVibrator()?.vibrate(100)
             useDevice { device, interactor -> interactor.chanelUp() }
         }
 
         btnTvPrevious.setOnClickListener {
-            getVibrator(btnTvPrevious)?.vibrate(100)
+            btnTvPrevious.getVibrator()?.vibrate(100)
             useDevice { device, interactor -> interactor.chanelDown() }
         }
 
@@ -207,7 +207,7 @@ class TvDetailsActivity : StatefulActivity<State, Event, ControlsViewModel>() {
             getString(R.string.common_device_devicetype_redatom_tv)
         }
         toolbar.subtitle = device.roomName
-        dvContent.setDevice(device)
+        dvContent.device = device
 
         commandProgressView.setGone(!device.commandProgress)
 
@@ -251,10 +251,10 @@ class TvDetailsActivity : StatefulActivity<State, Event, ControlsViewModel>() {
     override fun handleEvent(event: Event) {
         when (event) {
             is Event.SomethingWentWrong ->
-                snackBar.show(root, R.string.common_error_something_went_wrong, clLayouts.height)
+                snackBar.show(root, R.string.common_error_something_went_wrong, clLayouts.height.toFloat())
             is Event.ControlCreated -> Launcher.launchDevicesAdded(this, listOf(event.sensorId), emptyList(), event.endpointId, R.string.redatom_added)
             Event.AlreadyPaired -> showAlreadyPairedDialog()
-            is Event.DeviceEvent -> event.deviceEvent.handle(root, snackBar, clLayouts.height)
+            is Event.DeviceEvent -> event.deviceEvent.handle(root, snackBar, clLayouts.height.toFloat())
         }
     }
 

@@ -44,7 +44,7 @@ class RoomSettingsViewModel @Inject constructor(
         object SomethingWentWrong : Event()
     }
 
-    override fun getDefaultState(): State = State.Create()
+    override val defaultState: State get() = State.Create()
 
     /**
      * A null id means a new room is being created, and no lookup is made.
@@ -76,6 +76,7 @@ class RoomSettingsViewModel @Inject constructor(
                         ::handelError
                     ).addToClearedDisposable()
             }
+            else -> Unit
         }
     }
 
@@ -104,6 +105,7 @@ class RoomSettingsViewModel @Inject constructor(
                     ).addToClearedDisposable()
 
             }
+            else -> Unit
         }
     }
 

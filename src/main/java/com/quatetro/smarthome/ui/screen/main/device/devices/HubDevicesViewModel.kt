@@ -2,7 +2,7 @@ package com.quatetro.smarthome.ui.screen.main.device.devices
 
 import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getOnline
+import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.usecase.device.GetUIDeviceDetailsByIdNullableUseCase
 import com.quatetro.smarthome.utils.subscribeOnIoObserveOnMain
 
@@ -34,13 +34,11 @@ class HubDevicesViewModel @Inject constructor(
     }
 
     private fun getDeviceDetail(id: String) {
-        addToClearedDisposable(
-            getDeviceDetailsUseCase.execute(id)
+        (getDeviceDetailsUseCase.execute(id)
                 .filter { it.data != null }
                 .map { it.data!! }
                 .subscribeOnIoObserveOnMain()
-                .subscribe(::handleRoomResult, ::handleError)
-        )
+                .subscribe(::handleRoomResult, ::handleError)).addToClearedDisposable()
     }
 
     private fun handleRoomResult(device: UIDevice) {
@@ -49,7 +47,7 @@ class HubDevicesViewModel @Inject constructor(
                 it.copy(
                     name = device.name,
                     redAtom = device.type is UIDevice.Type.RedAtom,
-                    online = device.getOnline()
+                    online = device.online
                 )
             )
         }

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 class SirenBottomSheet(context: Context, private val deviceId: String, private val endpointId: String, private val deviceName: String) : MvvmBottomSheet<SirenViewModel>(context) {
 
-    override fun getParent(): View {
+    override val parent: View get() {
         return bottomSheetLayout.parent as View
     }
 
@@ -32,7 +32,7 @@ class SirenBottomSheet(context: Context, private val deviceId: String, private v
 
     override fun provideViewModelClass(): Class<SirenViewModel> = SirenViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_siren
+    override val layoutId: Int get() = R.layout.bottom_sheet_siren
 
     override val toolbarAnimation: Boolean = false
     /**
@@ -50,7 +50,7 @@ class SirenBottomSheet(context: Context, private val deviceId: String, private v
                 .inject(this)
     }
 
-    override val peekHeight: Int = dpToPx(560)
+    override val peekHeight: Int = 560.dpToPx()
 
     override fun onStart() {
         super.onStart()
@@ -78,7 +78,7 @@ class SirenBottomSheet(context: Context, private val deviceId: String, private v
 
         // An empty list shows the spinner; it is hidden once any event arrives.
         if (state.events.isEmpty()) {
-            progress.setColor(context.getColorCompat(R.color.active_tint))
+            progress.color = context.getColorCompat(R.color.active_tint)
             progress.visible()
         } else {
             progress.gone()
@@ -96,8 +96,8 @@ class SirenBottomSheet(context: Context, private val deviceId: String, private v
 
     // Once the event list is tall enough, hide the dividers and raise the header and footer views above it
     private fun updateElevation() {
-        val makeVisible = rvEvents.height >= dpToPx(320)
-        val elevation = dpToPx(if (makeVisible) 8f else 0f)
+        val makeVisible = rvEvents.height >= 320.dpToPx()
+        val elevation = (if (makeVisible) 8f else 0f).dpToPx()
         divider1.setGone(makeVisible)
         divider3.setGone(makeVisible)
         bgTop.elevation = elevation

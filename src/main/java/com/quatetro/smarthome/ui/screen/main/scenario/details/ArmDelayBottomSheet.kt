@@ -33,10 +33,9 @@ class ArmDelayBottomSheet(
      */
     private val minAdapter = TimeRVAdapter(TimeRVAdapter.Mode.HOUR, false).apply { updateItems((0..9).toList(), true) }
     private val secAdapter = TimeRVAdapter(TimeRVAdapter.Mode.MINUTE, false).apply { updateItems((0..59).toList(), true) }
-    private val peekHeight: Int = dpToPx(388)
 
-    override fun getParent(): View = findViewById<LinearLayout>(R.id.root).parent as View
-    override fun getPeekHeight(): Int = peekHeight
+    override val parent: View get() = findViewById<LinearLayout>(R.id.root).parent as View
+    override val peekHeight: Int = 388.dpToPx()
     override fun initView() {
         // Stretch the content to the height of the sheet's container once it is laid out
         findViewById<LinearLayout>(R.id.root).post {
@@ -66,8 +65,8 @@ class ArmDelayBottomSheet(
         findViewById<RecyclerView>(R.id.rvMin).layoutManager = minLayoutManager
         findViewById<RecyclerView>(R.id.rvSec).layoutManager = secLayoutManager
         findViewById<RecyclerView>(R.id.rvSec).isNestedScrollingEnabled = false
-        InfinityLinearSnapHelper(dpToPx(900)).attachToRecyclerView(findViewById<RecyclerView>(R.id.rvMin))
-        InfinityLinearSnapHelper(dpToPx(900)).attachToRecyclerView(findViewById<RecyclerView>(R.id.rvSec))
+        InfinityLinearSnapHelper(900.dpToPx()).attachToRecyclerView(findViewById<RecyclerView>(R.id.rvMin))
+        InfinityLinearSnapHelper(900.dpToPx()).attachToRecyclerView(findViewById<RecyclerView>(R.id.rvSec))
         // Keep the bottom sheet from intercepting the pickers' scroll gestures
         findViewById<RecyclerView>(R.id.rvSec).setOnTouchListener { v, _ ->
             v.parent.requestDisallowInterceptTouchEvent(true)
@@ -87,8 +86,7 @@ class ArmDelayBottomSheet(
             // Positions of the infinite lists wrap around the item count
             val newMin =
                 minAdapter.items.getOrNull(
-                    getSelectedPosition(
-                        minLayoutManager,
+                    minLayoutManager.getSelectedPosition(
                         findViewById<RecyclerView>(R.id.rvMin)
                     ) % minAdapter.items.size
                 )
@@ -97,8 +95,7 @@ class ArmDelayBottomSheet(
             // falls back to the opening value.
             val newSec =
                 secAdapter.items.getOrNull(
-                    getSelectedPosition(
-                        secLayoutManager,
+                    secLayoutManager.getSelectedPosition(
                         findViewById<RecyclerView>(R.id.rvSec)
                     ) % secAdapter.items.size
                 )
@@ -113,5 +110,5 @@ class ArmDelayBottomSheet(
 
     }
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_alarm_delay
+    override val layoutId: Int get() = R.layout.bottom_sheet_alarm_delay
 }

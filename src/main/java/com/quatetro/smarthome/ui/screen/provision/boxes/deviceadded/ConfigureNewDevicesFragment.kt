@@ -17,7 +17,7 @@ import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.models.device.UIDevice
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.screen.hazarddevices.HazardDevicesActivity
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import com.quatetro.smarthome.ui.screen.sheets.LocationsBottomSheet
 import com.quatetro.smarthome.ui.screen.sheets.RoomsBottomSheet
 import com.quatetro.smarthome.utils.observeLiveDataNullSafety
@@ -47,7 +47,7 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
     private fun getDevices(): List<String>? {
         val devices = arguments?.getStringArrayList("new_devices_ids")
         if (devices == null) {
-            getFlowActionListener().failedToInit(IllegalArgumentException("new_devices_ids is required"))
+            flowActionListener.failedToInit(IllegalArgumentException("new_devices_ids is required"))
             return null
         }
         return devices
@@ -70,18 +70,18 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
         // State and events are subscribed in onCreate, and the events subscription is disposed in
         // onDestroy.
         observeLiveDataNullSafety(viewModel.stateLiveData, ::renderState)
-        disposeOnDestroy(viewModel.getEventsObservable().subscribe(::handleEvents))
+        disposeOnDestroy(viewModel.eventsObservable.subscribe(::handleEvents))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        btAddedDeviceDone.setClickCallback { viewModel.addDevice() }
+        btAddedDeviceDone.clickCallback = { viewModel.addDevice() }
 
         rvAddDevice.apply {
             this.adapter = this@ConfigureNewDevicesFragment.adapter
             this@ConfigureNewDevicesFragment.adapter.apply {
-                setDeviceImageListener { uiDevice ->
+                deviceImageListener = { uiDevice ->
                     val deviceId = uiDevice.device.id
                     // Request code 3 must match the branch in onActivityResult. The device id
                     // travels with the request so the result can be matched back to its device.
@@ -89,15 +89,15 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
                         this@ConfigureNewDevicesFragment,
                         3,
                         uiDevice.imageUri?.let { Uri.parse(it) },
-                        deviceId = deviceId
+                        key = deviceId
                     )
                 }
-                setDeviceRoomListener { openRoomsBottomSheet(it) }
+                deviceRoomListener = { openRoomsBottomSheet(it) }
                 // The view model takes the name first and the id second, the reverse of this
                 // listener's order.
-                setDeviceNameChangeListener { deviceId, newName -> viewModel.onDeviceNameInput(newName, deviceId) }
+                deviceNameChangeListener = { deviceId, newName -> viewModel.onDeviceNameInput(newName, deviceId) }
 
-                setLocationChangeListener { openLocationsBottomSheet() }
+                locationChangeListener = { openLocationsBottomSheet() }
             }
         }
 
@@ -128,14 +128,14 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
     private fun renderState(state: ConfigureNewDeviceViewModel.State) {
         adapter.updateItems(state.devices)
         renderProgress(state)
-        btAddedDeviceDone.setClickCallback { viewModel.addDevice() }
+        btAddedDeviceDone.clickCallback = { viewModel.addDevice() }
         // The button reads Next when hazard devices need setup next, otherwise Done.
         if (state.hazardDevices.isEmpty()) {
             btAddedDeviceDone.title = getString(R.string.common_button_done)
         } else {
             btAddedDeviceDone.title = getString(R.string.common_button_next)
         }
-        btAddedDeviceDone.state = state.buttonProgress
+        btAddedDeviceDone.setState(state.buttonProgress)
         // The loading dialog is dismissed before navigating, so it is not left showing over the
         // next screen.
         if (state.finishAdd) {
@@ -171,9 +171,9 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
         // listener can dismiss it.
         roomsBottomSheet = RoomsBottomSheet(requireContext(), uiDevice.roomId)
             .apply {
-                setOnSelectListener { roomId, _ ->
+                onSelectListener = { roomId, _ ->
                     dismissRoomsBottomSheet()
-                    viewModel.onDeviceRoomChange(roomId, uiDevice.id)
+                    this@ConfigureNewDevicesFragment.viewModel.onDeviceRoomChange(roomId, uiDevice.id)
                 }
             }
         roomsBottomSheet?.show()
@@ -182,9 +182,9 @@ class ConfigureNewDevicesFragment : AbsMvvmFragment<ConfigureNewDeviceViewModel>
     @Deprecated("Deprecated due to change requirements")
     private fun openLocationsBottomSheet() {
         LocationsBottomSheet(requireContext(), false).apply {
-            setOnSelectListener { locationId, _ ->
+            onSelectListener = { locationId, _ ->
                 dismiss()
-                viewModel.changeLocation(locationId)
+                this@ConfigureNewDevicesFragment.viewModel.changeLocation(locationId)
             }
             show()
         }

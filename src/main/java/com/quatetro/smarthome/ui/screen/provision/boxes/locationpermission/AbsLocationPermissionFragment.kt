@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.quatetro.smarthome.common.mvvm.AbsMvvmFragment
 import com.quatetro.smarthome.di.component.AppComponent
 import com.quatetro.smarthome.navigation.Launcher
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 import com.quatetro.smarthome.utils.observeLiveDataForceNonNull
 import com.quatetro.smarthome.utils.requestTurnOnLocation
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -31,7 +31,7 @@ abstract class AbsLocationPermissionFragment : AbsMvvmFragment<LocationPermissio
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate and disposed in onDestroy, so events are handled for the
         // fragment's whole lifetime, not per view.
-        viewModel.getEventsObservable().subscribe(
+        viewModel.eventsObservable.subscribe(
             {
                 onEvent(it)
             },
@@ -40,7 +40,7 @@ abstract class AbsLocationPermissionFragment : AbsMvvmFragment<LocationPermissio
             }
         ).disposeOnDestroy()
 
-        observeLiveDataForceNonNull(viewModel.getStateLiveData(), ::renderState)
+        observeLiveDataForceNonNull(viewModel.stateLiveData, ::renderState)
     }
 
     /**
@@ -96,7 +96,7 @@ abstract class AbsLocationPermissionFragment : AbsMvvmFragment<LocationPermissio
     }
 
     private fun moveNext() {
-        getFlowActionListener().moveNext(this, forMoveNext(arguments))
+        flowActionListener.moveNext(this, arguments.forMoveNext())
     }
 
     private fun requestLocationPermission() {

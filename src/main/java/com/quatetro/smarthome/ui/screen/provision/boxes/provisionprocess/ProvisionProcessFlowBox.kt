@@ -53,7 +53,7 @@ import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.Provisi
 import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.ProvisionProcessRoutes.SPECIAL_NAVIGATION_DEVICE_DISCONNECTED
 import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.ProvisionProcessRoutes.SPECIAL_NAVIGATION_MANUAL_ENTER
 import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.ProvisionProcessRoutes.SPECIAL_NAVIGATION_OBTAIN_DEVICE_DATA
-import com.quatetro.smarthome.ui.screen.provision.getFlowActionListener
+import com.quatetro.smarthome.ui.screen.provision.flowActionListener
 
 /**
  * Read as an Int. The manual connection route adds it together with clearing the route, so the
@@ -75,38 +75,31 @@ class ProvisionProcessFlowBox(
      * Removing the route key makes the next getFlowFragment call reach the else branch, which
      * rebuilds the main process screen from the same arguments.
      */
-    private fun getTryAgainAction() = applyOn(BundleUpdateAction.REMOVE, KEY_PROVISIONING_PROCESS_NAVIGATION)
+    private fun getTryAgainAction() = BundleUpdateAction.REMOVE.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION)
 
     /**
      * The route key is cleared while the special action is raised, so the error route is not left
      * behind in the arguments passed on.
      */
-    private fun getNavigateToConfigureWifiFlowBox() = andThan(
-        applyOn(BundleUpdateAction.REMOVE, KEY_PROVISIONING_PROCESS_NAVIGATION),
-        applyOn(BundleUpdateAction.ACTION, SPECIAL_NAVIGATION_DEVICE_DISCONNECTED)
-    )
+    private fun getNavigateToConfigureWifiFlowBox() = BundleUpdateAction.REMOVE.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION).andThan(BundleUpdateAction.ACTION.applyOn(SPECIAL_NAVIGATION_DEVICE_DISCONNECTED))
 
     /**
      * Same pattern as the Wi-Fi action: the route is cleared and SPECIAL_NAVIGATION_MANUAL_ENTER
      * is raised.
      */
-    private fun getNavigateToManualEnter() = andThan(
-        applyOn(BundleUpdateAction.REMOVE, KEY_PROVISIONING_PROCESS_NAVIGATION),
-        applyOn(BundleUpdateAction.ACTION, SPECIAL_NAVIGATION_MANUAL_ENTER)
-    )
+    private fun getNavigateToManualEnter() = BundleUpdateAction.REMOVE.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION).andThan(BundleUpdateAction.ACTION.applyOn(SPECIAL_NAVIGATION_MANUAL_ENTER))
 
     /**
      * This does not leave the box. It replaces the route, so the next screen is the
      * request-sent-to-owner one.
      */
-    private fun getNavigateToRequestSentToOwnerAction() = applyOn(BundleUpdateAction.ADD,
-        KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_REQUEST_SENT_TO_OWNER)
+    private fun getNavigateToRequestSentToOwnerAction() = BundleUpdateAction.ADD.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_REQUEST_SENT_TO_OWNER)
 
     private fun getContactSupportAction() =
-        applyOn(BundleUpdateAction.CONTACT_SUPPORT, KEY_PROVISIONING_PROCESS_NAVIGATION)
+        BundleUpdateAction.CONTACT_SUPPORT.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION)
 
     private fun getManualConnectionAction() =
-        applyOn(BundleUpdateAction.ADD, KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_MANUAL_CONNECTION)
+        BundleUpdateAction.ADD.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_MANUAL_CONNECTION)
 
     /**
      * Used when factory reset is opened from an error screen. backNav, e.g.
@@ -114,130 +107,127 @@ class ProvisionProcessFlowBox(
      * returns to that error screen instead of interrupting the flow.
      */
     private fun factoryResetAction(backNav: String) =
-        andThan(
-            applyOn(BundleUpdateAction.ADD, KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_FACTORY_RESET),
-            applyOn(BundleUpdateAction.ADD, KEY_PROVISION_PROCESS_BACK_NAVIGATION to backNav),
-        )
+        BundleUpdateAction.ADD.applyOn(KEY_PROVISIONING_PROCESS_NAVIGATION to ROUTE_FACTORY_RESET).andThan(BundleUpdateAction.ADD.applyOn(KEY_PROVISION_PROCESS_BACK_NAVIGATION to backNav),)
 
     override fun getFlowFragment(args: Bundle?): Fragment {
         return when(args?.getString(KEY_PROVISIONING_PROCESS_NAVIGATION)) {
             ROUTE_SERVER_NOT_AVAILABLE ->
                 SimpleErrorFlowFragment.getInstance(bundleForServerNotAvailable(
-                    rootArgs = args,
-                    tryAction = getTryAgainAction(),
-                    contactSupportAction = getContactSupportAction()
+                    args,
+                    getTryAgainAction(),
+                    getContactSupportAction()
                 ))
             ROUTE_DEVICE_NOT_CONNECTED ->
                 SimpleErrorFlowFragment.getInstance(
                     deviceNotConnected(
-                        rootArgs = args,
-                        repeatAction = getTryAgainAction(),
-                        contactSupportAction = getContactSupportAction()
+                        args,
+                        getTryAgainAction(),
+                        getContactSupportAction()
                     )
                 )
             ROUTE_WRONG_DEVICE ->
                 WrongRouterConnectedFragment
                     .getInstance(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
             ROUTE_INTERNAL_SERVER_ERROR ->
                 SimpleErrorFlowFragment.getInstance(
                     bundleForInternalServerError(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
                 )
             ROUTE_SERVER_NOT_FOUND ->
                 SimpleErrorFlowFragment.getInstance(bundleForServerNotFound(
-                    rootArgs = args,
-                    tryAction = getTryAgainAction(),
-                    contactSupportAction = getContactSupportAction()
+                    args,
+                    getTryAgainAction(),
+                    getContactSupportAction()
                 ))
             ROUTE_ALREADY_CONNECTED_TO_ANOTHER_USER ->
                 SimpleErrorFlowFragment.getInstance(
                     bundleForAlreadyConnectedToAnotherAccount(
-                        rootArgs = args,
-                        tryAction = getNavigateToRequestSentToOwnerAction(),
-                        contactSupportAction = getContactSupportAction()
+                        args,
+                        getNavigateToRequestSentToOwnerAction(),
+                        getContactSupportAction()
                     )
                 )
             // The close action opens the main screen, with "error" passed as its argument.
             ROUTE_REQUEST_SENT_TO_OWNER ->
                 SimpleErrorFlowFragment.getInstance(bundleForEmailToOwnerSent(
-                    rootArgs = args,
-                    tryAction = applyOn(BundleUpdateAction.ACTION, SPECIAL_NAVIGATION_OBTAIN_DEVICE_DATA),
-                    closeErrorAction = applyOn(BundleUpdateAction.OPEN_MAIN, "error"),
-                    contactSupportAction = getContactSupportAction()
+                    args,
+                    BundleUpdateAction.ACTION.applyOn(SPECIAL_NAVIGATION_OBTAIN_DEVICE_DATA),
+                    BundleUpdateAction.OPEN_MAIN.applyOn("error"),
+                    getContactSupportAction()
                 ))
             // Retry leaves for Wi-Fi configuration. Close opens factory reset, and back from there
             // returns to this route.
             ROUTE_DEVICE_CONNECTION_ERROR ->
                 SimpleErrorFlowFragment.getInstance(
                     deviceConnectionError(
-                        rootArgs = args,
-                        tryAction = getNavigateToConfigureWifiFlowBox(),
-                        closeErrorAction = factoryResetAction(ROUTE_DEVICE_CONNECTION_ERROR)))
+                        args,
+                        getNavigateToConfigureWifiFlowBox(),
+                        factoryResetAction(ROUTE_DEVICE_CONNECTION_ERROR)))
             // One of the two error screens that can open factory reset. Its back route points
             // here.
             ROUTE_DEVICE_NOT_FOUND ->
                 DeviceNotFoundFragment.getInstance(
-                    rootArgs = args,
-                    tryAction = getTryAgainAction(),
-                    manualConnectionAction = getManualConnectionAction(),
-                    contactSupportAction = getContactSupportAction(),
-                    factoryResetAction = factoryResetAction(ROUTE_DEVICE_NOT_FOUND))
+                    args,
+                    getTryAgainAction(),
+                    getManualConnectionAction(),
+                    getContactSupportAction(),
+                    factoryResetAction(ROUTE_DEVICE_NOT_FOUND))
             ROUTE_ENTER_DEVICE_DATA ->
                 ManualEnterDeviceDataFragment.getInstance(args)
             // This route reuses the Wi-Fi configuration action as its single action.
             ROUTE_ALREADY_CONNECTED_TO_CURRENT_USER -> {
                 DeviceAlreadyConnectedFragment.getInstance(
-                    rootArgs = args,
-                    tryAction = getNavigateToConfigureWifiFlowBox()
+                    args,
+                    getNavigateToConfigureWifiFlowBox()
                 )
             }
             ROUTE_CONNECTION_TIMEOUT -> {
                 SimpleErrorFlowFragment.getInstance(
                     bundleForConnectionTimeout(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
                 )
             }
             ROUTE_WIFI_CONNECTION_LOST -> {
                 SimpleErrorFlowFragment.getInstance(
                     bundleForWifiConnectionLost(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
                 )
             }
             ROUTE_NO_INTERNET_CONNECTION -> {
                 SimpleErrorFlowFragment.getInstance(
                     bundleForNoInternetConnection(
-                        rootArgs = args,
-                        tryAction = getTryAgainAction()
+                        args,
+                        getTryAgainAction()
                     )
                 )
             }
             ROUTE_MANUAL_CONNECTION -> {
                 ManualConnectionFragment.getFragment(
-                    rootArgs = args,
-                    actions = getTryAgainAction() + applyOnInt(BundleUpdateAction.ADD, KEY_CONTINUE_FROM_STEP to 2)
+                    args,
+                    getTryAgainAction() + BundleUpdateAction.ADD.applyOnInt(KEY_CONTINUE_FROM_STEP to 2)
                 )
             }
             // Retry here goes to manual data entry, not back to the process screen.
             ROUTE_DEVICE_VALIDATION_ERROR ->
                 SimpleErrorFlowFragment.getInstance(
                     bundleForDeviceValidationError(
-                        rootArgs = args,
-                        tryAction = getNavigateToManualEnter()
+                        args,
+                        getNavigateToManualEnter()
                     )
                 )
             ROUTE_FACTORY_RESET ->
                 FactoryResetFragment.getInstance(
-                    rootArgs = args,
-                    tryAgainAction = getNavigateToConfigureWifiFlowBox()
+                    args,
+                    getNavigateToConfigureWifiFlowBox()
                 )
             else -> ProvisionProcessBoxFragment.getInstance(viewModelClass, titlesResArray, args)
         }
@@ -263,40 +253,40 @@ class ProvisionProcessFlowBox(
             ROUTE_DEVICE_VALIDATION_ERROR ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_error_title),
-                    backButtonUseBackground = true,
-                    backButtonVisible = true,
+                    redToolbar = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.CROSS)
             ROUTE_WRONG_DEVICE ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_connectuserwifi_title),
-                    backButtonVisible = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.ARROW)
             ROUTE_REQUEST_SENT_TO_OWNER ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_email_sent_title),
-                    backButtonVisible = false)
+                    backButtonEnabled = false)
             // Both already-connected routes use the same title string.
             ROUTE_ALREADY_CONNECTED_TO_ANOTHER_USER,
             ROUTE_ALREADY_CONNECTED_TO_CURRENT_USER ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_devicealreadyconnectedsomeones_title),
-                    backButtonVisible = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.CROSS)
             ROUTE_ENTER_DEVICE_DATA ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_manual_connect),
-                    backButtonVisible = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.CROSS)
             ROUTE_FACTORY_RESET ->
                 return ToolbarConfig(
                     context.getString(R.string.provisioning_factoryreset_title),
-                    backButtonUseBackground = false,
-                    backButtonVisible = true,
+                    redToolbar = false,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.ARROW)
             else ->
                 return ToolbarConfig(
                     context.resources.getString(R.string.provisioning_title),
-                    backButtonVisible = true,
+                    backButtonEnabled = true,
                     backButtonType = ToolbarConfig.BackButtonTypes.CROSS)
         }
     }
@@ -313,7 +303,7 @@ class ProvisionProcessFlowBox(
                 .containsKey(KEY_PROVISION_PROCESS_BACK_NAVIGATION)) {
             // The bundle is copied so the current fragment's own arguments are left unchanged. The
             // copy gets the stored back route as its current route.
-            getFlowActionListener(currentFragment).moveInternal(currentFragment, Bundle(currentFragment.requireArguments()).apply {
+            currentFragment.flowActionListener.moveInternal(currentFragment, Bundle(currentFragment.requireArguments()).apply {
                 putString(
                     KEY_PROVISIONING_PROCESS_NAVIGATION,
                     getString(KEY_PROVISION_PROCESS_BACK_NAVIGATION))
@@ -322,7 +312,7 @@ class ProvisionProcessFlowBox(
                 remove(KEY_PROVISION_PROCESS_BACK_NAVIGATION)
             })
         } else {
-            getFlowActionListener(currentFragment).requestInterrupt()
+            currentFragment.flowActionListener.requestInterrupt()
         }
         return true
     }

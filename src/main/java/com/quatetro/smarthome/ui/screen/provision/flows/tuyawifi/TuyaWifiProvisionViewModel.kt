@@ -57,7 +57,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
             }, { e ->
                 onRequestError(e)
                 stopProvision()
-            }).let { eventsDisposable = addToClearedDisposable(it) }
+            }).let { eventsDisposable = it.addToClearedDisposable() }
     }
 
     private fun stopProvision() {
@@ -66,7 +66,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
             .subscribe({
                 getSimpleTag()
             }, ::onRequestError)
-            .let { addToClearedDisposable(it) }
+            .let { it.addToClearedDisposable() }
     }
 
     private fun startCountdown() {
@@ -83,7 +83,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
                 // Completion means no paired event arrived in time.
                 detectTimeoutProblem()
             })
-            .let { countdownDisposable = addToClearedDisposable(it) }
+            .let { countdownDisposable = it.addToClearedDisposable() }
     }
 
     private fun onRequestError(e: Throwable) {
@@ -103,7 +103,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
                 }
             }, {
                 postEvent(ProvisionEvent.WifiConnectionLost)
-            }).let { addToClearedDisposable(it) }
+            }).let { it.addToClearedDisposable() }
     }
 
     private fun handleProvisioningEvent(event: RedAtomPairedEvent): ProvisionEvent {
@@ -121,17 +121,17 @@ class TuyaWifiProvisionViewModel @Inject constructor(
             // falls back to deviceId when absent.
             locationSection.addTempDevice(
                 Device(
-                    deviceId = event.deviceId,
+                    id = event.deviceId,
                     locationId = event.locationId,
                     name = event.name,
                     endpointId = event.endpointId,
                     model = event.model ?: event.deviceId,
-                    ownerId = event.userId,
-                    isOnline = false,
-                    lastActivity = 0L,
-                    isTemp = true,
-                    createdAt = 0L,
-                    isFavorite = false
+                    userId = event.userId,
+                    update = false,
+                    startUpdateTime = 0L,
+                    online = false,
+                    connectivityDate = 0L,
+                    armed = false
                 )
             )
             ProvisionEvent.DeviceSuccessfullyAdded(event.deviceId)

@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.main.device.adapter.holders
 
 import android.content.Context
@@ -37,40 +40,36 @@ private fun actions(
     interactor: CameraInteractor
 ) = LinkedList<DeviceActionsBottomSheet.Item>().apply {
     // Always-armed devices get no arming toggle, because their armed state cannot be switched.
-    if (!device.isAlwaysArmed) {
+    if (!device.isAlwaysArmed()) {
         // The click flips the armed state read from the lambda's device argument, not from the
         // captured device.
         add(
             DeviceActionsBottomSheet.Item.BasicItem(
-                res = R.drawable.ic_shield,
-                textResId = R.string.deviceslist_arming_mode,
-                onClick = { interactor.setArmed(!it.armed) },
-                showIndicator = device.armed,
-                true,
-                closeOnClick = true
-            )
+                icon = R.drawable.ic_shield,
+                textRes = R.string.deviceslist_arming_mode,
+                listener = { interactor.setArmed(!it.armed) },
+                switch = device.armed,
+                arm = true)
         )
     }
     add(
         DeviceActionsBottomSheet.Item.BasicItem(
-            res = R.drawable.ic_play,
-            textResId = R.string.common_alert_play_live,
-            onClick = { Launcher.DeviceDetails.openCamera(context, device, false, true) },
-            closeOnClick = true
+            icon = R.drawable.ic_play,
+            textRes = R.string.common_alert_play_live,
+            listener = { Launcher.DeviceDetails.openCamera(context, device, false, true) })
+    )
+    add(
+        DeviceActionsBottomSheet.Item.BasicItem(
+            icon = R.drawable.ic_recordings,
+            textRes = R.string.common_alert_records,
+            listener = { Launcher.DeviceDetails.openCamera(context, device, true) }
         )
     )
     add(
         DeviceActionsBottomSheet.Item.BasicItem(
-            res = R.drawable.ic_recordings,
-            textResId = R.string.common_alert_records,
-            onClick = { Launcher.DeviceDetails.openCamera(context, device, true) }
-        )
-    )
-    add(
-        DeviceActionsBottomSheet.Item.BasicItem(
-            res = R.drawable.ic_settings,
-            textResId = R.string.common_alert_settings,
-            onClick = { Launcher.launchDeviceSettings(context, it.type, it.uniqueId) }
+            icon = R.drawable.ic_settings,
+            textRes = R.string.common_alert_settings,
+            listener = { Launcher.launchDeviceSettings(context, it.type, it.uniqueId) }
         )
     )
 }
@@ -98,7 +97,7 @@ fun cameraFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Devic
             deviceView.addAdditionalViews(status, armedView, lastEventView)
             bind {
                 val device = item.device
-                deviceView.setDevice(device)
+                deviceView.device = device
                 // The armed badge is shown only while the device is armed.
                 armedView.setGone(!device.armed)
                 lastEventView.lastEventDate = device.lastEvent
@@ -155,7 +154,7 @@ fun cameraCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<De
             deviceView.addAdditionalViews(armedView)
             bind {
                 val device = item.device
-                deviceView.setDevice(device)
+                deviceView.device = device
                 val llContent = itemView.findViewById<LinearLayout>(R.id.llContent)
                 // The content row is hidden during a firmware update, when offline, or when not
                 // armed; any one of these is enough.

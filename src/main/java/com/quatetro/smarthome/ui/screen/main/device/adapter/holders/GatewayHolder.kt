@@ -22,23 +22,23 @@ import com.quatetro.smarthome.ui.screen.main.device.sheets.DeviceActionsBottomSh
  */
 private fun Context.actions(device: UIDevice): List<DeviceActionsBottomSheet.Item.BasicItem> = listOf(
     DeviceActionsBottomSheet.Item.BasicItem(
-        resId = R.drawable.ic_list,
-        titleResId = R.string.common_alert_connected_devices,
-        callback = { Launcher.launchDeviceSensorsActivity(this@actions, it.id) },
-        count = device.count
+        icon = R.drawable.ic_list,
+        textRes = R.string.common_alert_connected_devices,
+        listener = { Launcher.launchDeviceSensorsActivity(this@actions, it.id) },
+        badge = device.count
     ),
     DeviceActionsBottomSheet.Item.BasicItem(
-        resId = R.drawable.ic_settings,
-        titleResId = R.string.common_alert_settings,
-        callback = { Launcher.launchDeviceSettings(this@actions, it.type, it.uniqueId) }
+        icon = R.drawable.ic_settings,
+        textRes = R.string.common_alert_settings,
+        listener = { Launcher.launchDeviceSettings(this@actions, it.type, it.uniqueId) }
     )
 )
 
 fun gatewayFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<DeviceItem>> {
     val init: AdapterDelegateLayoutContainerViewHolder<DeviceItem.Gateway>.(DeviceItemFullView) -> Unit = { root ->
-        root.setItemsFactory { context.actions(item.device) }
+        root.itemsFactory = { context.actions(item.device) }
         bind {
-            root.setDevice(item.device)
+            root.device = item.device
         }
     }
     // Layout is 0 because the view comes from layoutInflater, not from inflating a resource.
@@ -79,9 +79,9 @@ fun gatewayFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Devi
 
 fun gatewayCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<DeviceItem>> {
     val init: AdapterDelegateLayoutContainerViewHolder<DeviceItem.GatewayCompact>.(DeviceItemCompactView) -> Unit = { root ->
-        root.setItemsFactory { context.actions(item.device) }
+        root.itemsFactory = { context.actions(item.device) }
         bind {
-            root.setDevice(item.device)
+            root.device = item.device
         }
     }
     return adapterDelegateLayoutContainer<DeviceItem.GatewayCompact, DeviceItem>(

@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.main.device.adapter.holders
 
 import android.content.Context
@@ -56,22 +59,22 @@ fun humidityFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<Dev
             // bottom-end corner of the root.
             layoutParams = FrameLayout.LayoutParams(-2, -2).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                marginEnd = dpToPx(44)
-                bottomMargin = dpToPx(15)
+                marginEnd = 44.dpToPx()
+                bottomMargin = 15.dpToPx()
             }
             // LinearLayout is horizontal by default, so this margin spaces the battery icon 8dp
             // from the climate view.
-            batteryView.updateLayoutParams { marginEnd = dpToPx(8) }
+            batteryView.updateLayoutParams { marginEnd = 8.dpToPx() }
             addView(batteryView)
             addView(climateView)
         }
 
-        root.setItemsFactory { actions(context) }
+        root.itemsFactory = { actions(context) }
         root.addAdditionalViews(statusView, batteryColumn)
 
         bind {
             val device = item.device
-            root.setDevice(device)
+            root.device = device
             device.humidityInfo.let {
                 // A null humidityInfo hides the battery warning, and it is also hidden when the
                 // device is not available.
@@ -126,14 +129,14 @@ fun humidityCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<
         val batteryView = BatteryView(context)
         val climateView = ClimateView(context)
 
-        batteryView.updateLayoutParams { marginEnd = dpToPx(4) }
+        batteryView.updateLayoutParams { marginEnd = 4.dpToPx() }
 
-        root.setItemsFactory { actions(context) }
+        root.itemsFactory = { actions(context) }
         root.addAdditionalViews(batteryView, climateView)
 
         bind {
             val device = item.device
-            root.setDevice(device)
+            root.device = device
             device.humidityInfo.let {
                 batteryView.setVisible(it?.batteryAlarm == true && device.available)
                 // Unlike the full holder, the compact view shows no humidity while a firmware

@@ -60,16 +60,16 @@ fun powerPlugZwaveFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<Li
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM or Gravity.END
-                marginEnd = dpToPx(44)
-                bottomMargin = dpToPx(15)
+                marginEnd = 44.dpToPx()
+                bottomMargin = 15.dpToPx()
             }
 
-            root.setItemsFactory { context.actions(item.device, item.powerPlugInteractor) }
+            root.itemsFactory = { context.actions(item.device, item.powerPlugInteractor) }
             root.addAdditionalViews(statusSwitchView, statusCompactView)
 
             bind {
                 val device = item.device
-                root.setDevice(device)
+                root.device = device
                 statusSwitchView.isProgress(device.progress)
                 statusSwitchView.isChecked(device.active)
                 // Under alarm the switch is hidden rather than disabled; the compact holder
@@ -86,7 +86,7 @@ fun powerPlugZwaveFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<Li
                     statusCompactView.text =
                         context.getString(R.string.powerplug_value_watt, watt)
                             .replace(" ", "")
-                    statusCompactView.setBackgroundTint(getPowerBgColorDevices(device.type, watt))
+                    statusCompactView.setBackgroundTint(device.type.getPowerBgColorDevices(watt))
                 }
             }
         }
@@ -137,7 +137,7 @@ fun powerPlugZwaveCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate
             val progressView = SwitchProgressView(context)
             val statusCompactView = StatusCompactView(context)
 
-            progressView.setType(SwitchProgressView.Type.LIGHT_SWITCH)
+            progressView.type = SwitchProgressView.Type.LIGHT_SWITCH
             progressView.setOnClickListener {
                 // This repeats the isEnabled condition from bind, so a click that still reaches
                 // the listener cannot toggle an unavailable or alarmed plug.
@@ -146,12 +146,12 @@ fun powerPlugZwaveCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate
                 }
             }
 
-            root.setItemsFactory { context.actions(item.device, item.powerPlugInteractor) }
+            root.itemsFactory = { context.actions(item.device, item.powerPlugInteractor) }
             root.addAdditionalViews(statusCompactView, progressView)
 
             bind {
                 val device = item.device
-                root.setDevice(device)
+                root.device = device
                 progressView.isEnabled = device.available && !device.alarm
                 progressView.isProgress(device.progress)
                 progressView.isChecked(device.active)
@@ -162,7 +162,7 @@ fun powerPlugZwaveCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate
                     statusCompactView.gone()
                 } else {
                     statusCompactView.visible()
-                    statusCompactView.setBackgroundTint(getPowerBgColorDevices(device.type, watt))
+                    statusCompactView.setBackgroundTint(device.type.getPowerBgColorDevices(watt))
                     statusCompactView.text = context.getString(R.string.powerplug_value_watt, watt)
                         .replace(" ", "")
                     // The icon is set on every visible bind here, while the full holder sets it
@@ -218,14 +218,13 @@ private fun Context.actions(
         DeviceActionsBottomSheet.Item.BasicItem(
             icon = R.drawable.ic_tile_plug,
             textRes = R.string.common_device_devicetype_power_plug,
-            callback = { interactor.switchPowerPlug() },
-            isChecked = device.active,
-            isSwitch = true
+            listener = { interactor.switchPowerPlug() },
+            switch = device.active,
         ),
         DeviceActionsBottomSheet.Item.BasicItem(
             icon = R.drawable.ic_settings,
             textRes = R.string.common_alert_settings,
-            callback = { Launcher.launchDeviceSettings(this, it.type, it.uniqueId) }
+            listener = { Launcher.launchDeviceSettings(this, it.type, it.uniqueId) }
         )
     )
 }

@@ -1,3 +1,6 @@
+// DslLayoutContainerListAdapterDelegate is internal in adapterdelegates4-kotlin-dsl-layoutcontainer.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quatetro.smarthome.ui.screen.main.device.adapter.holders
 
 import android.content.Context
@@ -25,14 +28,13 @@ private fun Context.actions(device: UIDevice) = listOf(
     DeviceActionsBottomSheet.Item.BasicItem(
         R.drawable.ic_plus,
         R.string.redatom_add_new_control,
-        { Launcher.launchSelectCategoryActivity(this, RedAtomArgs(toDeviceId = device.id)) },
-        specialBackground = true,
+        { Launcher.launchSelectCategoryActivity(this, RedAtomArgs(deviceId = device.id)) },
     ),
     DeviceActionsBottomSheet.Item.BasicItem(
         R.drawable.ic_list,
         R.string.common_alert_connected_devices,
         { Launcher.launchDeviceSensorsActivity(this, it.id) },
-        count = device.count,
+        badge = device.count,
     ),
     DeviceActionsBottomSheet.Item.BasicItem(
         R.drawable.ic_settings,

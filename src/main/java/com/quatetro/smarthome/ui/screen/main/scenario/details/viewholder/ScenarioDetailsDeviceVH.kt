@@ -9,7 +9,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.core.imageloader.ImageLoader
 import com.quatetro.smarthome.models.device.DeviceStatus
 import com.quatetro.smarthome.models.device.UIDevice
-import com.quatetro.smarthome.models.device.getAvailable
+import com.quatetro.smarthome.models.device.available
 import com.quatetro.smarthome.ui.screen.main.scenario.details.ScenarioDetailsRVAdapter.Item
 import com.quatetro.smarthome.ui.screen.main.scenario.details.ScenarioDetailsRVAdapter.ScenarioDetailsVH
 import com.quatetro.smarthome.utils.getColorCompat
@@ -46,7 +46,7 @@ class ScenarioDetailsDeviceVH(
             itemView.tvActionDescription.gone()
         }
         loadImage(item.device.imageUrl, item.device.type)
-        itemView.compactStatus.setArmSensitive(false)
+        itemView.compactStatus.armSensitive = false
         itemView.compactStatus.update(
             item.device,
             setOf(
@@ -58,7 +58,7 @@ class ScenarioDetailsDeviceVH(
 
         // Runs after loadImage so gray replaces the type color tint set there when the device is
         // unavailable.
-        if (!item.device.getAvailable()) {
+        if (!item.device.available) {
             itemView.ivIcon.setBackgroundTint(R.color.gray)
         }
     }
@@ -80,10 +80,10 @@ class ScenarioDetailsDeviceVH(
             ivIcon.setBackgroundTint(type.color)
             // An inset of toDp(8) on every side keeps the bare icon off the edges of its tinted
             // background.
-            val padding = toDp(8, ivIcon.context)
+            val padding = 8.toDp(ivIcon.context)
             ivIcon.setPadding(padding, padding, padding, padding)
             ivIcon.imageTintList =
-                ColorStateList.valueOf(getColorCompat(ivIcon.context, R.color.white))
+                ColorStateList.valueOf(ivIcon.context.getColorCompat(R.color.white))
         }
     }
 

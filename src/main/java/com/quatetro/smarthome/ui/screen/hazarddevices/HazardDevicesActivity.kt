@@ -61,9 +61,8 @@ class HazardDevicesActivity : StatefulActivity<HazardDevicesViewModel.State, Haz
         }
     }
 
-    override fun HazardDevicesViewModel.State.renderState() = renderState(this)
-
-    private fun renderState(state: HazardDevicesViewModel.State) {
+    override fun HazardDevicesViewModel.State.renderState() {
+        val state = this
         progressDialog?.show(state.loading)
 
         // The listener is detached before isChecked is set, so this programmatic update doesn't

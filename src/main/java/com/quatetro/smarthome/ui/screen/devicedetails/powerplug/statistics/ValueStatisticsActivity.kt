@@ -234,9 +234,8 @@ class ValueStatisticsActivity :
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
     }
 
-    override fun ValueStatisticsViewModel.State.renderState() = renderState(this)
-
-    private fun renderState(state: ValueStatisticsViewModel.State) {
+    override fun ValueStatisticsViewModel.State.renderState() {
+        val state = this
         progressDialog?.show(state.loading)
         supportActionBar?.subtitle = state.deviceName
 

@@ -1,0 +1,100 @@
+package com.quatetro.smarthome
+
+import android.app.Activity
+import android.widget.Button
+import com.quatetro.backend.BackendStandIn
+import com.quatetro.backend.BackendState
+import com.quatetro.smarthome.common.mvvm.ViewModelFactory
+import com.quatetro.smarthome.navigation.BroadcastLogoutRouter
+import com.quatetro.smarthome.ui.customview.AuthInput
+import com.quatetro.smarthome.ui.screen.auth.confirmemail.ConfirmEmailFragment
+import com.quatetro.smarthome.ui.screen.auth.confirmemail.EmailConfirmViewModel
+import com.quatetro.smarthome.ui.screen.auth.login.LoginActivity
+import com.quatetro.smarthome.ui.screen.auth.login.LoginViewModel
+import com.quatetro.smarthome.ui.screen.auth.register.SignupActivity
+import com.quatetro.smarthome.ui.screen.main.host.MainActivity
+import com.quatetro.smarthome.ui.screen.settings.UserSettingsActivity
+import com.quatetro.smarthome.ui.screen.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as the manifest declares it (QuatetroApp, its activities), against the back-end
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    private fun nextScreen(activity: Activity): String? =
+        shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun withNoOneLoggedInTheSplashOffersLogInAndRegister() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val login = splash.findViewById<Button>(R.id.btLogin)
+        waitUntil { login.isShown }
+
+        assertTrue(splash.application is QuatetroApp)
+        assertTrue(splash.findViewById<Button>(R.id.btRegister).isShown)
+        login.performClick()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, nextScreen(splash))
+        splash.findViewById<Button>(R.id.btRegister).performClick()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(SignupActivity::class.java.name, nextScreen(splash))
+    }
+
+    @Test
+    fun anActivityAndAFragmentGetTheirViewModelsFromTheComponent() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(login.viewModel is LoginViewModel)
+        assertTrue(login.viewModelFactory is ViewModelFactory)
+
+        val fragment = ConfirmEmailFragment.create("someone@quatetro.example", "secret12")
+        login.supportFragmentManager.beginTransaction().add(R.id.root, fragment).commitNow()
+
+        assertTrue(fragment.viewModel is EmailConfirmViewModel)
+        assertSame(login.viewModelFactory, fragment.viewModelFactory)
+    }
+
+    @Test
+    fun aLoggedInUserSeesTheAccountAndAnExpiredSessionReturnsToTheSplash() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<AuthInput>(R.id.inputEmail).text = BackendState.SEED_EMAIL
+        login.findViewById<AuthInput>(R.id.inputPassword).text = BackendState.SEED_PASSWORD
+        login.findViewById<Button>(R.id.btLogin).performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, nextScreen(login))
+
+        val account = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
+        waitUntil { visibleTexts(account).any { BackendState.SEED_EMAIL in it } }
+
+        // The back end refused the session: the app's logout router tells the screens.
+        BroadcastLogoutRouter(account.application).logout()
+        waitUntil { shadowOf(account).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, nextScreen(account))
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil { splash.findViewById<Button>(R.id.btLogin).isShown }
+    }
+}

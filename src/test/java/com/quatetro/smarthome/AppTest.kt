@@ -1,12 +1,17 @@
 package com.quatetro.smarthome
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import com.quatetro.backend.BackendStandIn
 import com.quatetro.backend.BackendState
 import com.quatetro.smarthome.common.mvvm.ViewModelFactory
 import com.quatetro.smarthome.navigation.BroadcastLogoutRouter
 import com.quatetro.smarthome.ui.customview.AuthInput
+import com.quatetro.smarthome.ui.customview.device.list.StatusSwitchView
 import com.quatetro.smarthome.ui.screen.auth.confirmemail.ConfirmEmailFragment
 import com.quatetro.smarthome.ui.screen.auth.confirmemail.EmailConfirmViewModel
 import com.quatetro.smarthome.ui.screen.auth.login.LoginActivity
@@ -77,19 +82,50 @@ class AppTest {
         assertSame(login.viewModelFactory, fragment.viewModelFactory)
     }
 
-    @Test
-    fun aLoggedInUserSeesTheAccountAndAnExpiredSessionReturnsToTheSplash() {
+    /** Logs the seed user in through the login screen; returns the screen it opens. */
+    private fun logIn(): Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<AuthInput>(R.id.inputEmail).text = BackendState.SEED_EMAIL
         login.findViewById<AuthInput>(R.id.inputPassword).text = BackendState.SEED_PASSWORD
         login.findViewById<Button>(R.id.btLogin).performClick()
         waitUntil { shadowOf(login).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, nextScreen(login))
+        return shadowOf(login).nextStartedActivity
+    }
 
+    private fun shownText(activity: Activity, text: String): TextView? {
+        fun find(view: View): TextView? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        return find(activity.window.decorView)
+    }
+
+    @Test
+    fun aLoggedInUserSeesTheDevicesAndAPlugSwitchedFromItsTileTurnsOnWhenThePlugSaysSo() {
+        val next = logIn()
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitUntil { shownText(main, "Power plug") != null }
+        assertTrue(visibleTexts(main).containsAll(listOf("Hub", "Motion sensor", "Camera", "Router")))
+
+        var tileSwitch: View = shownText(main, "Off")!!
+        while (tileSwitch !is StatusSwitchView) tileSwitch = tileSwitch.parent as View
+        tileSwitch.performClick()
+
+        waitUntil { shownText(main, "On") != null }
+        val plug = backend.state.devices.values.flatMap { it.sensors.values }.first { it.name == "Power plug" }
+        assertEquals("1", plug.fields["value"]?.value?.asString)
+    }
+
+    @Test
+    fun anExpiredSessionTakesTheUserFromTheAccountBackToTheSplash() {
+        logIn()
         val account = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
         waitUntil { visibleTexts(account).any { BackendState.SEED_EMAIL in it } }
 
-        // The back end refused the session: the app's logout router tells the screens.
+        // The back end refused the session: the app's logout router tells the started screens.
         BroadcastLogoutRouter(account.application).logout()
         waitUntil { shadowOf(account).peekNextStartedActivity() != null }
         assertEquals(SplashActivity::class.java.name, nextScreen(account))

@@ -1,6 +1,7 @@
 package com.quatetro.smarthome
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.quatetro.backend.BackendStandIn
 import com.quatetro.backend.BackendState
 import com.quatetro.smarthome.common.mvvm.ViewModelFactory
 import com.quatetro.smarthome.navigation.BroadcastLogoutRouter
+import com.quatetro.smarthome.notification.StopSirenBroadcastReceiver
 import com.quatetro.smarthome.ui.customview.AuthInput
 import com.quatetro.smarthome.ui.customview.device.list.StatusSwitchView
 import com.quatetro.smarthome.ui.screen.auth.confirmemail.ConfirmEmailFragment
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -132,5 +135,23 @@ class AppTest {
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitUntil { splash.findViewById<Button>(R.id.btLogin).isShown }
+    }
+
+    @Test
+    fun aSirenThatCannotBeStoppedFromItsPushLeavesANotificationThatOpensItsDevice() {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        val stop = Intent()
+            .putExtra("ENDPOINT_ID", "endpoint-gone")
+            .putExtra("onesignal_data", """{"endpointId":"endpoint-gone"}""")
+            .putExtra("notificationId", 7)
+
+        StopSirenBroadcastReceiver().onReceive(app, stop)
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.getNotification(7) != null }
+        val opens = shadowOf(notifications.getNotification(7).contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, opens.component?.className)
+        assertEquals("endpoint-gone", opens.getStringExtra("KEY_UNIQUE_ID"))
     }
 }

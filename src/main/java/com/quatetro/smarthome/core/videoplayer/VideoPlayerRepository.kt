@@ -65,7 +65,6 @@ class VideoPlayerRepository @Inject constructor() : DataSource.VideoPlayerSectio
                 videoPlayingNow = false
             }
             is CameraScreenEvent.PlayMode -> currPlayMode = event
-            else -> Unit
         }
     }
 
@@ -74,7 +73,6 @@ class VideoPlayerRepository @Inject constructor() : DataSource.VideoPlayerSectio
             is VideoPlayerEvent.VideoPlaying -> videoPlayingNow = true
             is VideoPlayerEvent.VideoPaused,
             VideoPlayerEvent.VideoStopped -> videoPlayingNow = false
-            else -> Unit
         }
     }
 

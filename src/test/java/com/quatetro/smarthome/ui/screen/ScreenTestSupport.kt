@@ -1,6 +1,5 @@
 package com.quatetro.smarthome.ui.screen
 
-import android.os.Looper
 import com.quatetro.backend.AppDataLayer
 import com.quatetro.backend.BackendState
 import com.quatetro.domain.contract.data.FetchPolicy
@@ -9,24 +8,10 @@ import com.quatetro.domain.util.JsonUtil
 import io.reactivex.Observable
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
-
-/**
- * Runs the main looper until [done] holds: the screens' view models work on the io scheduler and
- * hand their results to the main thread, as in the app.
- */
-fun awaitMain(timeoutMillis: Long = 10_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting on the main looper" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
 
 /** Every event the observable emits from now on. */
 fun <T> Observable<T>.record(): List<T> = mutableListOf<T>().also { events -> subscribe { events += it } }

@@ -16,11 +16,11 @@ import com.quatetro.domain.usecase.user.GetCurrentUserUseCase
 import com.quatetro.domain.usecase.user.LogoutUseCase
 import com.quatetro.domain.usecase.user.RenameUserUseCase
 import com.quatetro.smarthome.core.resource.CountiesListProviderImpl
-import com.quatetro.smarthome.ui.screen.awaitMain
 import com.quatetro.smarthome.ui.screen.logIn
 import com.quatetro.smarthome.ui.screen.record
 import com.quatetro.smarthome.ui.screen.settings.UserSettingsViewModel.Event
 import com.quatetro.smarthome.usecase.pushnotifications.OneSignalUnRegisterPushNotificationUseCase
+import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,7 +57,7 @@ class UserSettingsViewModelTest {
 
     @Test
     fun theAccountIsShownAndRenamed() {
-        awaitMain { viewModel.currentStateNotNull.country.isNotEmpty() }
+        waitUntil { viewModel.currentStateNotNull.country.isNotEmpty() }
         assertEquals(
             UserSettingsViewModel.State(email = BackendState.SEED_EMAIL, userName = "Demo", country = "Germany"),
             viewModel.currentState,
@@ -65,7 +65,7 @@ class UserSettingsViewModelTest {
 
         viewModel.renameAccount("Alex")
 
-        awaitMain { user?.nickname == "Alex" && !viewModel.currentStateNotNull.loading }
+        waitUntil { user?.nickname == "Alex" && !viewModel.currentStateNotNull.loading }
         assertEquals(emptyList<Event>(), events)
     }
 
@@ -73,7 +73,7 @@ class UserSettingsViewModelTest {
     fun loggingOutForgetsTheTokenAndTheUser() {
         viewModel.logout()
 
-        awaitMain { events.isNotEmpty() }
+        waitUntil { events.isNotEmpty() }
         assertEquals(listOf(Event.OnLogout), events)
         assertNull(app.tokenManager.getCurrentUserToken())
         // The stored user is replaced by the empty one.
@@ -84,7 +84,7 @@ class UserSettingsViewModelTest {
     fun deletingTheAccountRemovesItOnTheBackEnd() {
         viewModel.deleteAccount()
 
-        awaitMain { events.isNotEmpty() }
+        waitUntil { events.isNotEmpty() }
         assertEquals(listOf(Event.OnEmailSend), events)
         assertNull(user)
     }

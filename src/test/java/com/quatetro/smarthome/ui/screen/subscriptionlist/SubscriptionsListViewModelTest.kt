@@ -7,13 +7,13 @@ import com.quatetro.backend.BackendStandIn
 import com.quatetro.backend.BackendState
 import com.quatetro.data.local.sharedpreference.SubscriptionsTokenSharedPreferencesProvider
 import com.quatetro.data.remote.impl.util.PreferencesUtil
-import com.quatetro.smarthome.ui.screen.awaitMain
 import com.quatetro.smarthome.ui.screen.calls
 import com.quatetro.smarthome.ui.screen.logIn
 import com.quatetro.smarthome.ui.screen.record
 import com.quatetro.smarthome.ui.screen.subscriptionlist.models.SubscriptionHeaderItem
 import com.quatetro.smarthome.ui.screen.subscriptionlist.models.SubscriptionPlanItem
 import com.quatetro.smarthome.ui.screen.subscriptionlist.models.SubscriptionStatus
+import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +40,7 @@ class SubscriptionsListViewModelTest {
     }
 
     private fun loadedViewModel() = SubscriptionsListViewModel(tokens, app.users, app.auth).also { viewModel ->
-        awaitMain { viewModel.currentState?.items?.isNotEmpty() == true }
+        waitUntil { viewModel.currentState?.items?.isNotEmpty() == true }
     }
 
     @Test
@@ -63,7 +63,7 @@ class SubscriptionsListViewModelTest {
         viewModel.onPurchaseUpdate(listOf(Purchase("""{"purchaseToken":"play-token-1","productId":"quatetro.premium"}""", "signature")))
 
         // The stand-in does not verify purchases, so the screen reports the failure.
-        awaitMain { events.isNotEmpty() }
+        waitUntil { events.isNotEmpty() }
         assertEquals(listOf(SubscriptionsListViewModel.Event.SomethingWentWrong), events)
         assertEquals("play-token-1", tokens.getToken())
         assertEquals(listOf("POST /apif/api/v1/subscriptions/validate"), backend.server.calls())

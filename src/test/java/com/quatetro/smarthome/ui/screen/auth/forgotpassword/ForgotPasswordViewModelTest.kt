@@ -7,9 +7,9 @@ import com.quatetro.backend.BackendState
 import com.quatetro.domain.usecase.auth.ResetPasswordUseCase
 import com.quatetro.smarthome.ui.screen.auth.forgotpassword.ForgotPasswordViewModel.Event
 import com.quatetro.smarthome.ui.screen.auth.forgotpassword.ForgotPasswordViewModel.State
-import com.quatetro.smarthome.ui.screen.awaitMain
 import com.quatetro.smarthome.ui.screen.calls
 import com.quatetro.smarthome.ui.screen.record
+import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +39,7 @@ class ForgotPasswordViewModelTest {
     fun aKnownEmailGetsTheResetMailAndTheSuccessScreen() {
         viewModel.onSendButtonClick(BackendState.SEED_EMAIL)
 
-        awaitMain { viewModel.currentState == State.SuccessScreen }
+        waitUntil { viewModel.currentState == State.SuccessScreen }
         assertEquals(listOf("POST /auth/realms/aaa.kaa/users/resetPassword"), backend.server.calls())
         assertEquals(emptyList<Event>(), events)
     }
@@ -48,7 +48,7 @@ class ForgotPasswordViewModelTest {
     fun anUnknownEmailIsReportedAndTheFormStaysWithoutProgress() {
         viewModel.onSendButtonClick("nobody@quatetro.example")
 
-        awaitMain { events.isNotEmpty() }
+        waitUntil { events.isNotEmpty() }
         assertEquals(listOf(Event.UserNotExist), events)
         assertEquals(State.ForgotPasswordForm("nobody@quatetro.example"), viewModel.currentState)
     }

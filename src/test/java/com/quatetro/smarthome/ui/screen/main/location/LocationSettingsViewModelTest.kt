@@ -14,13 +14,13 @@ import com.quatetro.domain.usecase.location.RefreshLocationsUseCase
 import com.quatetro.domain.usecase.location.UpdateLocationFieldsUseCase
 import com.quatetro.domain.usecase.location.UpdateLocationImageUseCase
 import com.quatetro.smarthome.models.UITimeZone
-import com.quatetro.smarthome.ui.screen.awaitMain
 import com.quatetro.smarthome.ui.screen.logIn
 import com.quatetro.smarthome.ui.screen.main.location.LocationSettingsViewModel.Event
 import com.quatetro.smarthome.ui.screen.main.location.LocationSettingsViewModel.State
 import com.quatetro.smarthome.ui.screen.record
 import com.quatetro.smarthome.ui.screen.retrofit
 import com.quatetro.smarthome.utils.ImageRepository
+import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +61,7 @@ class LocationSettingsViewModelTest {
         viewModel.setName("Cottage")
         viewModel.createLocation()
 
-        awaitMain(20_000) { events.isNotEmpty() }
+        waitUntil(20_000) { events.isNotEmpty() }
         assertEquals(listOf(Event.Created), events)
         val cottage = backend.state.locations.values.single { it.name == "Cottage" }
         assertTrue(cottage.timeZone.orEmpty(), cottage.timeZone.orEmpty().contains("Europe/Berlin"))
@@ -74,7 +74,7 @@ class LocationSettingsViewModelTest {
         viewModel.setName("Home")
         viewModel.createLocation()
 
-        awaitMain { events.isNotEmpty() }
+        waitUntil { events.isNotEmpty() }
         assertEquals(listOf(Event.AlreadyExist), events)
         assertEquals(State.Create("Home", timeZone = UITimeZone("UTC")), viewModel.currentState)
     }
@@ -83,12 +83,12 @@ class LocationSettingsViewModelTest {
     fun aLocationIsRenamedAndDeleted() {
         viewModel.initState(id = home.id, name = "Home", isLast = true)
         viewModel.setName("Flat")
-        awaitMain { (viewModel.currentState as State.Edit).let { it.name == "Flat" && !it.loading } }
+        waitUntil { (viewModel.currentState as State.Edit).let { it.name == "Flat" && !it.loading } }
         assertEquals(listOf("Flat"), backend.state.locations.values.map { it.name })
 
         viewModel.deleteLocation()
 
-        awaitMain { events.isNotEmpty() }
+        waitUntil { events.isNotEmpty() }
         assertEquals(listOf(Event.Deleted), events)
         assertEquals(emptyList<String>(), backend.state.locations.values.map { it.name })
     }

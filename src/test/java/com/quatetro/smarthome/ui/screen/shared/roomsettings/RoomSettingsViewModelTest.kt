@@ -15,13 +15,13 @@ import com.quatetro.domain.usecase.room.DeleteRoomUseCase
 import com.quatetro.domain.usecase.room.GetRoomByIdUseCase
 import com.quatetro.domain.usecase.room.UpdateRoomImageUseCase
 import com.quatetro.domain.usecase.room.UpdateRoomNameUseCase
-import com.quatetro.smarthome.ui.screen.awaitMain
 import com.quatetro.smarthome.ui.screen.logIn
 import com.quatetro.smarthome.ui.screen.record
 import com.quatetro.smarthome.ui.screen.retrofit
 import com.quatetro.smarthome.ui.screen.shared.roomsettings.RoomSettingsViewModel.Event
 import com.quatetro.smarthome.ui.screen.shared.roomsettings.RoomSettingsViewModel.State
 import com.quatetro.smarthome.utils.ImageRepository
+import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,7 +65,7 @@ class RoomSettingsViewModelTest {
         viewModel.setName("Kitchen")
         viewModel.createRoom()
 
-        awaitMain { viewModel.currentState == State.Close }
+        waitUntil { viewModel.currentState == State.Close }
         assertEquals(listOf("Kitchen", "Living room"), backend.state.rooms.values.map { it.name }.sorted())
         assertEquals(listOf("Kitchen", "Living room"), storedRooms())
     }
@@ -82,7 +82,7 @@ class RoomSettingsViewModelTest {
 
     private fun editLivingRoom() = backend.state.rooms.values.single().also { room ->
         viewModel.initState(room.id)
-        awaitMain { viewModel.currentState is State.Edit }
+        waitUntil { viewModel.currentState is State.Edit }
     }
 
     @Test
@@ -91,7 +91,7 @@ class RoomSettingsViewModelTest {
 
         viewModel.setName("Lounge")
 
-        awaitMain { (viewModel.currentState as State.Edit).let { it.name == "Lounge" && !it.loading } }
+        waitUntil { (viewModel.currentState as State.Edit).let { it.name == "Lounge" && !it.loading } }
         assertEquals("Lounge", livingRoom.name)
     }
 
@@ -105,7 +105,7 @@ class RoomSettingsViewModelTest {
         assertEquals(1, backend.state.rooms.size)
         viewModel.deleteRoom()
 
-        awaitMain { viewModel.currentState == State.Close }
+        waitUntil { viewModel.currentState == State.Close }
         assertEquals(emptyList<String>(), storedRooms())
     }
 }

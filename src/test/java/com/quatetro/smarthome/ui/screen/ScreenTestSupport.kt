@@ -1,17 +1,56 @@
 package com.quatetro.smarthome.ui.screen
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import com.quatetro.backend.AppDataLayer
 import com.quatetro.backend.BackendState
 import com.quatetro.domain.contract.data.FetchPolicy
 import com.quatetro.domain.usecase.location.GetCurrentLocationUseCase
 import com.quatetro.domain.util.JsonUtil
+import com.quatetro.smarthome.R
+import com.quatetro.smarthome.ui.customview.AuthInput
+import com.quatetro.smarthome.ui.screen.auth.login.LoginActivity
+import com.quatetro.smarthome.waitUntil
 import io.reactivex.Observable
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+
+/**
+ * Logs the seeded user in through the login screen, as a user does (J02); returns the intent of
+ * the screen it opens (Main).
+ */
+fun logInThroughTheApp(): Intent {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<AuthInput>(R.id.inputEmail).text = BackendState.SEED_EMAIL
+    login.findViewById<AuthInput>(R.id.inputPassword).text = BackendState.SEED_PASSWORD
+    login.findViewById<Button>(R.id.btLogin).performClick()
+    waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+    return shadowOf(login).nextStartedActivity
+}
+
+/** The shown view under [root] (a window's decor view) that shows [text]. */
+fun shownText(root: View, text: String): TextView? = when {
+    !root.isShown -> null
+    root is TextView && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { shownText(root.getChildAt(it), text) }.firstOrNull()
+    else -> null
+}
+
+/** Taps the shown text under [root], as a user does: the click goes to its clickable ancestor. */
+fun tapText(root: View, text: String) {
+    var view: View = checkNotNull(shownText(root, text)) { "\"$text\" is not shown" }
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+}
 
 /** Every event the observable emits from now on. */
 fun <T> Observable<T>.record(): List<T> = mutableListOf<T>().also { events -> subscribe { events += it } }

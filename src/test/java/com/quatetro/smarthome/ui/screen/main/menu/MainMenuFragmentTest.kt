@@ -1,0 +1,69 @@
+package com.quatetro.smarthome.ui.screen.main.menu
+
+import android.content.Intent
+import com.quatetro.backend.BackendLocation
+import com.quatetro.backend.BackendStandIn
+import com.quatetro.backend.BackendState
+import com.quatetro.data.local.sharedpreference.SharedPreferencesProvider
+import com.quatetro.data.remote.impl.util.PreferencesUtil
+import com.quatetro.smarthome.R
+import com.quatetro.smarthome.ui.screen.logInThroughTheApp
+import com.quatetro.smarthome.ui.screen.main.host.MainActivity
+import com.quatetro.smarthome.ui.screen.shownText
+import com.quatetro.smarthome.ui.screen.tapText
+import com.quatetro.smarthome.visibleTexts
+import com.quatetro.smarthome.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J09 and J13: the menu shows the user and the home, opens the shop, and switches the home. */
+@RunWith(RobolectricTestRunner::class)
+class MainMenuFragmentTest {
+
+    // A second home; the first by name ("Home") is current at the start.
+    private val backend = BackendStandIn().start().apply {
+        state.locations[1000] = BackendLocation(1000, BackendState.SEED_UID, "Villa", null, null)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun openMenu(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, logInThroughTheApp()).setup().get()
+        shadowOf(main).clickMenuItem(android.R.id.home)
+        waitUntil { visibleTexts(main).containsAll(listOf(BackendState.SEED_EMAIL, "Home")) }
+        return main
+    }
+
+    @Test
+    fun theShopOpensInTheBrowser() {
+        val main = openMenu()
+
+        tapText(main.window.decorView, main.getString(R.string.leftmenu_menu_shop))
+
+        val browser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertTrue(browser.dataString, browser.dataString!!.startsWith("http"))
+    }
+
+    @Test
+    fun pickingAnotherHomeMakesItCurrent() {
+        val main = openMenu()
+
+        tapText(main.requireViewById(R.id.llHeader), "Home")
+        val sheet = ShadowDialog.getLatestDialog()
+        waitUntil { shownText(sheet.window!!.decorView, "Villa") != null }
+        tapText(sheet.window!!.decorView, "Villa")
+
+        val currentLocation = { SharedPreferencesProvider(PreferencesUtil.provideUserSharedPreferences(main)).getCurrentLocationId().blockingFirst().data }
+        waitUntil { currentLocation() == 1000L }
+        waitUntil { !sheet.isShowing }
+    }
+}

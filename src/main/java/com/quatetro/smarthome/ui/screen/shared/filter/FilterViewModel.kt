@@ -55,8 +55,11 @@ class FilterViewModel @Inject constructor(
         render()
     }
 
+    /**
+     * Only segments with a selection are handed back: the lists filter by every key they get.
+     */
     fun onApplyFilterClick() {
-        postEvent(Event.FiltersSelection(selection.mapValues { it.value.toList() }))
+        postEvent(Event.FiltersSelection(selection.filterValues { it.isNotEmpty() }.mapValues { it.value.toList() }))
     }
 
     private fun render() {

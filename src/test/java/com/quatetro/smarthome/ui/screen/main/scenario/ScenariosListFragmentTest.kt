@@ -1,0 +1,51 @@
+package com.quatetro.smarthome.ui.screen.main.scenario
+
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.quatetro.backend.BackendStandIn
+import com.quatetro.backend.BackendState
+import com.quatetro.smarthome.R
+import com.quatetro.smarthome.ui.screen.logInThroughTheApp
+import com.quatetro.smarthome.ui.screen.main.host.MainActivity
+import com.quatetro.smarthome.ui.screen.shownText
+import com.quatetro.smarthome.visibleTexts
+import com.quatetro.smarthome.waitUntil
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+
+/** J69: the scenarios tab lists the home's scenarios and starts one (the back end runs it). */
+@RunWith(RobolectricTestRunner::class)
+class ScenariosListFragmentTest {
+
+    private val backend = BackendStandIn().start().apply {
+        state.scenarios["scenario-1"] = JsonParser.parseString(
+            """{"id":"scenario-1","name":"Evening","ownerId":"${BackendState.SEED_UID}","locationId":${state.locations.values.first().id},
+               "status":"OFF","version":1,"statusChangedTime":0,"ignoreFailActions":false,"actions":[],
+               "predicate":{"id":"scenario-1-predicate","type":"MANUAL_LAUNCH","parameters":{}}}""",
+        ).asJsonObject
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun aScenarioIsStartedFromItsRow() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, logInThroughTheApp()).setup().get()
+        main.requireViewById<BottomNavigationView>(R.id.bnMainNavi).selectedItemId = R.id.action_main_scenarios
+        waitUntil { "Evening" in visibleTexts(main) }
+
+        var row: View = shownText(main.window.decorView, "Evening")!!
+        while (row.findViewById<View>(R.id.armStatusView) == null) row = row.parent as View
+        row.requireViewById<View>(R.id.armStatusView).performClick()
+
+        waitUntil { main.getString(R.string.scenario_message_start_success) in visibleTexts(main) }
+        val started = generateSequence { backend.server.takeRequest(100, TimeUnit.MILLISECONDS) }.map { "${it.method} ${it.path}" }.toList()
+        assertTrue(started.toString(), "POST /apif/api/v1/scenarios/scenario-1/start" in started)
+    }
+}

@@ -1,0 +1,194 @@
+package com.quatetro.smarthome.ui.screen.devicedetails
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.quatetro.backend.BackendDevice
+import com.quatetro.backend.BackendSensor
+import com.quatetro.backend.BackendState
+import com.quatetro.domain.models.camera.SourceType
+import com.quatetro.domain.models.user.TempScale
+import com.quatetro.smarthome.R
+import com.quatetro.smarthome.ui.screen.LoggedInApp
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.AbsSettingsViewModel
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.SensorNotificationActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingsActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.SirenSettingActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.dialog.alarm.delay.AlarmDelayViewModel
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.CameraRecordsSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DeviceDisconnectSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.NameSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.PLMaxPowerSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.RebootDeviceSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.TempScaleSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.TemperatureLimitsSettingCell
+import com.quatetro.smarthome.ui.screen.hazarddevices.HazardDevicesActivity
+import kotlinx.android.synthetic.main.activity_hazard_devices.*
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+
+/**
+ * The device settings screens, logged in against the back-end stand-in. A cell's callback is what
+ * the cell calls once its dialog is confirmed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSettingsJobsTest {
+
+    private val app = LoggedInApp()
+    private val state = app.backend.state
+    private val hub = state.devices.getValue(HUB)
+    private val camera = state.devices.getValue(CAMERA)
+
+    private var loggedIn = false
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun settings(uniqueId: String): AbsSettingsViewModel {
+        if (!loggedIn) { app.logIn(); loggedIn = true }
+        val type = app.device(uniqueId).type
+        val screen = app.open<SettingsActivity>(SettingsActivity.createIntent(app.app, type, uniqueId))
+        val settings = ViewModelProvider(screen, screen.viewModelFactory)[type.settingsViewModel]
+        app.awaitUntil("settings listed") { settings.currentState?.config?.isNotEmpty() == true }
+        return settings
+    }
+
+    private inline fun <reified C> AbsSettingsViewModel.cells(): List<C> = currentState!!.config.filterIsInstance<C>()
+
+    /** The stand-in's requests so far, oldest first. */
+    private fun requests(): List<RecordedRequest> = generateSequence { app.backend.server.takeRequest(1, TimeUnit.MILLISECONDS) }.toList()
+
+    @Test
+    fun renamingASensorRenamesItOnTheBackEnd() {
+        settings("$HUB.$MOTION").cells<NameSettingCell.Config>().first().callback("Hallway")
+
+        app.awaitUntil("sensor renamed") { hub.sensors.getValue(MOTION).name == "Hallway" }
+    }
+
+    @Test
+    fun rebootSendsTheRebootCommandToTheCamera() {
+        settings(CAMERA).cells<RebootDeviceSettingCell.Config>().single().callback()
+
+        app.awaitUntil("reboot sent") { requests().any { it.requestUrl?.queryParameter("commandType") == "REBOOT" } }
+    }
+
+    @Test
+    fun disconnectingTheHubRemovesItAndLeavesForTheMainScreen() {
+        val settings = settings(HUB)
+        val leaving = settings.eventsObservable.filter { it is AbsSettingsViewModel.Event.OpenMainScreen }.test()
+
+        settings.cells<DeviceDisconnectSettingCell.Config>().single().callback()
+
+        app.awaitUntil("main screen") { leaving.values().isNotEmpty() }
+        assertFalse(HUB in state.devices)
+    }
+
+    @Test
+    fun turningASensorsSoundOffIsStoredForTheUser() {
+        val screen = app.logIn().open<SensorNotificationActivity>(SensorNotificationActivity.getLaunchIntent(app.app, "$HUB.$MOTION"))
+        app.awaitUntil("sound shown") { screen.viewModel.currentState?.sensorId != null }
+
+        screen.viewModel.switch()
+
+        app.awaitUntil("sound off") { MOTION in state.users.getValue(BackendState.SEED_UID).soundOff }
+    }
+
+    @Test
+    fun theAlarmDelayIsWrittenInSeconds() {
+        val host = app.logIn().open<SettingsActivity>(SettingsActivity.createIntent(app.app, app.device(CAMERA).type, CAMERA))
+        val delay = app.viewModel<AlarmDelayViewModel>(host)
+        delay.init(CAMERA, null, 0)
+
+        delay.updateTime(1, 30)
+
+        app.awaitUntil("delay written") { camera.field("settingAlarmDelay") == "90" }
+    }
+
+    @Test
+    fun aPlugsMaximumPowerIsWrittenToThePlug() {
+        settings("$HUB.$PLUG").cells<PLMaxPowerSettingCell.Config>().single().callback(2500)
+
+        app.awaitUntil("limit written") { hub.sensors.getValue(PLUG).field("PowerMaxAlarmLimit") == "2500" }
+    }
+
+    @Test
+    fun theRoutersSirenVolumeIsSetOnTheRouter() {
+        val screen = app.logIn().open<SirenSettingActivity>(SirenSettingActivity.getLaunchIntent(app.app, ROUTER))
+        app.awaitUntil("siren shown") { screen.viewModel.currentState?.endpointId != null }
+
+        screen.viewModel.changeVolume(3)
+
+        app.awaitUntil("volume set") { state.devices.getValue(ROUTER).field("sirenVolume") == "3" }
+    }
+
+    @Test
+    fun aHeatersScaleSwitchesToFahrenheit() {
+        state.devices["endpoint-heater"] = BackendDevice("endpoint-heater", "PEJPH-0001", BackendState.SEED_UID, "Heater", "PEJPH", hub.locationId)
+            .with("switch" to "true", "temp_set" to "20", "temp_unit_convert" to "c")
+
+        settings("endpoint-heater").cells<TempScaleSettingCell.Config>().single().callback(TempScale.Fahrenheit)
+
+        app.awaitUntil("scale set") { state.devices.getValue("endpoint-heater").field("temp_unit_convert") == TempScale.Fahrenheit.fieldValue }
+    }
+
+    @Test
+    fun aHumiditySensorsTemperatureLimitsAreWritten() {
+        hub.sensors["humidity-6"] = BackendSensor("humidity-6", "Bathroom", "PEFTH02").with("temperature" to "21", "humidity" to "55")
+
+        settings("$HUB.humidity-6").cells<TemperatureLimitsSettingCell.Config>().single().callback(10, 30)
+
+        val sensor = hub.sensors.getValue("humidity-6")
+        app.awaitUntil("limits written") { sensor.field("temperatureMinAlarmLimit") == "10" && sensor.field("temperatureMaxAlarmLimit") == "30" }
+    }
+
+    @Test
+    fun aMiniRelaysFirstChannelIsRenamed() {
+        hub.sensors["relay-7"] = BackendSensor("relay-7", "Relay", "PEHWE01").with("Q1" to "0", "Q2" to "0", "Q1Name" to "", "Q2Name" to "")
+
+        val (_, channel1) = settings("$HUB.relay-7").cells<NameSettingCell.Config>()
+        channel1.callback("Lamp")
+
+        app.awaitUntil("channel renamed") { hub.sensors.getValue("relay-7").field("Q1Name") == "Lamp" }
+    }
+
+    @Test
+    fun theHazardApplianceChosenOnAWiFiPlugIsDeclared() {
+        val plug = BackendDevice("endpoint-wifi-plug", "PEHPL1-0001", BackendState.SEED_UID, "Kettle", "PEHPL1", hub.locationId)
+            .with("switch_1" to "false", "configuration_hazardousDevices" to "[\"uvLamp\",\"ozonator\"]")
+        state.devices[plug.endpoint] = plug
+        app.logIn()
+        val screen = app.open<HazardDevicesActivity>(Intent(app.app, HazardDevicesActivity::class.java)
+            .putExtras(HazardDevicesActivity.createBundleParams(HazardDevicesActivity.Source.SETTINGS, plug.endpoint)))
+        app.awaitUntil("appliances listed") { screen.viewModel.currentState?.items?.size == 3 }
+
+        screen.swWarning.isChecked = true
+        app.idle()
+        screen.rvDevices.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.llRoot).performClick()
+        screen.btnDone.performClick()
+
+        app.awaitUntil("appliance declared") { plug.field("connectedDeviceType") == "ozonator" }
+    }
+
+    @Test
+    fun aCameraSavesItsRecordsToTheSdCard() {
+        camera.firmwareVersion = "1.1.0"
+
+        settings(CAMERA).cells<CameraRecordsSettingCell.Config>().single().callback(SourceType.SD)
+
+        app.awaitUntil("SD chosen") { camera.field("settingLocalRecording") == "1" && camera.field("settingCloudRecording") == "0" }
+    }
+
+    companion object {
+        const val HUB = "endpoint-hub"
+        const val CAMERA = "endpoint-camera"
+        const val ROUTER = "endpoint-router"
+        const val MOTION = "00124b0000000001"
+        const val PLUG = "00124b0000000002"
+    }
+}

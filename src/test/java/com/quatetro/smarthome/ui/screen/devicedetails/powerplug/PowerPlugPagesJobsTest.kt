@@ -1,0 +1,86 @@
+package com.quatetro.smarthome.ui.screen.devicedetails.powerplug
+
+import com.quatetro.backend.Sample
+import com.quatetro.smarthome.ui.screen.LoggedInApp
+import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.PowerPlugSchedulersActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.EnergyStatisticsActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.ValueStatisticsActivity
+import kotlinx.android.synthetic.main.activity_powerplug_details.*
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * The pages a Zigbee plug's details open: its schedules and its statistics, logged in against the
+ * back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PowerPlugPagesJobsTest {
+
+    private val app = LoggedInApp()
+    private val state = app.backend.state
+    private val plug = state.devices.getValue(HUB).sensors.getValue(PLUG)
+
+    /** Today, 00:00 in the phone's time zone: the day the statistics open on. */
+    private val today = Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun details(): PowerPlugDetailsActivity = app.logIn().openDetails<PowerPlugDetailsActivity>("$HUB.$PLUG").also { screen ->
+        app.awaitUntil("plug shown") { screen.viewModel.currentState != null }
+    }
+
+    private fun <A : android.app.Activity> PowerPlugDetailsActivity.next(): A = app.open(shadowOf(this).nextStartedActivity)
+
+    @Test
+    fun aNewScheduleIsWrittenToThePlugAndListed() {
+        val schedules = details().apply { dcvSchedulers.performClick() }.next<PowerPlugSchedulersActivity>()
+        app.awaitUntil("schedules shown") { schedules.viewModel.currentState != null }
+
+        schedules.viewModel.addScheduler()
+        app.awaitUntil("editor opened") { shadowOf(schedules).peekNextStartedActivity() != null }
+        val editor: SchedulerAddEditActivity = app.open(shadowOf(schedules).nextStartedActivity)
+        app.awaitUntil("editor ready") { editor.viewModel.currentState != null }
+        editor.viewModel.save()
+
+        app.awaitUntil("schedule listed") { schedules.viewModel.currentState?.schedulers?.size == 1 }
+        assertEquals(1, plug.fields.getValue("WeeklySchedulerSetting").value.asJsonArray.size())
+    }
+
+    @Test
+    fun theEnergyOfTheDayIsTheHourThePlugWasOn() {
+        state.samples += Sample(HUB, PLUG, "value", "1", today)
+        state.samples += Sample(HUB, PLUG, "value", "0", today + TimeUnit.HOURS.toMillis(1))
+
+        val energy = details().apply { dcvEnergy.performClick() }.next<EnergyStatisticsActivity>()
+
+        app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
+        assertEquals(0.1f, energy.viewModel.currentState!!.mainData!!.total!!, 0.001f)
+    }
+
+    @Test
+    fun theVoltageOfTheDayShowsItsHighestAndLowestValue() {
+        state.samples += Sample(HUB, PLUG, "Voltage", "231", today)
+        state.samples += Sample(HUB, PLUG, "Voltage", "219", today + TimeUnit.HOURS.toMillis(1))
+
+        val voltage = details().apply { dcvVoltage.performClick() }.next<ValueStatisticsActivity>()
+
+        app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData?.max != null }
+        val day = voltage.viewModel.currentState!!.currentPeriodData!!
+        assertEquals(231f to 219f, day.max!!.value to day.min!!.value)
+    }
+
+    companion object {
+        const val HUB = "endpoint-hub"
+        const val PLUG = "00124b0000000002"
+    }
+}

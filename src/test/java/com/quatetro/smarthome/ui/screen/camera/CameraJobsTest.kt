@@ -12,6 +12,8 @@ import com.quatetro.smarthome.core.devices.OffsetDirection
 import com.quatetro.smarthome.models.device.armed
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.screen.LoggedInApp
+import com.quatetro.smarthome.ui.screen.camera.stream.core.StreamController
+import com.quatetro.smarthome.ui.screen.record
 import com.quatetro.smarthome.ui.screen.camera.player.PlayerActivity
 import com.quatetro.smarthome.ui.screen.camera.stream.StreamFragment
 import com.quatetro.smarthome.ui.screen.camera.stream.controls.ControlsFragment
@@ -24,6 +26,7 @@ import kotlinx.android.synthetic.main.fragment_camera_controls.*
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,6 +127,17 @@ class CameraJobsTest {
 
         app.awaitUntil("clip downloaded") { player.viewModel.currentState?.record?.localFilePath != null }
         assertNotNull(player.viewModel.currentState!!.record.localFilePath)
+    }
+
+    @Test
+    fun recordingWithoutAStreamIsRefused() {
+        val controls = openCamera().fragment<ControlsFragment>()
+        val events = controls.streamController.getEvents().record()
+
+        controls.streamController.startRecord()
+
+        assertEquals(listOf(StreamController.Event.SomethingWentWrong), events)
+        assertFalse(controls.streamController.isRecording())
     }
 
     /**

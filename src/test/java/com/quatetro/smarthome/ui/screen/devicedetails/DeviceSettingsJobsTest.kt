@@ -176,6 +176,22 @@ class DeviceSettingsJobsTest {
     }
 
     @Test
+    fun switchingHazardWarningsOffDeclaresNoAppliance() {
+        val plug = BackendDevice("endpoint-wifi-plug", "PEHPL1-0001", BackendState.SEED_UID, "Kettle", "PEHPL1", hub.locationId)
+            .with("configuration_hazardousDevices" to "[\"uvLamp\",\"ozonator\"]", "connectedDeviceType" to "ozonator")
+        state.devices[plug.endpoint] = plug
+        app.logIn()
+        val screen = app.open<HazardDevicesActivity>(Intent(app.app, HazardDevicesActivity::class.java)
+            .putExtras(HazardDevicesActivity.createBundleParams(HazardDevicesActivity.Source.SETTINGS, plug.endpoint)))
+        app.awaitUntil("warnings shown on") { screen.swWarning.isChecked }
+
+        screen.swWarning.isChecked = false
+        screen.btnDone.performClick()
+
+        app.awaitUntil("no appliance declared") { plug.field("connectedDeviceType") == "" }
+    }
+
+    @Test
     fun aCameraSavesItsRecordsToTheSdCard() {
         camera.firmwareVersion = "1.1.0"
 

@@ -2,6 +2,9 @@ package com.quatetro.smarthome.ui.screen.devicedetails.powerplug
 
 import com.quatetro.backend.Sample
 import com.quatetro.smarthome.ui.screen.LoggedInApp
+import com.quatetro.smarthome.ui.screen.calls
+import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditViewModel
+import com.quatetro.smarthome.ui.screen.record
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.PowerPlugSchedulersActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.EnergyStatisticsActivity
@@ -9,11 +12,14 @@ import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.Value
 import kotlinx.android.synthetic.main.activity_powerplug_details.*
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
@@ -77,6 +83,37 @@ class PowerPlugPagesJobsTest {
         app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData?.max != null }
         val day = voltage.viewModel.currentState!!.currentPeriodData!!
         assertEquals(231f to 219f, day.max!!.value to day.min!!.value)
+    }
+
+    @Test
+    fun aScheduleEndingWhenItStartsIsRefusedWithoutWriting() {
+        val schedules = details().apply { dcvSchedulers.performClick() }.next<PowerPlugSchedulersActivity>()
+        app.awaitUntil("schedules shown") { schedules.viewModel.currentState != null }
+        schedules.viewModel.addScheduler()
+        app.awaitUntil("editor opened") { shadowOf(schedules).peekNextStartedActivity() != null }
+        val editor: SchedulerAddEditActivity = app.open(shadowOf(schedules).nextStartedActivity)
+        app.awaitUntil("editor ready") { editor.viewModel.currentState != null }
+        val events = editor.viewModel.eventsObservable.record()
+
+        editor.viewModel.endTimeSelect(editor.viewModel.currentState!!.startTime)
+        editor.viewModel.save()
+
+        app.idle()
+        assertEquals(listOf(SchedulerAddEditViewModel.Event.SameTime), events)
+        assertFalse("WeeklySchedulerSetting" in plug.fields)
+    }
+
+    @Test
+    fun aDayOlderThanThePlansStatisticsShowsLockedWithoutBeingFetched() {
+        val voltage = details().apply { dcvVoltage.performClick() }.next<ValueStatisticsActivity>()
+        app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData != null }
+        app.backend.server.calls()
+
+        voltage.viewModel.setDate(Date(today - TimeUnit.DAYS.toMillis(10)))
+
+        app.awaitUntil("old day shown") { voltage.viewModel.currentState?.currentPeriodData?.date?.time == today - TimeUnit.DAYS.toMillis(10) }
+        assertTrue(voltage.viewModel.currentState!!.outOfLimits)
+        assertTrue(app.backend.server.calls().none { "statistics" in it })
     }
 
     companion object {

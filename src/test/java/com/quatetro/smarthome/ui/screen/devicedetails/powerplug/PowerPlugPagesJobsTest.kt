@@ -109,9 +109,10 @@ class PowerPlugPagesJobsTest {
         app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData != null }
         app.backend.server.calls()
 
-        voltage.viewModel.setDate(Date(today - TimeUnit.DAYS.toMillis(10)))
+        val tenDaysAgo = Calendar.getInstance().apply { timeInMillis = today; add(Calendar.DAY_OF_MONTH, -10) }.timeInMillis
+        voltage.viewModel.setDate(Date(tenDaysAgo))
 
-        app.awaitUntil("old day shown") { voltage.viewModel.currentState?.currentPeriodData?.date?.time == today - TimeUnit.DAYS.toMillis(10) }
+        app.awaitUntil("old day loaded") { voltage.viewModel.currentState?.run { currentPeriodData?.date?.time == tenDaysAgo && !loading } == true }
         assertTrue(voltage.viewModel.currentState!!.outOfLimits)
         assertTrue(app.backend.server.calls().none { "statistics" in it })
     }

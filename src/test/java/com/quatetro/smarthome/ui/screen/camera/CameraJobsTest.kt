@@ -51,7 +51,10 @@ class CameraJobsTest {
     }
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        app.close()
+        System.clearProperty("quatetro.stun.host")
+    }
 
     private fun openCamera(records: Boolean = false, play: Boolean = false): CameraActivity =
         app.logIn().open(Launcher.DeviceDetails.getCameraIntent(app.app, app.device(CAMERA), records, play))

@@ -10,6 +10,7 @@ import com.quatetro.backend.BackendState
 import com.quatetro.domain.contract.data.FetchPolicy
 import com.quatetro.domain.usecase.location.GetCurrentLocationUseCase
 import com.quatetro.domain.util.JsonUtil
+import com.quatetro.smarthome.QuatetroApp
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.customview.AuthInput
 import com.quatetro.smarthome.ui.screen.auth.login.LoginActivity
@@ -18,6 +19,7 @@ import io.reactivex.Observable
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -43,6 +45,18 @@ fun shownText(root: View, text: String): TextView? = when {
     root is TextView && root.text.toString() == text -> root
     root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { shownText(root.getChildAt(it), text) }.firstOrNull()
     else -> null
+}
+
+/**
+ * Ends the started app's background work (WebSocket, history sync, requests in flight): left
+ * running, it would reach the next test's back end with its stale session, and the logout that
+ * follows reaches the next test's screens through the shared LocalBroadcastManager.
+ */
+fun stopTheApp() {
+    val component = (RuntimeEnvironment.getApplication() as QuatetroApp).appComponent
+    component.provideEventsSyncSection().stopSync()
+    component.provideWebSocketInteractor().close()
+    component.provideOkHttpClient().dispatcher.cancelAll()
 }
 
 /** Taps the shown text under [root], as a user does: the click goes to its clickable ancestor. */

@@ -8,6 +8,7 @@ import com.quatetro.smarthome.ui.screen.debugpanel.debugmain.DebugPanelActivity
 import com.quatetro.smarthome.ui.screen.debugpanel.environments.EnvironmentsActivity
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.splash.SplashActivity
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
@@ -28,7 +29,10 @@ class DebugPanelActivityTest {
     private val backend = BackendStandIn().start()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     @Test
     fun switchingTheEnvironmentLogsOutAndRestartsTheApp() {

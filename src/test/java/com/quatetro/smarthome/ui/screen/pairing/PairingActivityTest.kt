@@ -3,8 +3,10 @@ package com.quatetro.smarthome.ui.screen.pairing
 import com.quatetro.backend.BackendStandIn
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** J64: the hub searches for sensors; the one in range shows up, and leaving stops the search. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +22,10 @@ class PairingActivityTest {
     private val backend = BackendStandIn().start()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     private fun commandsSent() = generateSequence { backend.server.takeRequest(100, TimeUnit.MILLISECONDS) }
         .mapNotNull { it.requestUrl?.queryParameter("commandType") }.toList()

@@ -9,6 +9,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.customview.AuthInput
 import com.quatetro.smarthome.ui.screen.auth.confirmemail.ConfirmEmailFragment
 import com.quatetro.smarthome.ui.screen.provision.type.SelectDeviceTypeActivity
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
@@ -27,7 +28,10 @@ class SignupActivityTest {
     private val backend = BackendStandIn().start()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     private fun register(email: String): SignupActivity {
         val signup = Robolectric.buildActivity(SignupActivity::class.java).setup().get()

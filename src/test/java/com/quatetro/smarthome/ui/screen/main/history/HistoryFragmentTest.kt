@@ -8,6 +8,7 @@ import com.quatetro.smarthome.ui.customview.device.list.StatusSwitchView
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.shownText
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
@@ -23,7 +24,10 @@ class HistoryFragmentTest {
     private val backend = BackendStandIn().start()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     @Test
     fun aSwitchedPlugIsInTheHistory() {

@@ -10,6 +10,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.shownText
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
@@ -33,7 +34,10 @@ class MainMenuFragmentTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     private fun openMenu(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, logInThroughTheApp()).setup().get()

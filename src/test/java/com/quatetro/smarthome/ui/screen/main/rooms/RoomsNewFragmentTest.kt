@@ -6,6 +6,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.main.roomdetails.RoomDetailsActivity
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
@@ -24,7 +25,10 @@ class RoomsNewFragmentTest {
     private val backend = BackendStandIn().start()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     @Test
     fun aRoomOpensWithItsDevices() {

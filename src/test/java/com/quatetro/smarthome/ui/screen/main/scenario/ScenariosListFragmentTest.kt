@@ -9,15 +9,16 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.shownText
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.TimeUnit
 
 /** J69: the scenarios tab lists the home's scenarios and starts one (the back end runs it). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,10 @@ class ScenariosListFragmentTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     @Test
     fun aScenarioIsStartedFromItsRow() {

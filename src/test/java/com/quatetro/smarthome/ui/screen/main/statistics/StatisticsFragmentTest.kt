@@ -5,6 +5,7 @@ import com.quatetro.backend.BackendStandIn
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
@@ -20,7 +21,10 @@ class StatisticsFragmentTest {
     private val backend = BackendStandIn().start()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     @Test
     fun thePlugHasAnEnergyCard() {

@@ -8,6 +8,7 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.shownText
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
@@ -30,7 +31,10 @@ class DevicesAddedActivityTest {
     private val kitchen = BackendRoom("room-kitchen", hub.locationId!!, "Kitchen", null).also { backend.state.rooms[it.id] = it }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        stopTheApp()
+        backend.stop()
+    }
 
     @Test
     fun theNewSensorIsNamedAndPutInARoom() {

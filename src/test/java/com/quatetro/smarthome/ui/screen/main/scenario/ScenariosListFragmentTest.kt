@@ -8,8 +8,10 @@ import com.quatetro.backend.BackendState
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
+import com.quatetro.smarthome.ui.screen.main.scenario.details.ScenarioDetailsActivity
 import com.quatetro.smarthome.ui.screen.shownText
 import com.quatetro.smarthome.ui.screen.stopTheApp
+import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
 import java.util.concurrent.TimeUnit
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J69: the scenarios tab lists the home's scenarios and starts one (the back end runs it). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +41,14 @@ class ScenariosListFragmentTest {
         backend.stop()
     }
 
-    @Test
-    fun aScenarioIsStartedFromItsRow() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, logInThroughTheApp()).setup().get()
+    private fun scenariosTab() = Robolectric.buildActivity(MainActivity::class.java, logInThroughTheApp()).setup().get().also { main ->
         main.requireViewById<BottomNavigationView>(R.id.bnMainNavi).selectedItemId = R.id.action_main_scenarios
         waitUntil { "Evening" in visibleTexts(main) }
+    }
+
+    @Test
+    fun aScenarioIsStartedFromItsRow() {
+        val main = scenariosTab()
 
         var row: View = shownText(main.window.decorView, "Evening")!!
         while (row.findViewById<View>(R.id.armStatusView) == null) row = row.parent as View
@@ -51,5 +57,16 @@ class ScenariosListFragmentTest {
         waitUntil { main.getString(R.string.scenario_message_start_success) in visibleTexts(main) }
         val started = generateSequence { backend.server.takeRequest(100, TimeUnit.MILLISECONDS) }.map { "${it.method} ${it.path}" }.toList()
         assertTrue(started.toString(), "POST /apif/api/v1/scenarios/scenario-1/start" in started)
+    }
+
+    /** J70: tapping a scenario opens its details. */
+    @Test
+    fun aScenarioOpensItsDetails() {
+        val main = scenariosTab()
+
+        tapText(main.window.decorView, "Evening")
+
+        val details = Robolectric.buildActivity(ScenarioDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil { "Evening" in visibleTexts(details) }
     }
 }

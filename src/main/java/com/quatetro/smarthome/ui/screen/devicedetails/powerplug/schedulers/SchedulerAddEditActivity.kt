@@ -98,7 +98,7 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
         }
 
         rgState.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.changeState(checkedId == R.id.rOn)
+            viewModel.changeState(checkedId == R.id.rbTurnOn)
         }
 
         findViewById<Button>(R.id.btnSave).setOnClickListener {
@@ -200,7 +200,7 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
             }
         }
 
-        rgState.check(if (state.stateOn) R.id.rOn else R.id.rOff)
+        rgState.check(if (state.stateOn) R.id.rbTurnOn else R.id.rbTurnOff)
 
         tvEndTime.setGone(!state.endTimeEnabled)
         divider6.setGone(!state.endTimeEnabled)

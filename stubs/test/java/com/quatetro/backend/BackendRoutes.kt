@@ -1146,11 +1146,9 @@ class BackendRoutes(private val backend: BackendStandIn) {
             val device = device(call)
             val name = call.body.str("remoteName") ?: "Remote"
             if (device.sensors.values.any { it.name == name }) fail(409, "SENSOR_ALREADY_PAIRED", "The remote is already paired")
-            val model = if (call.body.str("categoryId") == TV_CATEGORY) "PETRATV" else "PETRAAC"
-            val sensor = BackendSensor("remote-${state.nextId()}", name, model, "IR")
-            call.body.entrySet().forEach { (key, value) -> sensor.fields[key] = FieldValue(value, now()) }
+            val sensor = state.irRemote(name, call.body.str("categoryId").orEmpty(), call.body.str("brandId").orEmpty(), call.body.str("remoteIndex").orEmpty())
             device.sensors[sensor.id] = sensor
-            endpointRelation(device.ownerUid, "SensorPairedEvent", "endpointId" to device.endpoint, "sensorId" to sensor.id, "name" to name, "model" to model)
+            endpointRelation(device.ownerUid, "SensorPairedEvent", "endpointId" to device.endpoint, "sensorId" to sensor.id, "name" to name, "model" to sensor.model)
             status(204)
         }
         route("DELETE", "$API/tuya/endpoints/{e}/remotes/{s}") { call ->
@@ -1161,7 +1159,9 @@ class BackendRoutes(private val backend: BackendStandIn) {
         }
         route("POST", "$API/tuya/endpoints/{e}/remotes/{s}/command") { call ->
             val (device, sensor) = sensor(call, call.path["e"], call.path["s"])
-            call.body.entrySet().forEach { (name, value) -> writeField(device, sensor.id, name, value) }
+            // An A/C reports the state it was sent under the fields the app reads (ac_power …)
+            val prefix = if (sensor.model == BackendState.MODEL_IR_CONDITIONER) "ac_" else ""
+            call.body.entrySet().filterNot { it.value.isJsonNull }.forEach { (name, value) -> writeField(device, sensor.id, prefix + name, value) }
             status(204)
         }
         route("POST", "$API/tuya/remote/{d}/remotes/{r}/command") { call ->
@@ -1178,8 +1178,7 @@ class BackendRoutes(private val backend: BackendStandIn) {
         }
         route("GET", "$API/tuya/remote/{d}/categories/{c}/brands/{b}/remotes/{r}/rules") { call ->
             call.user()
-            val keys = if (call.path["c"] == TV_CATEGORY) TV_KEYS else AC_KEYS
-            ok(catalogue(keys.map { key -> JsonObject().apply { addProperty("key", key); addProperty("key_name", key.replace('_', ' ')) } }))
+            ok(catalogue(BackendState.irRuleKeys(call.path["c"]).map { key -> JsonObject().apply { addProperty("key", key); addProperty("key_name", key) } }))
         }
     }
 
@@ -1271,14 +1270,11 @@ class BackendRoutes(private val backend: BackendStandIn) {
     }
 
     private companion object {
-        const val TV_CATEGORY = "2"
         const val PLUG_LOAD_WATTS = 100f
         val PLANS = linkedMapOf(
             BackendState.FREE_PLAN to Plan("Free", 7, 5, 0.0),
             "premium" to Plan("Premium", 30, 50, 4.99),
         )
         val IR_BRANDS = linkedMapOf("1" to "Generic", "2" to "Other")
-        val TV_KEYS = listOf("power", "volume_up", "volume_down", "channel_up", "channel_down", "mute")
-        val AC_KEYS = listOf("power", "temp", "wind", "mode")
     }
 }

@@ -120,6 +120,25 @@ class BackendState {
     val pictures = mutableMapOf<String, ByteArray>()
     val provisionTokens = mutableMapOf<String, String>()
 
+    /**
+     * An IR remote as the hub learns it from the catalogue: the layout it was created from and the
+     * rule keys of its category (a TV's keys with their names, an A/C's mode, temperature and fan
+     * combinations).
+     */
+    fun irRemote(name: String, categoryId: String, brandId: String, remoteIndex: String): BackendSensor {
+        val tv = categoryId == IR_TV_CATEGORY
+        val now = System.currentTimeMillis()
+        return BackendSensor("remote-${nextId()}", name, if (tv) MODEL_IR_TV else MODEL_IR_CONDITIONER, "IR").apply {
+            fields["remote_index"] = FieldValue(JsonPrimitive(remoteIndex), now)
+            fields["remote_brand"] = FieldValue(JsonPrimitive(brandId), now)
+            fields["remote_category"] = FieldValue(JsonPrimitive(categoryId), now)
+            val keys = irRuleKeys(categoryId)
+            fields[if (tv) "tv_rules_keys" else "ac_rules_keys"] = FieldValue(JsonPrimitive(JsonArray().apply {
+                keys.forEach { key -> add(if (tv) JsonObject().apply { addProperty("key", key); addProperty("key_name", key) } else JsonPrimitive(key)) }
+            }.toString()), now)
+        }
+    }
+
     fun userByEmail(email: String?): BackendUser? = users.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
 
     fun uidOfAccessToken(token: String?): String? {
@@ -301,6 +320,16 @@ class BackendState {
         const val MODEL_CAMERA_FIXED = "PEIFC01"
         const val MODEL_CAMERA_MOTION = "PEIRC01"
         val ARMABLE_SENSOR_MODELS = setOf("PECMS01", "PECWS01")
+        const val IR_TV_CATEGORY = "2"
+        const val MODEL_IR_TV = "PETRATV"
+        const val MODEL_IR_CONDITIONER = "PETRAAC"
+
+        /** The keys of an IR layout: a TV's buttons, or each A/C mode (M), temperature (T) and fan speed (S). */
+        fun irRuleKeys(categoryId: String?): List<String> = if (categoryId == IR_TV_CATEGORY) {
+            listOf("power", "volume_up", "volume_down", "channel_up", "channel_down", "mute")
+        } else {
+            (0..4).flatMap { mode -> (16..30).flatMap { temp -> (0..3).map { speed -> "M${mode}_T${temp}_S$speed" } } }
+        }
     }
 }
 

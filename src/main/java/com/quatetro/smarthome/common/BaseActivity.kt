@@ -203,7 +203,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(QuatetroApp.localizationManager.setLocale(newBase))
     }
 
     private fun addShakeDebugListener() {

@@ -16,6 +16,7 @@ import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J09 and J13: the menu shows the user and the home, opens the shop, and switches the home. */
+/** J09, J13 and J80: the menu shows the user and the home, opens the shop, switches the home, and offers no subscriptions while they are off. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuFragmentTest {
 
@@ -55,6 +56,15 @@ class MainMenuFragmentTest {
         val browser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString, browser.dataString!!.startsWith("http"))
+    }
+
+    /** J80: subscriptions are off in this build, so the menu offers no way to the subscription screen. */
+    @Test
+    fun theMenuOffersNoSubscriptionsWhileTheyAreOff() {
+        val main = openMenu()
+
+        assertTrue(main.getString(R.string.leftmenu_menu_my_account) in visibleTexts(main))
+        assertFalse(main.getString(R.string.subscriptions_title) in visibleTexts(main))
     }
 
     @Test

@@ -18,12 +18,14 @@ import com.quatetro.smarthome.ui.screen.allViews
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.provision.type.SelectDeviceTypeActivity
+import com.quatetro.smarthome.ui.screen.shownText
 import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The devices tab of the main screen (J23, J24, J26, J27, J28) against the back-end stand-in. */
+/**
+ * The devices tab of the main screen (J23, J24, J26, J27, J28) against the back-end stand-in: its
+ * tiles, their actions sheets and the toolbar.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DevicesFragmentTest {
 
@@ -107,6 +112,20 @@ class DevicesFragmentTest {
         // The arming row comes first; its switch shows again, on, once the sensor reports it.
         val armSwitch = sheet.window!!.decorView.findViewById<SwitchCompat>(R.id.swAction)
         waitUntil { armSwitch.isShown && armSwitch.isChecked }
+    }
+
+    @Test
+    fun aHubUpdatingItsFirmwareTellsSoInsteadOfOpeningItsDetails() {
+        backend.state.devices.getValue("endpoint-hub").apply { otaUpdating = true; otaUpdatingTs = System.currentTimeMillis() }
+        val main = openDevices()
+        val tile = main.tile("Hub")
+        waitUntil { shownText(tile, main.getString(R.string.common_device_firmware_updating)) != null }
+
+        tile.findViewById<View>(R.id.dvDevice).performClick()
+
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        waitUntil { shownText(sheet, main.getString(R.string.common_device_firmware_updating_gateway)) != null }
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

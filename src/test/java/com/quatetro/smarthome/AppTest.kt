@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.quatetro.backend.BackendStandIn
 import com.quatetro.backend.BackendState
 import com.quatetro.smarthome.common.mvvm.ViewModelFactory
-import com.quatetro.smarthome.navigation.BroadcastLogoutRouter
 import com.quatetro.smarthome.notification.StopSirenBroadcastReceiver
 import com.quatetro.smarthome.ui.customview.AuthInput
 import com.quatetro.smarthome.ui.customview.device.list.StatusSwitchView
@@ -128,8 +127,13 @@ class AppTest {
         val account = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
         waitUntil { visibleTexts(account).any { BackendState.SEED_EMAIL in it } }
 
-        // The back end refused the session: the app's logout router tells the started screens.
-        BroadcastLogoutRouter(account.application).logout()
+        // The back end ends the session: the next request is refused and the token can't be
+        // refreshed, so the app's logout router tells the started screens.
+        synchronized(backend.state) {
+            backend.state.accessTokens.clear()
+            backend.state.refreshTokens.clear()
+        }
+        account.viewModel.renameAccount("Alex")
         waitUntil { shadowOf(account).peekNextStartedActivity() != null }
         assertEquals(SplashActivity::class.java.name, nextScreen(account))
 

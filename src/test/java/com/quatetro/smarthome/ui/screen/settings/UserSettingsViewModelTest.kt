@@ -7,7 +7,6 @@ import com.quatetro.backend.BackendState
 import com.quatetro.data.datasource.sections.history.HistoryRepository
 import com.quatetro.data.local.sharedpreference.SharedPreferencesProvider
 import com.quatetro.data.remote.impl.util.PreferencesUtil
-import com.quatetro.domain.contract.data.FetchPolicy
 import com.quatetro.domain.usecase.extradata.GetCountryByIdUseCase
 import com.quatetro.domain.usecase.user.ChangePasswordUseCase
 import com.quatetro.domain.usecase.user.DeleteAccountUseCase
@@ -30,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J10–J12: the account screen shows the user, renames them, logs out and deletes the account. */
+/** J10 and J12: the account screen shows the user, renames them and deletes the account (J11, log out: UserSettingsActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserSettingsViewModelTest {
@@ -67,17 +66,6 @@ class UserSettingsViewModelTest {
 
         waitUntil { user?.nickname == "Alex" && !viewModel.currentStateNotNull.loading }
         assertEquals(emptyList<Event>(), events)
-    }
-
-    @Test
-    fun loggingOutForgetsTheTokenAndTheUser() {
-        viewModel.logout()
-
-        waitUntil { events.isNotEmpty() }
-        assertEquals(listOf(Event.OnLogout), events)
-        assertNull(app.tokenManager.getCurrentUserToken())
-        // The stored user is replaced by the empty one.
-        assertNull(app.users.getCurrentUser(FetchPolicy.LOCAL).blockingFirst().data?.email)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.quatetro.smarthome.ui.screen.main.rooms
 
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quatetro.backend.BackendStandIn
 import com.quatetro.smarthome.R
@@ -12,13 +14,17 @@ import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17 and J19: the rooms tab lists the rooms; a room opens with its own devices. */
+/**
+ * J17 and J19: the rooms tab lists the rooms; a room opens with its own devices. J18: a room is
+ * armed from its switch (the flag armRoomsEnable is on in res default_feature_flags as shipped).
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomsNewFragmentTest {
 
@@ -30,11 +36,16 @@ class RoomsNewFragmentTest {
         backend.stop()
     }
 
-    @Test
-    fun aRoomOpensWithItsDevices() {
+    private fun openRooms(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, logInThroughTheApp()).setup().get()
         main.requireViewById<BottomNavigationView>(R.id.bnMainNavi).selectedItemId = R.id.action_main_rooms
         waitUntil { "Living room" in visibleTexts(main) }
+        return main
+    }
+
+    @Test
+    fun aRoomOpensWithItsDevices() {
+        val main = openRooms()
 
         tapText(main.window.decorView, "Living room")
         val intent = shadowOf(main).nextStartedActivity
@@ -42,5 +53,18 @@ class RoomsNewFragmentTest {
 
         waitUntil { visibleTexts(room).containsAll(listOf("Living room", "Hub", "Camera")) }
         assertFalse("Router" in visibleTexts(room))
+    }
+
+    @Test
+    fun aRoomIsArmedFromItsSwitch() {
+        val main = openRooms()
+        assertTrue("No device armed" in visibleTexts(main))
+
+        main.requireViewById<View>(R.id.armedView).performClick()
+
+        // The room and what it can arm there (the camera and the hub's motion sensor) are armed.
+        waitUntil { "Armed (2/2)" in visibleTexts(main) }
+        assertTrue(main.requireViewById<SwitchCompat>(R.id.swAction).isChecked)
+        assertTrue(backend.state.rooms.values.single().armed)
     }
 }

@@ -1,6 +1,7 @@
 package com.quatetro.smarthome.ui.screen
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -64,6 +66,17 @@ fun tapText(root: View, text: String) {
     var view: View = checkNotNull(shownText(root, text)) { "\"$text\" is not shown" }
     while (!view.isClickable) view = view.parent as View
     view.performClick()
+}
+
+/**
+ * A picture the user picks from the gallery: a PNG file in the app's cache (the art of the
+ * placeholder drawable), as the Uri that SelectImageActivity hands back.
+ */
+fun pickedPicture(name: String): Uri {
+    val context = RuntimeEnvironment.getApplication()
+    val file = File(context.cacheDir, name)
+    context.resources.openRawResource(R.drawable.auto).use { input -> file.outputStream().use { input.copyTo(it) } }
+    return Uri.fromFile(file)
 }
 
 /** Every event the observable emits from now on. */

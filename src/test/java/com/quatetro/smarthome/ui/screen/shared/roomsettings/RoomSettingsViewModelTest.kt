@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J20–J22: a room created, renamed and deleted from its settings screen. */
+/** J20 and J22: a room created and deleted from its settings screen (J21, rename: RoomSettingsActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RoomSettingsViewModelTest {
@@ -83,16 +83,6 @@ class RoomSettingsViewModelTest {
     private fun editLivingRoom() = backend.state.rooms.values.single().also { room ->
         viewModel.initState(room.id)
         waitUntil { viewModel.currentState is State.Edit }
-    }
-
-    @Test
-    fun aRoomIsRenamed() {
-        val livingRoom = editLivingRoom()
-
-        viewModel.setName("Lounge")
-
-        waitUntil { (viewModel.currentState as State.Edit).let { it.name == "Lounge" && !it.loading } }
-        assertEquals("Lounge", livingRoom.name)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.quatetro.domain.contract.data.DataSource
 import com.quatetro.domain.util.isNetworkAvailable
 
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
 import javax.inject.Inject
@@ -63,9 +64,10 @@ class NetworkStatusRepository @Inject constructor(
                     // Polls real availability: every 15 s while online, every second while not
                     Observable.create<Boolean> { emitter ->
                         try {
-                            // This loop blocks the subscribing thread. Disposing during sleep ends
-                            // it through InterruptedException, and the second check stops a value
-                            // from being emitted after disposal.
+                            // This loop blocks its own io thread (so the next link change still
+                            // gets through). Disposing during sleep ends it through
+                            // InterruptedException, and the second check stops a value from being
+                            // emitted after disposal.
                             while (!emitter.isDisposed) {
                                 val isWorking = isNetworkAvailable()
                                 if (!emitter.isDisposed) emitter.onNext(isWorking)
@@ -73,7 +75,7 @@ class NetworkStatusRepository @Inject constructor(
                             }
                         } catch (e: InterruptedException) {
                         }
-                    }
+                    }.subscribeOn(Schedulers.io())
                 } else {
                     // Losing the link emits false right away, and switchMap disposes the running
                     // poll.

@@ -1,6 +1,7 @@
 package com.quatetro.smarthome
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
@@ -22,8 +23,10 @@ import com.quatetro.smarthome.ui.screen.auth.register.SignupActivity
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.settings.UserSettingsActivity
 import com.quatetro.smarthome.ui.screen.splash.SplashActivity
+import com.quatetro.smarthome.ui.screen.stopTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,6 +53,7 @@ class AppTest {
 
     @After
     fun stopBackend() {
+        stopTheApp()
         backend.stop()
     }
 
@@ -153,5 +157,24 @@ class AppTest {
         val opens = shadowOf(notifications.getNotification(7).contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opens.component?.className)
         assertEquals("endpoint-gone", opens.getStringExtra("KEY_UNIQUE_ID"))
+    }
+
+    @Test
+    fun theStopActionOfASirenPushTurnsTheRoutersSirenOffAndClearsThePush() {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        val router = backend.state.devices.getValue("endpoint-router")
+        val manager = app.getSystemService(NotificationManager::class.java)
+        manager.notify(7, Notification()) // the siren push, as the push service shows it
+        val stop = Intent()
+            .putExtra("ENDPOINT_ID", router.endpoint)
+            .putExtra("onesignal_data", """{"endpointId":"${router.endpoint}"}""")
+            .putExtra("notificationId", 7)
+
+        StopSirenBroadcastReceiver().onReceive(app, stop)
+
+        waitUntil { router.fields["sirenValue"] != null }
+        assertEquals("false", router.fields.getValue("sirenValue").value.asString)
+        assertNull(shadowOf(manager).getNotification(7))
     }
 }

@@ -3,7 +3,10 @@ package com.quatetro.smarthome.ui.screen.splash
 import android.app.Activity
 import android.widget.Button
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
 import com.quatetro.backend.BackendStandIn
+import com.quatetro.backend.BackendState
+import com.quatetro.domain.util.currentTimeZoneId
 import com.quatetro.smarthome.BuildConfig
 import com.quatetro.smarthome.QuatetroApp
 import com.quatetro.smarthome.R
@@ -25,8 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J01: the splash routes a logged-in user to what a tapped push names (J86), over the main
- * screen, and keeps a build older than the configured minimum behind the forced update.
+ * J01: the splash launches a logged-in user's app (a first home is made if there is none), routes
+ * to what a tapped push names (J86) over the main screen, and keeps a build older than the
+ * configured minimum behind the forced update.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -74,6 +78,19 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
 
         assertEquals(listOf(MainActivity::class.java.name), routed(splash))
+    }
+
+    @Test
+    fun aUserWithNoHomeGetsAHomeInThePhonesTimeZoneAtStart() {
+        backend.state.locations.clear()
+        logInThroughTheApp()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        assertEquals(listOf(MainActivity::class.java.name), routed(splash))
+        val home = backend.state.locationsOf(BackendState.SEED_UID).single()
+        assertEquals("Home", home.name)
+        assertEquals(currentTimeZoneId(), JsonParser.parseString(home.timeZone).asJsonObject.get("id").asString)
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.quatetro.backend.BackendStandIn
 import com.quatetro.smarthome.R
+import com.quatetro.smarthome.ui.screen.devicedetails.sensor.SensorDetailsActivity
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.stopTheApp
+import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.visibleTexts
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
@@ -18,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J79: the bell opens the notification inbox with the home's alarms; "clear all" empties it. */
+/**
+ * J79: the bell opens the notification inbox with the home's alarms; an alarm opens its device;
+ * "clear all" empties the inbox.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsActivityTest {
 
@@ -47,7 +52,7 @@ class NotificationsActivityTest {
     }
 
     @Test
-    fun theBellOpensTheAlarmsAndClearAllEmptiesTheInbox() {
+    fun theBellOpensTheAlarmsOneOpensItsDeviceAndClearAllEmptiesTheInbox() {
         val main = Robolectric.buildActivity(MainActivity::class.java, logInThroughTheApp()).setup().get()
         waitUntil { main.findViewById<TextView>(R.id.tv_counter)?.let { it.isShown && it.text == "1" } == true }
         var bell = main.requireViewById<View>(R.id.tv_counter)
@@ -58,6 +63,9 @@ class NotificationsActivityTest {
         assertEquals(NotificationsActivity::class.java.name, intent.component?.className)
         val inbox = Robolectric.buildActivity(NotificationsActivity::class.java, intent).setup().get()
         waitUntil { "Motion sensor" in visibleTexts(inbox) }
+        tapText(inbox.window.decorView, "Motion sensor")
+        waitUntil { shadowOf(inbox).peekNextStartedActivity() != null }
+        assertEquals(SensorDetailsActivity::class.java.name, shadowOf(inbox).nextStartedActivity.component?.className)
 
         inbox.requireViewById<View>(R.id.btnClearAll).performClick()
         waitUntil { "Motion sensor" !in visibleTexts(inbox) && inbox.requireViewById<View>(R.id.llEmptyView).isShown }

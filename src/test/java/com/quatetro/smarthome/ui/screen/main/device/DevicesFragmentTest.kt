@@ -1,5 +1,6 @@
 package com.quatetro.smarthome.ui.screen.main.device
 
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The devices tab of the main screen (J23, J24, J26, J27, J28) against the back-end stand-in: its
@@ -128,19 +130,36 @@ class DevicesFragmentTest {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
+    /** The router's siren sounds; its tile's overlay opens the siren sheet. */
+    private fun openTheSirenSheet(main: MainActivity): Pair<SirenOverlayView, Dialog> {
+        val overlay = main.tile("Router").allViews().filterIsInstance<SirenOverlayView>().single()
+        waitUntil { overlay.isShown }
+        tapText(overlay, main.getString(R.string.router_siren_warning_more))
+        return overlay to ShadowDialog.getLatestDialog()
+    }
+
     @Test
     fun aSoundingSirenIsStoppedFromTheRoutersTile() {
         router.fields["sirenValue"] = FieldValue(JsonPrimitive("true"), System.currentTimeMillis())
-        val main = openDevices()
-        val overlay = main.tile("Router").allViews().filterIsInstance<SirenOverlayView>().single()
-        waitUntil { overlay.isShown }
+        val (overlay, sheet) = openTheSirenSheet(openDevices())
 
-        tapText(overlay, main.getString(R.string.router_siren_warning_more))
-        val sheet = ShadowDialog.getLatestDialog()
         sheet.window!!.decorView.findViewById<View>(R.id.btnStop).performClick()
 
         waitUntil { router.fields["sirenValue"]?.value?.asString == "false" }
         waitUntil { !overlay.isShown && !sheet.isShowing }
+    }
+
+    @Test
+    fun aStopTheBackEndRefusesLeavesTheSirenSheetOpenAndSaysSo() {
+        router.fields["sirenValue"] = FieldValue(JsonPrimitive("true"), System.currentTimeMillis())
+        val main = openDevices()
+        val (overlay, sheet) = openTheSirenSheet(main)
+        router.status = "DELETED"
+
+        sheet.window!!.decorView.findViewById<View>(R.id.btnStop).performClick()
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.common_error_something_went_wrong) }
+        assertTrue(sheet.isShowing && overlay.isShown)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quatetro.data.datasource.datainteractor
 import com.quatetro.domain.contract.data.FetchPolicy
 import com.quatetro.domain.models.common.DataWrapper
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -50,18 +51,17 @@ class DataInteractor<Result>(
     }
 
     /**
-     * A request starts on each subscription unless one is already running. PublishSubject does not
-     * replay, so a subscriber that arrives after a result has been published misses it. BUFFER
+     * A request starts on each subscription unless one is already running. It starts once the
+     * subscriber listens to the subject, so a result published meanwhile still reaches it. BUFFER
      * keeps results that downstream has not yet requested.
      */
     private fun obtainFromRemoteSingleRequestWithUpdate(): Flowable<DataWrapper<Result>> {
         return remoteRequestSubject.toFlowable(BackpressureStrategy.BUFFER)
-            .doOnSubscribe {
-                doNetworkRequest()
-            }
+            .mergeWith(Completable.fromAction { doNetworkRequest() })
     }
 
     // Starts a remote request only when none is in progress; results are saved locally and published to the subject
+    @Synchronized
     private fun doNetworkRequest(){
         // A new request starts only when none has run yet or the last one is disposed. Concurrent
         // callers share the running request.
@@ -69,7 +69,9 @@ class DataInteractor<Result>(
             disposable = obtainDataFromRemote()
                 .subscribeOn(Schedulers.io())
                 .doOnNext { updateLocalData(it) }.subscribe({ wrapper ->
-                    synchronized(remoteRequestSubject) {
+                    // Publishing and disposing under the same lock as the check above, so a
+                    // subscriber never joins a request that has already published.
+                    synchronized(this) {
                         remoteRequestSubject.onNext(wrapper)
                         // Disposing after the result is published lets the next call start a fresh
                         // request.

@@ -61,7 +61,6 @@ class DataInteractor<Result>(
     }
 
     // Starts a remote request only when none is in progress; results are saved locally and published to the subject
-    @Synchronized
     private fun doNetworkRequest(){
         // A new request starts only when none has run yet or the last one is disposed. Concurrent
         // callers share the running request.
@@ -69,13 +68,11 @@ class DataInteractor<Result>(
             disposable = obtainDataFromRemote()
                 .subscribeOn(Schedulers.io())
                 .doOnNext { updateLocalData(it) }.subscribe({ wrapper ->
-                    // Publishing and disposing under the same lock as the check above, so a
-                    // subscriber never joins a request that has already published.
-                    synchronized(this) {
-                        remoteRequestSubject.onNext(wrapper)
-                        // Disposing after the result is published lets the next call start a fresh
-                        // request.
+                    synchronized(remoteRequestSubject) {
+                        // Disposing before the result is published lets a call that comes while it
+                        // is published start a fresh request instead of joining this one.
                         disposable?.dispose()
+                        remoteRequestSubject.onNext(wrapper)
                     }
                 },{
                     remoteRequestSubject.onNext(DataWrapper.error(it))

@@ -29,7 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J06: a second account is added from the accounts sheet, and the user switches back to the first. */
+/**
+ * J06: a second account is added from the accounts sheet, and the user switches back to the first;
+ * an account whose session the back end ended asks for its password again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountsBottomSheetTest {
 
@@ -63,8 +66,8 @@ class AccountsBottomSheetTest {
         return sheet
     }
 
-    @Test
-    fun aSecondAccountIsAddedAndTheUserSwitchesBack() {
+    /** The seeded user adds the second account from the sheet's "+"; returns the sheet of the second account, listing both. */
+    private fun addSecondAccount(): Pair<MainActivity, Dialog> {
         val main = openMenu(logInThroughTheApp(), BackendState.SEED_EMAIL)
         openAccounts(main, BackendState.SEED_EMAIL).window!!.decorView.findViewById<View>(R.id.ivAdd).performClick()
 
@@ -78,10 +81,31 @@ class AccountsBottomSheetTest {
         val second = openMenu(shadowOf(login).nextStartedActivity, SECOND_EMAIL)
         val sheet = openAccounts(second, SECOND_EMAIL)
         waitUntil { shownText(sheet.window!!.decorView, BackendState.SEED_EMAIL) != null }
+        return second to sheet
+    }
+
+    @Test
+    fun aSecondAccountIsAddedAndTheUserSwitchesBack() {
+        val (second, sheet) = addSecondAccount()
+
         tapText(sheet.window!!.decorView, BackendState.SEED_EMAIL)
 
         waitUntil { shownText(second.requireViewById(R.id.llHeader), BackendState.SEED_EMAIL) != null }
         assertEquals(BackendState.SEED_UID, sessionUser())
+    }
+
+    @Test
+    fun anAccountWhoseSessionEndedOpensTheLoginWithItsEmail() {
+        val (second, sheet) = addSecondAccount()
+        synchronized(backend.state) { backend.state.refreshTokens.values.removeIf { it.uid == BackendState.SEED_UID } }
+
+        tapText(sheet.window!!.decorView, BackendState.SEED_EMAIL)
+
+        waitUntil { !sheet.isShowing }
+        val started = generateSequence { shadowOf(second).nextStartedActivity }.last { it.component?.className == LoginActivity::class.java.name }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started).setup().get()
+        assertEquals(BackendState.SEED_EMAIL, login.findViewById<AuthInput>(R.id.inputEmail).getInput())
+        assertEquals(SECOND_UID, sessionUser())
     }
 
     private companion object {

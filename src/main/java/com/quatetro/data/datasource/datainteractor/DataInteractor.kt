@@ -3,6 +3,7 @@ package com.quatetro.data.datasource.datainteractor
 import com.quatetro.domain.contract.data.FetchPolicy
 import com.quatetro.domain.models.common.DataWrapper
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -50,15 +51,13 @@ class DataInteractor<Result>(
     }
 
     /**
-     * A request starts on each subscription unless one is already running. PublishSubject does not
-     * replay, so a subscriber that arrives after a result has been published misses it. BUFFER
+     * A request starts on each subscription unless one is already running. It starts once the
+     * subscriber listens to the subject, so a result published meanwhile still reaches it. BUFFER
      * keeps results that downstream has not yet requested.
      */
     private fun obtainFromRemoteSingleRequestWithUpdate(): Flowable<DataWrapper<Result>> {
         return remoteRequestSubject.toFlowable(BackpressureStrategy.BUFFER)
-            .doOnSubscribe {
-                doNetworkRequest()
-            }
+            .mergeWith(Completable.fromAction { doNetworkRequest() })
     }
 
     // Starts a remote request only when none is in progress; results are saved locally and published to the subject
@@ -70,10 +69,10 @@ class DataInteractor<Result>(
                 .subscribeOn(Schedulers.io())
                 .doOnNext { updateLocalData(it) }.subscribe({ wrapper ->
                     synchronized(remoteRequestSubject) {
-                        remoteRequestSubject.onNext(wrapper)
-                        // Disposing after the result is published lets the next call start a fresh
-                        // request.
+                        // Disposing before the result is published lets a call that comes while it
+                        // is published start a fresh request instead of joining this one.
                         disposable?.dispose()
+                        remoteRequestSubject.onNext(wrapper)
                     }
                 },{
                     remoteRequestSubject.onNext(DataWrapper.error(it))

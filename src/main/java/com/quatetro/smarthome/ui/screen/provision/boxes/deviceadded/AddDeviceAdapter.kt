@@ -56,7 +56,7 @@ class AddDeviceAdapter(private val imageLoader: ImageLoader) : BaseRVAdapter<Any
         // and new lists would be the same.
         val result = DiffUtil.calculateDiff(
             DeviceAddingDiffCallback(
-                items as List<ConfigureNewDeviceViewModel.DeviceAdding>,
+                this.items as List<ConfigureNewDeviceViewModel.DeviceAdding>,
                 items as List<ConfigureNewDeviceViewModel.DeviceAdding>
             )
         )

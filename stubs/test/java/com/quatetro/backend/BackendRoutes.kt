@@ -532,20 +532,7 @@ class BackendRoutes(private val backend: BackendStandIn) {
             "START_ZIGBEE_PAIRING" -> {
                 // The first sensor in range joins the hub
                 val sensor = device.sensorsInRange.removeFirstOrNull()
-                if (sensor != null) {
-                    device.sensors[sensor.id] = sensor
-                    backend.push(device.ownerUid, TOPIC_SENSOR_PAIRED, JsonObject().apply {
-                        addProperty("userId", device.ownerUid)
-                        addProperty("locationId", device.locationId)
-                        addProperty("endpointId", device.endpoint)
-                        addProperty("sensorId", sensor.id)
-                        addProperty("name", sensor.name)
-                        addProperty("type", sensor.type)
-                        addProperty("model", sensor.model)
-                        addProperty("known", false)
-                    }, device.ownerUid)
-                    endpointRelation(device.ownerUid, "SensorPairedEvent", "endpointId" to device.endpoint, "sensorId" to sensor.id, "name" to sensor.name, "model" to sensor.model)
-                }
+                if (sensor != null) paired(device, sensor)
                 status(204)
             }
             "REMOVE_ZIGBEE_SENSOR", "REMOVE_ZWAVE_SENSOR" -> {
@@ -1111,11 +1098,12 @@ class BackendRoutes(private val backend: BackendStandIn) {
             val user = me(call)
             val deviceId = call.body.str("cameraId", "deviceId") ?: fail(400, "BAD_REQUEST", "cameraId is required")
             val location = location(call, call.body.str("locationId"))
-            if (!user.email.equals(call.body.str("userId"), ignoreCase = true) || user.password != call.body.str("password")) {
-                fail(422, "WRONG_PASSWORD", "Invalid user credentials")
-            }
+            if (!user.email.equals(call.body.str("userId"), ignoreCase = true)) fail(422, "WRONG_USER", "Invalid user")
             if (state.devices.values.any { it.deviceId == deviceId }) fail(409, "DEVICE_ALREADY_REGISTERED", "The device is already registered")
-            val model = state.devicesAwaitingProvision.remove(deviceId) ?: fail(404, "NOT_FOUND", "No such device is waiting")
+            val model = state.devicesAwaitingProvision[deviceId] ?: fail(404, "NOT_FOUND", "No such device is waiting")
+            // The password is the one printed on the device (its own Wi-Fi network's)
+            if (state.devicePasswords[deviceId] != call.body.str("password")) fail(422, "WRONG_PASSWORD", "Invalid device password")
+            state.devicesAwaitingProvision.remove(deviceId)
             val token = UUID.randomUUID().toString()
             state.provisionTokens[token] = deviceId
             provision(user, location, deviceId, model)
@@ -1149,8 +1137,8 @@ class BackendRoutes(private val backend: BackendStandIn) {
             val model = if (call.body.str("categoryId") == TV_CATEGORY) "PETRATV" else "PETRAAC"
             val sensor = BackendSensor("remote-${state.nextId()}", name, model, "IR")
             call.body.entrySet().forEach { (key, value) -> sensor.fields[key] = FieldValue(value, now()) }
-            device.sensors[sensor.id] = sensor
-            endpointRelation(device.ownerUid, "SensorPairedEvent", "endpointId" to device.endpoint, "sensorId" to sensor.id, "name" to name, "model" to model)
+            // The IR hub reports the new remote as a paired sensor
+            paired(device, sensor)
             status(204)
         }
         route("DELETE", "$API/tuya/endpoints/{e}/remotes/{s}") { call ->
@@ -1181,6 +1169,22 @@ class BackendRoutes(private val backend: BackendStandIn) {
             val keys = if (call.path["c"] == TV_CATEGORY) TV_KEYS else AC_KEYS
             ok(catalogue(keys.map { key -> JsonObject().apply { addProperty("key", key); addProperty("key_name", key.replace('_', ' ')) } }))
         }
+    }
+
+    /** [sensor] joins [device]: the owner hears it on the pairing topic and as a relation event. */
+    private fun paired(device: BackendDevice, sensor: BackendSensor) {
+        device.sensors[sensor.id] = sensor
+        backend.push(device.ownerUid, TOPIC_SENSOR_PAIRED, JsonObject().apply {
+            addProperty("userId", device.ownerUid)
+            addProperty("locationId", device.locationId)
+            addProperty("endpointId", device.endpoint)
+            addProperty("sensorId", sensor.id)
+            addProperty("name", sensor.name)
+            addProperty("type", sensor.type)
+            addProperty("model", sensor.model)
+            addProperty("known", false)
+        }, device.ownerUid)
+        endpointRelation(device.ownerUid, "SensorPairedEvent", "endpointId" to device.endpoint, "sensorId" to sensor.id, "name" to sensor.name, "model" to sensor.model)
     }
 
     private fun catalogue(items: List<JsonObject>) = JsonObject().apply {

@@ -112,6 +112,8 @@ class BackendState {
     val devices = linkedMapOf<String, BackendDevice>()
     /** Devices that are switched on but not yet provisioned, by device id. */
     val devicesAwaitingProvision = linkedMapOf<String, String>()
+    /** The password printed on each device, by device id (that of its own Wi-Fi network). */
+    val devicePasswords = mutableMapOf<String, String>()
     val scenarios = linkedMapOf<String, JsonObject>()
     val schedulers = linkedMapOf<String, MutableList<Scheduler>>()
     val events = mutableListOf<JsonObject>()
@@ -288,6 +290,7 @@ class BackendState {
         listOf(hub, camera, router).forEach { devices[it.endpoint] = it }
         livingRoom.endpointIds += listOf(hub.endpoint, camera.endpoint)
         devicesAwaitingProvision["PEIFC01-0002"] = "PEIFC01"
+        devicePasswords["PEIFC01-0002"] = SEED_DEVICE_PASSWORD
         return this
     }
 
@@ -295,6 +298,7 @@ class BackendState {
         const val SEED_UID = "user-1"
         const val SEED_EMAIL = "demo@quatetro.example"
         const val SEED_PASSWORD = "demo1234"
+        const val SEED_DEVICE_PASSWORD = "camera02"
         const val FREE_PLAN = "free"
         const val ACCESS_TOKEN_SECONDS = 3600L
         const val REFRESH_TOKEN_SECONDS = 30L * 24 * 3600

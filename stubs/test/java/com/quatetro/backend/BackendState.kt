@@ -290,6 +290,7 @@ class BackendState {
         listOf(hub, camera, router).forEach { devices[it.endpoint] = it }
         livingRoom.endpointIds += listOf(hub.endpoint, camera.endpoint)
         devicesAwaitingProvision["PEIFC01-0002"] = "PEIFC01"
+        devicePasswords[camera.deviceId] = "camera01"
         devicePasswords["PEIFC01-0002"] = SEED_DEVICE_PASSWORD
         return this
     }

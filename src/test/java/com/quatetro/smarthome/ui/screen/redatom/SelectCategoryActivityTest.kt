@@ -60,6 +60,6 @@ class SelectCategoryActivityTest {
         assertEquals(DevicesAddedActivity::class.java.name, shadowOf(tv).nextStartedActivity.component?.className)
         val remote = hub.sensors.values.single()
         assertEquals("PETRATV", remote.model)
-        assertEquals("1", remote.fields.getValue("brandId").value.asString)
+        assertEquals("1", remote.fields.getValue("remote_brand").value.asString)
     }
 }

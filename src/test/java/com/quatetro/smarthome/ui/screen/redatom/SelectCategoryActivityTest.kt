@@ -49,7 +49,8 @@ class SelectCategoryActivityTest {
         app.awaitUntil("brands listed") { shownText(brands.window.decorView, "Generic") != null }
         tapText(brands.window.decorView, "Generic")
         val tv = app.open<TvDetailsActivity>(shadowOf(brands).nextStartedActivity)
-        app.awaitUntil("layouts loaded") { tv.viewModel.currentState?.layoutsIds?.isNotEmpty() == true }
+        // The first layout's keys come with its rules
+        app.awaitUntil("first layout loaded") { tv.viewModel.currentState?.item?.device?.info != null }
 
         // A key tried on the first layout goes to the hub while it is not yet a remote
         tv.requireViewById<View>(R.id.btnOnOff).performClick()

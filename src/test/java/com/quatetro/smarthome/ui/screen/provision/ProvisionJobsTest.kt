@@ -173,8 +173,9 @@ class ProvisionJobsTest {
 
         flow.text(R.id.etAddedDeviceCameraName, "Porch")
         flow.requireViewById<View>(R.id.ctcRoom).findViewById<View>(R.id.llCaptionTextCellViewRoot).performClick()
+        // The list opens once the rooms are read, so the dialog is looked up again while waiting
+        app.awaitUntil("rooms listed") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { shownText(it, "Kitchen") } != null }
         val rooms = ShadowDialog.getLatestDialog()
-        app.awaitUntil("rooms listed") { shownText(rooms.window!!.decorView, "Kitchen") != null }
         tapText(rooms.window!!.decorView, "Kitchen")
         // Done answers once the app has looked for the device's hazard settings
         app.awaitUntil("Done ready") { (flow.fragment() as ConfigureNewDevicesFragment).viewModel.currentState?.buttonProgress == false }

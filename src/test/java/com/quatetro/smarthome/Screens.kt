@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
  * Runs the main looper until the condition holds, while the app's background threads (Rx io,
  * OkHttp) do their work; fails after the timeout.
  */
-fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

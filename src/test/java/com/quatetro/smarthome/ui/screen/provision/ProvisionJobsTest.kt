@@ -27,6 +27,7 @@ import com.quatetro.smarthome.ui.screen.provision.boxes.wificonfig.WifiConfigFra
 import com.quatetro.smarthome.ui.screen.provision.flows.iotrouter.IoTRouterFlowActivity
 import com.quatetro.smarthome.ui.screen.provision.flows.pereniowifi.QuatetroWifiFlowActivity
 import com.quatetro.smarthome.ui.screen.provision.flows.tuyawifi.TuyaWifiFlowActivity
+import com.quatetro.smarthome.ui.screen.sheets.RoomsBottomSheet
 import com.quatetro.smarthome.ui.screen.shownText
 import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.visibleTexts
@@ -173,10 +174,11 @@ class ProvisionJobsTest {
 
         flow.text(R.id.etAddedDeviceCameraName, "Porch")
         flow.requireViewById<View>(R.id.ctcRoom).findViewById<View>(R.id.llCaptionTextCellViewRoot).performClick()
-        // The list opens once the rooms are read, so the dialog is looked up again while waiting
-        app.awaitUntil("rooms listed") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { shownText(it, "Kitchen") } != null }
-        val rooms = ShadowDialog.getLatestDialog()
-        tapText(rooms.window!!.decorView, "Kitchen")
+        // The sheet lists the rooms once it has read them
+        app.awaitUntil("rooms sheet opened") { ShadowDialog.getShownDialogs().any { it is RoomsBottomSheet && it.isShowing } }
+        val rooms = ShadowDialog.getShownDialogs().last { it is RoomsBottomSheet }.window!!.decorView
+        app.awaitUntil("rooms listed") { shownText(rooms, "Kitchen") != null }
+        tapText(rooms, "Kitchen")
         // Done answers once the app has looked for the device's hazard settings
         app.awaitUntil("Done ready") { (flow.fragment() as ConfigureNewDevicesFragment).viewModel.currentState?.buttonProgress == false }
         flow.requireViewById<View>(R.id.btAddedDeviceDone).findViewById<View>(R.id.btnDone).performClick()

@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.quatetro.backend.BackendStandIn
 import com.quatetro.backend.BackendState
 import com.quatetro.smarthome.common.mvvm.ViewModelFactory
-import com.quatetro.smarthome.navigation.BroadcastLogoutRouter
 import com.quatetro.smarthome.notification.StopSirenBroadcastReceiver
 import com.quatetro.smarthome.ui.customview.AuthInput
 import com.quatetro.smarthome.ui.customview.device.list.StatusSwitchView
@@ -21,7 +20,6 @@ import com.quatetro.smarthome.ui.screen.auth.login.LoginActivity
 import com.quatetro.smarthome.ui.screen.auth.login.LoginViewModel
 import com.quatetro.smarthome.ui.screen.auth.register.SignupActivity
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
-import com.quatetro.smarthome.ui.screen.settings.UserSettingsActivity
 import com.quatetro.smarthome.ui.screen.splash.SplashActivity
 import com.quatetro.smarthome.ui.screen.stopTheApp
 import org.junit.After
@@ -127,15 +125,21 @@ class AppTest {
     }
 
     @Test
-    fun anExpiredSessionTakesTheUserFromTheAccountBackToTheSplash() {
-        logIn()
-        val account = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
-        waitUntil { visibleTexts(account).any { BackendState.SEED_EMAIL in it } }
+    fun anExpiredSessionTakesTheUserFromTheDevicesBackToTheSplash() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, logIn()).setup().get()
+        waitUntil { shownText(main, "Off") != null }
 
-        // The back end refused the session: the app's logout router tells the started screens.
-        BroadcastLogoutRouter(account.application).logout()
-        waitUntil { shadowOf(account).peekNextStartedActivity() != null }
-        assertEquals(SplashActivity::class.java.name, nextScreen(account))
+        // The back end ends the session: the plug's command is refused and the token can't be
+        // refreshed, so the app logs out
+        synchronized(backend.state) {
+            backend.state.accessTokens.clear()
+            backend.state.refreshTokens.clear()
+        }
+        var tileSwitch: View = shownText(main, "Off")!!
+        while (tileSwitch !is StatusSwitchView) tileSwitch = tileSwitch.parent as View
+        tileSwitch.performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(SplashActivity::class.java.name, nextScreen(main))
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitUntil { splash.findViewById<Button>(R.id.btLogin).isShown }

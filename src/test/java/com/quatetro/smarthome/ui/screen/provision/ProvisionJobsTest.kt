@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.quatetro.backend.BackendDevice
 import com.quatetro.backend.BackendRoom
 import com.quatetro.backend.BackendState
 import com.quatetro.domain.contract.device.DeviceType
@@ -50,7 +51,8 @@ import org.robolectric.shadows.ShadowWifiInfo
  * is on the home Wi-Fi, with location allowed; the devices' own networks and their local :8080 are
  * outside the project: the test joins a network when the app asks Android to, and nothing answers
  * on the device's address. J59 (camera), J60 (router, up to its :8080), J61 (IR hub, up to the
- * EZ-mode broadcast), J62 (name and room), J63 (already in this account; wrong router).
+ * EZ-mode broadcast), J62 (name and room), J63 (already in this account; in another account; wrong
+ * router).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProvisionJobsTest {
@@ -204,6 +206,22 @@ class ProvisionJobsTest {
         // Back on the Wi-Fi step, with the camera gone from the account
         app.awaitUntil("Wi-Fi step shown") { flow.fragment() is WifiConfigFragment }
         assertTrue(state.devices.values.none { it.deviceId == "PEIRC01-0001" })
+    }
+
+    @Test
+    fun aDeviceInAnotherAccountIsAskedForFromItsOwner() {
+        state.devices["endpoint-theirs"] = BackendDevice("endpoint-theirs", CAMERA, "another-user", "Their camera", "PEIFC01", null)
+        app.logIn()
+        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        flow.enterDeviceData(CAMERA, BackendState.SEED_DEVICE_PASSWORD)
+        flow.enterHomeWifiPassword()
+
+        app.awaitUntil("another account shown") { "The device is connected to another account" in visibleTexts(flow) }
+        tapText(flow.window.decorView, "Send request")
+
+        // The owner is asked to give the device up, and the app says so
+        app.awaitUntil("request sent shown") { "We sent your request to the owner" in visibleTexts(flow) }
+        assertTrue("POST /apif/api/v1/devices/$CAMERA/deactivate" in app.backend.server.calls())
     }
 
     private companion object {

@@ -70,12 +70,10 @@ class LoggedInApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Stops the screens, then the app's sync, socket and calls, so nothing reaches the next test's stand-in. */
+    /** Stops the screens, then the app's background work, so nothing reaches the next test's stand-in. */
     fun close() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        app.appComponent.provideEventsSyncSection().stopSync()
-        app.appComponent.provideWebSocketInteractor().close()
-        app.appComponent.provideOkHttpClient().dispatcher.cancelAll()
+        stopTheApp()
         backend.stop()
     }
 }

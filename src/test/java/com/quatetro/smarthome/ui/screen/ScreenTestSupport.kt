@@ -17,6 +17,7 @@ import com.quatetro.smarthome.ui.customview.AuthInput
 import com.quatetro.smarthome.ui.screen.auth.login.LoginActivity
 import com.quatetro.smarthome.waitUntil
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
@@ -50,15 +51,18 @@ fun shownText(root: View, text: String): TextView? = when {
 }
 
 /**
- * Ends the started app's background work (WebSocket, history sync, requests in flight): left
- * running, it would reach the next test's back end with its stale session, and the logout that
- * follows reaches the next test's screens through the shared LocalBroadcastManager.
+ * Ends the started app's background work (WebSocket, history sync, requests in flight or queued,
+ * and the timers and polls on Rx's schedulers, such as a provisioning flow's): left running, it
+ * would reach the next test's back end with its stale session, and the logout that follows reaches
+ * the next test's screens through the shared LocalBroadcastManager.
  */
 fun stopTheApp() {
     val component = (RuntimeEnvironment.getApplication() as QuatetroApp).appComponent
     component.provideEventsSyncSection().stopSync()
     component.provideWebSocketInteractor().close()
-    component.provideOkHttpClient().dispatcher.cancelAll()
+    component.provideOkHttpClient().dispatcher.apply { cancelAll(); executorService.shutdown() }
+    Schedulers.shutdown()
+    Schedulers.start()
 }
 
 /** Taps the shown text under [root], as a user does: the click goes to its clickable ancestor. */

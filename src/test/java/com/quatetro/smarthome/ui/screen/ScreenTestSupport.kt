@@ -60,9 +60,16 @@ fun stopTheApp() {
     val component = (RuntimeEnvironment.getApplication() as QuatetroApp).appComponent
     component.provideEventsSyncSection().stopSync()
     component.provideWebSocketInteractor().close()
-    component.provideOkHttpClient().dispatcher.apply { cancelAll(); executorService.shutdown() }
     Schedulers.shutdown()
     Schedulers.start()
+    // The calls still running end here, against this test's back end, so none is retried against
+    // the next one
+    component.provideOkHttpClient().dispatcher.apply {
+        executorService.shutdown()
+        cancelAll()
+        val end = System.currentTimeMillis() + 5_000
+        while (runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+    }
 }
 
 /** Taps the shown text under [root], as a user does: the click goes to its clickable ancestor. */

@@ -1,6 +1,10 @@
 package com.quatetro.smarthome.ui.screen.devicedetails.powerplug
 
+import android.widget.RadioButton
+import android.widget.TextView
 import com.quatetro.backend.Sample
+import com.quatetro.domain.models.statistic.Period
+import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.LoggedInApp
 import com.quatetro.smarthome.ui.screen.calls
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditViewModel
@@ -83,6 +87,19 @@ class PowerPlugPagesJobsTest {
         app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData?.max != null }
         val day = voltage.viewModel.currentState!!.currentPeriodData!!
         assertEquals(231f to 219f, day.max!!.value to day.min!!.value)
+    }
+
+    @Test
+    fun eachPeriodOfTheVoltageShowsItsAverageOverThePeriodShown() {
+        state.samples += Sample(HUB, PLUG, "Voltage", "231", today)
+        val voltage = details().apply { dcvVoltage.performClick() }.next<ValueStatisticsActivity>()
+        app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData?.avg != null }
+
+        for ((tab, period) in listOf(R.id.btnWeek to Period.WEEK, R.id.btnMonth to Period.MONTH, R.id.btnYear to Period.YEAR)) {
+            voltage.findViewById<RadioButton>(tab).performClick()
+            app.awaitUntil("$period shown") { voltage.viewModel.currentState?.run { this.period == period && currentPeriodData?.avg != null && !loading } == true }
+            assertEquals(voltage.findViewById<TextView>(R.id.tvPeriod).text.toString(), voltage.findViewById<TextView>(R.id.tvAvgPeriod).text.toString())
+        }
     }
 
     @Test

@@ -615,7 +615,7 @@ class ValueStatisticsActivity :
             // Copies the text tvPeriod holds right now. It must run after tvPeriod is written
             // above and before the selection block rewrites it.
             findViewById<TextView>(R.id.tvAvgPeriod).apply {
-                text = findViewById<TextView>(R.id.tvPeriod).text
+                text = this@ValueStatisticsActivity.findViewById<TextView>(R.id.tvPeriod).text
             }
             findViewById<TextView>(R.id.tvAvgPeriodValue).text = decimalFormat.format(avgValue)
         } else {
@@ -638,7 +638,7 @@ class ValueStatisticsActivity :
         if (exceeds != null && avgValue != null) {
             findViewById<Group>(R.id.groupExceed).visible()
             findViewById<TextView>(R.id.tvExceedsPeriod).apply {
-                text = findViewById<TextView>(R.id.tvPeriod).text
+                text = this@ValueStatisticsActivity.findViewById<TextView>(R.id.tvPeriod).text
             }
             findViewById<TextView>(R.id.tvExceedsValue).text = exceeds.toString()
         } else {
@@ -781,7 +781,7 @@ class ValueStatisticsActivity :
         if (avgValue != null) {
             findViewById<Group>(R.id.groupAvg).visible()
             findViewById<TextView>(R.id.tvAvgPeriod).apply {
-                text = findViewById<TextView>(R.id.tvPeriod).text
+                text = this@ValueStatisticsActivity.findViewById<TextView>(R.id.tvPeriod).text
             }
             findViewById<TextView>(R.id.tvAvgPeriodValue).text = decimalFormat.format(avgValue)
         } else {
@@ -804,7 +804,7 @@ class ValueStatisticsActivity :
         if (exceeds != null && avgValue != null) {
             findViewById<Group>(R.id.groupExceed).visible()
             findViewById<TextView>(R.id.tvExceedsPeriod).apply {
-                text = findViewById<TextView>(R.id.tvPeriod).text
+                text = this@ValueStatisticsActivity.findViewById<TextView>(R.id.tvPeriod).text
             }
             findViewById<TextView>(R.id.tvExceedsValue).text = exceeds.toString()
         } else {
@@ -919,7 +919,7 @@ class ValueStatisticsActivity :
         if (avgValue != null) {
             findViewById<Group>(R.id.groupAvg).visible()
             findViewById<TextView>(R.id.tvAvgPeriod).apply {
-                text = findViewById<TextView>(R.id.tvPeriod).text
+                text = this@ValueStatisticsActivity.findViewById<TextView>(R.id.tvPeriod).text
             }
             findViewById<TextView>(R.id.tvAvgPeriodValue).text = decimalFormat.format(avgValue)
         } else {
@@ -942,7 +942,7 @@ class ValueStatisticsActivity :
         if (exceeds != null && avgValue != null) {
             findViewById<Group>(R.id.groupExceed).visible()
             findViewById<TextView>(R.id.tvExceedsPeriod).apply {
-                text = findViewById<TextView>(R.id.tvPeriod).text
+                text = this@ValueStatisticsActivity.findViewById<TextView>(R.id.tvPeriod).text
             }
             findViewById<TextView>(R.id.tvExceedsValue).text = exceeds.toString()
         } else {

@@ -1067,7 +1067,7 @@ class BackendRoutes(private val backend: BackendStandIn) {
         }
     }
 
-    /** Energy of a plug: the hours it was switched on in each bucket, times its load. */
+    /** Energy of a plug in Wh, as the app reads it: the hours it was switched on in each bucket, times its load. */
     private fun energyStatistics(endpointId: String, sensorId: String?, request: JsonObject): JsonObject {
         val switches = state.samples.filter { it.endpointId == endpointId && it.sensorId == sensorId && it.name in setOf("value", "switch_1", "switch") }
         val loadWatts = state.devices[endpointId]?.let { d -> (sensorId?.let { d.sensors[it]?.fields } ?: d.fields)["power"]?.value?.asStringOrNull()?.toFloatOrNull() } ?: PLUG_LOAD_WATTS
@@ -1075,12 +1075,12 @@ class BackendRoutes(private val backend: BackendStandIn) {
             val onMillis = (bucket.first until bucket.last step TimeUnit.MINUTES.toMillis(1)).count { time ->
                 switches.lastOrNull { it.time <= time }?.value in setOf("1", "true")
             } * TimeUnit.MINUTES.toMillis(1)
-            bucket to loadWatts * onMillis / TimeUnit.HOURS.toMillis(1) / 1000f
+            bucket to loadWatts * onMillis / TimeUnit.HOURS.toMillis(1)
         }
         return JsonObject().apply {
             addProperty("average", if (energy.isEmpty()) 0.0 else energy.map { it.second }.average())
             add("samples", JsonArray().apply {
-                energy.forEach { (bucket, kWh) -> add(JsonObject().apply { addProperty("time", formatUtc(bucket.first, "yyyy-MM-dd'T'HH:mm:ss'Z'")); addProperty("value", kWh) }) }
+                energy.forEach { (bucket, wh) -> add(JsonObject().apply { addProperty("time", formatUtc(bucket.first, "yyyy-MM-dd'T'HH:mm:ss'Z'")); addProperty("value", wh) }) }
             })
             addProperty("total", energy.sumOf { it.second.toDouble() })
         }

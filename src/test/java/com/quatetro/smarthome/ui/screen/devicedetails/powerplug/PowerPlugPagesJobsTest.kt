@@ -13,6 +13,7 @@ import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.Power
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.EnergyStatisticsActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.ValueStatisticsActivity
+import com.quatetro.smarthome.visibleTexts
 import kotlinx.android.synthetic.main.activity_powerplug_details.*
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,7 +75,7 @@ class PowerPlugPagesJobsTest {
         val energy = details().apply { dcvEnergy.performClick() }.next<EnergyStatisticsActivity>()
 
         app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
-        assertEquals(0.1f, energy.viewModel.currentState!!.mainData!!.total!!, 0.001f)
+        assertTrue(visibleTexts(energy).containsAll(listOf("100", "Wh")))
     }
 
     @Test

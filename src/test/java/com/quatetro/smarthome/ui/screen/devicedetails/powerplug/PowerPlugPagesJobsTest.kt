@@ -1,5 +1,6 @@
 package com.quatetro.smarthome.ui.screen.devicedetails.powerplug
 
+import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import com.quatetro.backend.Sample
@@ -76,6 +77,24 @@ class PowerPlugPagesJobsTest {
 
         app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
         assertTrue(visibleTexts(energy).containsAll(listOf("100", "Wh")))
+    }
+
+    @Test
+    fun theEnergyOfTheWeekIsInKwhAndMonthAndYearKeepTheToolbarAndTabs() {
+        state.samples += Sample(HUB, PLUG, "value", "1", today)
+        state.samples += Sample(HUB, PLUG, "value", "0", today + TimeUnit.HOURS.toMillis(1))
+        val energy = details().apply { dcvEnergy.performClick() }.next<EnergyStatisticsActivity>()
+        app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
+
+        energy.findViewById<RadioButton>(R.id.btnWeek).performClick()
+        app.awaitUntil("the week's energy shown") { energy.viewModel.currentState?.weekData?.total != null }
+        assertEquals(listOf("0.1", "kWh"), listOf(R.id.tvMainValue, R.id.tvMainMeasurement).map { energy.findViewById<TextView>(it).text.toString() })
+
+        for (tab in listOf(R.id.btnMonth, R.id.btnYear)) {
+            energy.findViewById<RadioButton>(tab).performClick()
+            app.idle()
+            assertTrue(listOf(R.id.toolbar, R.id.rgPeriod, R.id.noDataPlaceholderHint).all { energy.findViewById<View>(it).isShown })
+        }
     }
 
     @Test

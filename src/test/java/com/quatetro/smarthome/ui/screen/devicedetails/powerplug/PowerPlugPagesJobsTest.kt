@@ -1,6 +1,11 @@
 package com.quatetro.smarthome.ui.screen.devicedetails.powerplug
 
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
 import com.quatetro.backend.Sample
+import com.quatetro.domain.models.statistic.Period
+import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.LoggedInApp
 import com.quatetro.smarthome.ui.screen.calls
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditViewModel
@@ -9,6 +14,7 @@ import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.Power
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.EnergyStatisticsActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.ValueStatisticsActivity
+import com.quatetro.smarthome.visibleTexts
 import kotlinx.android.synthetic.main.activity_powerplug_details.*
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,7 +76,25 @@ class PowerPlugPagesJobsTest {
         val energy = details().apply { dcvEnergy.performClick() }.next<EnergyStatisticsActivity>()
 
         app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
-        assertEquals(0.1f, energy.viewModel.currentState!!.mainData!!.total!!, 0.001f)
+        assertTrue(visibleTexts(energy).containsAll(listOf("100", "Wh")))
+    }
+
+    @Test
+    fun theEnergyOfTheWeekIsInKwhAndMonthAndYearKeepTheToolbarAndTabs() {
+        state.samples += Sample(HUB, PLUG, "value", "1", today)
+        state.samples += Sample(HUB, PLUG, "value", "0", today + TimeUnit.HOURS.toMillis(1))
+        val energy = details().apply { dcvEnergy.performClick() }.next<EnergyStatisticsActivity>()
+        app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
+
+        energy.findViewById<RadioButton>(R.id.btnWeek).performClick()
+        app.awaitUntil("the week's energy shown") { energy.viewModel.currentState?.weekData?.total != null }
+        assertEquals(listOf("0.1", "kWh"), listOf(R.id.tvMainValue, R.id.tvMainMeasurement).map { energy.findViewById<TextView>(it).text.toString() })
+
+        for (tab in listOf(R.id.btnMonth, R.id.btnYear)) {
+            energy.findViewById<RadioButton>(tab).performClick()
+            app.idle()
+            assertTrue(listOf(R.id.toolbar, R.id.rgPeriod, R.id.noDataPlaceholderHint).all { energy.findViewById<View>(it).isShown })
+        }
     }
 
     @Test
@@ -83,6 +107,19 @@ class PowerPlugPagesJobsTest {
         app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData?.max != null }
         val day = voltage.viewModel.currentState!!.currentPeriodData!!
         assertEquals(231f to 219f, day.max!!.value to day.min!!.value)
+    }
+
+    @Test
+    fun eachPeriodOfTheVoltageShowsItsAverageOverThePeriodShown() {
+        state.samples += Sample(HUB, PLUG, "Voltage", "231", today)
+        val voltage = details().apply { dcvVoltage.performClick() }.next<ValueStatisticsActivity>()
+        app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData?.avg != null }
+
+        for ((tab, period) in listOf(R.id.btnWeek to Period.WEEK, R.id.btnMonth to Period.MONTH, R.id.btnYear to Period.YEAR)) {
+            voltage.findViewById<RadioButton>(tab).performClick()
+            app.awaitUntil("$period shown") { voltage.viewModel.currentState?.run { this.period == period && currentPeriodData?.avg != null && !loading } == true }
+            assertEquals(voltage.findViewById<TextView>(R.id.tvPeriod).text.toString(), voltage.findViewById<TextView>(R.id.tvAvgPeriod).text.toString())
+        }
     }
 
     @Test

@@ -1,14 +1,14 @@
 // Stand-in for OneSignal 3.x (com.onesignal), a push service that no registry serves. Only the
-// members this project calls. No push service is reached: init returns, no notification arrives
-// or opens, and the subscription has no user id.
+// members this project calls. No push service is reached: init gives the installation its user id
+// (generated once and kept), and no notification arrives or opens.
 package com.onesignal;
 
 public class OSSubscriptionState {
     OSSubscriptionState() {
     }
 
-    /** Never subscribed, so there is no user id. */
+    /** The installation's id once init has run; null before. */
     public String getUserId() {
-        return null;
+        return OneSignal.userId;
     }
 }

@@ -23,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11: "Log out" on the account screen forgets the session and the saved account, and opens the splash. */
+/**
+ * J11: "Log out" on the account screen unregisters the phone from pushes, forgets the session and
+ * the saved account, and opens the splash.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserSettingsActivityTest {
 
@@ -38,6 +41,11 @@ class UserSettingsActivityTest {
     @Test
     fun loggingOutForgetsTheSessionAndTheSavedAccount() {
         logInThroughTheApp()
+        // The next start of the app registers the phone for pushes (J85), then opens the main screen
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil { shadowOf(splash).nextStartedActivity != null }
+        val playerIds = synchronized(backend.state) { backend.state.users.getValue(BackendState.SEED_UID).playerIds }
+        assertTrue(synchronized(backend.state) { playerIds.isNotEmpty() })
         val account = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
         waitUntil { BackendState.SEED_EMAIL in visibleTexts(account) }
         val accounts = DaoProvider(account).getUserAccountsDao()
@@ -50,5 +58,6 @@ class UserSettingsActivityTest {
         assertTrue(account.isFinishing)
         assertNull(TokenManagerImpl(TokenSharedPreferencesProvider(PreferencesUtil.provideTokenSharedPreferences(account))).getCurrentUserToken())
         assertTrue(accounts.getAccounts().blockingFirst().isEmpty())
+        waitUntil { synchronized(backend.state) { playerIds.isEmpty() } }
     }
 }

@@ -28,9 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J01: the splash launches a logged-in user's app (a first home is made if there is none), routes
- * to what a tapped push names (J86) over the main screen, and keeps a build older than the
- * configured minimum behind the forced update.
+ * J01: the splash launches a logged-in user's app (a first home is made if there is none, the
+ * phone is registered for pushes: J85), routes to what a tapped push names (J86) over the main
+ * screen, and keeps a build older than the configured minimum behind the forced update.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -91,6 +91,17 @@ class SplashActivityTest {
         val home = backend.state.locationsOf(BackendState.SEED_UID).single()
         assertEquals("Home", home.name)
         assertEquals(currentTimeZoneId(), JsonParser.parseString(home.timeZone).asJsonObject.get("id").asString)
+    }
+
+    @Test
+    fun theLaunchRegistersThePhonesPushIdWithTheBackEnd() {
+        logInThroughTheApp()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        assertEquals(listOf(MainActivity::class.java.name), routed(splash))
+        val playerIds = synchronized(backend.state) { backend.state.users.getValue(BackendState.SEED_UID).playerIds.toList() }
+        assertTrue(playerIds.toString(), playerIds.single().isNotBlank())
     }
 
     @Test

@@ -1,3 +1,7 @@
+// Stand-in for the app's video renderer of a camera stream: the TextureView that a WebRTC video
+// track draws into (its sink, so a snapshot is the view's bitmap). The WebRTC engine it serves is
+// not rebuilt and its stand-in (org.webrtc) delivers no frames, so this view keeps its settings and
+// draws nothing itself.
 package com.quatetro.smarthome.ui.screen.camera.stream
 
 import android.content.Context
@@ -7,11 +11,6 @@ import org.webrtc.EglBase
 import org.webrtc.RendererCommon
 import org.webrtc.VideoSink
 
-/**
- * The view a camera stream's video track is drawn into: a TextureView that is the track's sink,
- * so a snapshot is the TextureView's bitmap. WebRTC has only a stand-in here (stubs/), whose
- * tracks deliver no frames, so this view keeps its settings and draws nothing itself.
- */
 class TextureViewRenderer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null

@@ -1,3 +1,6 @@
+// Stand-in for the app's hook into WebRTC's audio playback (org.webrtc.audio), which hands a
+// recording the stream's sound. The WebRTC engine it serves is not rebuilt and its stand-in module
+// plays nothing, so an attached callback is kept until it is detached and is never called.
 package org.webrtc.audio;
 
 import java.util.Map;
@@ -6,8 +9,6 @@ import java.util.WeakHashMap;
 /**
  * Hooks a callback onto the audio a JavaAudioDeviceModule plays, so a recording gets the
  * stream's sound as well as its picture. One callback a module; attaching again replaces it.
- * WebRTC has only a stand-in here (stubs/), whose module plays nothing, so an attached callback
- * is kept until it is detached and is never called.
  */
 public final class WebRtcAudioTrackUtils {
 

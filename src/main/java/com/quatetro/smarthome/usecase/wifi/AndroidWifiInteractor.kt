@@ -108,7 +108,7 @@ class AndroidWifiInteractor @Inject constructor(
                 if (networkCheckIsReared) {
                     networkStatusSection.isOnline()
                         .subscribeOn(Schedulers.io())
-                        .map { state.copy(internetAvailable = it) }
+                        .map { state.copy(isAcceptable = it) }
                 } else {
                     Observable.just(state)
                 }

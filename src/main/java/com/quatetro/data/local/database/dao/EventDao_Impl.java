@@ -64,6 +64,13 @@ import com.quatetro.data.local.database.entities.ScenarioPredicateEntity;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EventDao_Impl extends EventDao {
+    // The converters fix the stored form of the domain types: dates as longs, severity and
+    // time-series types as integers, device types as text.
+    /**
+     * Converters are held per DAO instance and are used only when reading event rows.
+     */
+    // The converters are held per DAO instance and shared by every query that maps those column
+    // types.
     private final DBDateConverter __dBDateConverter = new DBDateConverter();
 
     private final DBEnumTypeConverter __dBEnumTypeConverter = new DBEnumTypeConverter();

@@ -24,6 +24,10 @@ import java.util.concurrent.Callable;
 /**
  * Data access for the records table (downloaded camera records) and the device_fields rows the
  * record settings keep. Reads are Observables that run again on every write to their table.
+ *
+ * The SQL runs on the tables and columns that AppDatabase_Impl creates (records_*, device_fields_*),
+ * not the text of RecordsDao's @Query, which names columns the database does not have
+ * (records.record_field_id, field_device_id_field_name, field_timestamp).
  */
 @SuppressWarnings("unchecked")
 public final class RecordsDao_Impl implements RecordsDao {

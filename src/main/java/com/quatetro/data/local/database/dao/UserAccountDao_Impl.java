@@ -22,6 +22,9 @@ import java.util.concurrent.Callable;
 
 /**
  * Data access for user_accounts_table, one row per email. Every write runs in its own transaction.
+ *
+ * The SQL runs on the table that AppDatabase_Impl creates (user_accounts_table), not the text of
+ * UserAccountDao's @Query, which names a table the database does not have (useraccount).
  */
 @SuppressWarnings("unchecked")
 public final class UserAccountDao_Impl implements UserAccountDao {

@@ -377,12 +377,12 @@ open class SimpleErrorFlowFragment : BaseFragment() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.dpvNotification.apply {
-                setText(getItem(position))
+                setTextWithLinks(getItem(position))
                 setDotGone(useDot.not())
             }
         }
 
-        private fun DescriptionPointView.setText(text: String) {
+        private fun DescriptionPointView.setTextWithLinks(text: String) {
             linksConfig?.let { config ->
                 val actualConfig = config.filter { (link) -> text.contains(link, ignoreCase = true) }
 

@@ -21,10 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J68: a TV remote is added to the IR hub: the category, then the brand, then a layout tried with
- * a key, and "works" creates the remote, which the hub reports as paired.
+ * a key, and "works" creates the remote, which the hub reports as paired; a remote the hub already
+ * has is told as already paired.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectCategoryActivityTest {
@@ -32,13 +34,14 @@ class SelectCategoryActivityTest {
     private val app = LoggedInApp()
     private val state = app.backend.state
 
+    private val hub = BackendDevice("endpoint-ir-hub", "PETRA01-0001", BackendState.SEED_UID, "IR hub", "PETRA01", state.locations.keys.first())
+        .also { state.devices[it.endpoint] = it }
+
     @After
     fun tearDown() = app.close()
 
-    @Test
-    fun aTvRemoteIsTriedAndAddedToTheIrHub() {
-        val hub = BackendDevice("endpoint-ir-hub", "PETRA01-0001", BackendState.SEED_UID, "IR hub", "PETRA01", state.locations.keys.first())
-        state.devices[hub.endpoint] = hub
+    /** From the IR hub's tile: the TV category, the brand, then the first layout loaded. */
+    private fun tryTheFirstTvLayout(): TvDetailsActivity {
         val main = app.open<MainActivity>(logInThroughTheApp())
         // The IR hub's tile opens the categories
         Launcher.launchSelectCategoryActivity(main, RedAtomArgs(deviceId = hub.deviceId))
@@ -51,6 +54,12 @@ class SelectCategoryActivityTest {
         val tv = app.open<TvDetailsActivity>(shadowOf(brands).nextStartedActivity)
         // The first layout's keys come with its rules
         app.awaitUntil("first layout loaded") { tv.viewModel.currentState?.item?.device?.info != null }
+        return tv
+    }
+
+    @Test
+    fun aTvRemoteIsTriedAndAddedToTheIrHub() {
+        val tv = tryTheFirstTvLayout()
 
         // A key tried on the first layout goes to the hub while it is not yet a remote
         tv.requireViewById<View>(R.id.btnOnOff).performClick()
@@ -62,5 +71,18 @@ class SelectCategoryActivityTest {
         val remote = hub.sensors.values.single()
         assertEquals("PETRATV", remote.model)
         assertEquals("1", remote.fields.getValue("remote_brand").value.asString)
+    }
+
+    @Test
+    fun aTvRemoteTheHubAlreadyHasIsToldAsAlreadyPaired() {
+        state.irRemote("PETRATV", BackendState.IR_TV_CATEGORY, "1", "1-1").also { hub.sensors[it.id] = it }
+        val tv = tryTheFirstTvLayout()
+
+        // The back end refuses a second TV remote on the hub (409)
+        tv.requireViewById<View>(R.id.btnSelect).performClick()
+
+        app.awaitUntil("already-paired dialog shown") {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let { shownText(it, "This remote control is already added to the IR hub") } != null
+        }
     }
 }

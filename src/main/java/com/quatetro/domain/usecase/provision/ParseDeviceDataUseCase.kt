@@ -39,18 +39,18 @@ class ParseDeviceDataUseCase @Inject constructor(
             if (!data.startsWith("WIFI:")) return null
 
             // Splits on ';' then ':', keeping the first two pieces, so a value containing ':' is
-            // cut short; any piece without ':' or a missing S, P or D key throws and the input
-            // counts as not Wi-Fi format.
+            // cut short; any piece without ':' or a missing key throws and the input counts as not
+            // Wi-Fi format.
             val parts = data.substring(5).split(";").map { it.split(":").let { it[0] to it[1] } }.toMap()
 
             return QrWifiData(
                 ssid = parts.getValue("S"),
                 password = parts.getValue("P"),
-                type = parts["T"],
+                type = parts.getValue("T"),
                 deviceId = parts.getValue("D"),
-                hidden = parts["H"]?.toBoolean(),
-                model = parts["K"],
-                serialNumber = parts["N"]
+                hidden = parts.getValue("H").toBoolean(),
+                model = parts.getValue("K"),
+                serialNumber = parts.getValue("N")
             )
         } catch (e: Exception) {
             simpleTag

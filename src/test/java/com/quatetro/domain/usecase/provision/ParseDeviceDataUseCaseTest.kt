@@ -21,14 +21,6 @@ class ParseDeviceDataUseCaseTest {
     }
 
     @Test
-    fun wifiQrNeedsOnlySsidPasswordAndDeviceId() {
-        assertEquals(
-            DeviceData(wifiPassword = "secret", wifiSSID = "Home", deviceId = "QT-1"),
-            parse.execute("WIFI:S:Home;P:secret;D:QT-1").blockingGet()
-        )
-    }
-
-    @Test
     fun jsonLabelIsTheFallback() {
         assertEquals(
             DeviceData(wifiPassword = "pw", wifiSSID = "Net", deviceId = "QT-2"),

@@ -1,6 +1,7 @@
 package com.quatetro.smarthome.ui.screen.provision
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -8,6 +9,9 @@ import android.net.DhcpInfo
 import android.net.NetworkInfo
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
+import android.os.Looper
+import android.text.SpannableString
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -22,13 +26,19 @@ import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.provision.boxes.deviceadded.ConfigureNewDevicesFragment
 import com.quatetro.smarthome.ui.screen.provision.boxes.deviceadded.DeviceAddedBox
 import com.quatetro.smarthome.ui.screen.provision.boxes.error.cases.alreadyconnected.DeviceAlreadyConnectedFragment
+import com.quatetro.smarthome.ui.screen.provision.boxes.error.cases.devicenotfound.DeviceNotFoundFragment
+import com.quatetro.smarthome.ui.screen.provision.boxes.error.cases.factoryreset.FactoryResetFragment
 import com.quatetro.smarthome.ui.screen.provision.boxes.error.cases.wrongrouter.WrongRouterConnectedFragment
+import com.quatetro.smarthome.ui.screen.provision.boxes.getdevicedata.qr.QRCaptureManager
+import com.quatetro.smarthome.ui.screen.provision.boxes.getdevicedata.qr.ScanQrActivity
+import com.quatetro.smarthome.ui.screen.provision.boxes.getdevicedata.qr.ScanQrViewModel
 import com.quatetro.smarthome.ui.screen.provision.boxes.provisionprocess.ProvisionProcessBoxFragment
 import com.quatetro.smarthome.ui.screen.provision.boxes.wificonfig.WifiConfigFragment
 import com.quatetro.smarthome.ui.screen.provision.flows.iotrouter.IoTRouterFlowActivity
 import com.quatetro.smarthome.ui.screen.provision.flows.pereniowifi.QuatetroWifiFlowActivity
 import com.quatetro.smarthome.ui.screen.provision.flows.tuyawifi.TuyaWifiFlowActivity
 import com.quatetro.smarthome.ui.screen.sheets.RoomsBottomSheet
+import com.quatetro.smarthome.ui.screen.record
 import com.quatetro.smarthome.ui.screen.shownText
 import com.quatetro.smarthome.ui.screen.tapText
 import com.quatetro.smarthome.visibleTexts
@@ -45,14 +55,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
 
 /**
  * The add-device flows (LinearFlowActivity and its boxes) against the back-end stand-in. The phone
  * is on the home Wi-Fi, with location allowed; the devices' own networks and their local :8080 are
  * outside the project: the test joins a network when the app asks Android to, and nothing answers
- * on the device's address. J59 (camera), J60 (router, up to its :8080), J61 (IR hub, up to the
- * EZ-mode broadcast), J62 (name and room), J63 (already in this account; in another account; wrong
- * router).
+ * on the device's address. J59 (camera; its QR code), J60 (router, up to its :8080), J61 (IR hub,
+ * up to the EZ-mode broadcast), J62 (name and room), J63 (already in this account; in another
+ * account; wrong router; not found, with its factory-reset link).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProvisionJobsTest {
@@ -93,6 +104,10 @@ class ProvisionJobsTest {
     private fun <A : LinearFlowActivity> A.text(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
 
     private fun <A : LinearFlowActivity> A.click(id: Int) = requireViewById<View>(id).performClick()
+
+    /** The camera reads [text] off a QR code: the scanner hands the decoded text to the screen. */
+    private fun ScanQrActivity.scan(text: String) =
+        (ScanQrActivity::class.java.getDeclaredField("capture").apply { isAccessible = true }.get(this) as QRCaptureManager).callback(text)
 
     /** The device's data typed in by hand (the first box), as printed on it. */
     private fun LinearFlowActivity.enterDeviceData(deviceId: String, password: String) {
@@ -224,10 +239,55 @@ class ProvisionJobsTest {
         assertTrue("POST /apif/api/v1/devices/$CAMERA/deactivate" in app.backend.server.calls())
     }
 
+    @Test
+    fun aScannedCodeWithoutItsModelKeyIsRefusedAndTheFullCodeIsTaken() {
+        shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA)
+        app.logIn()
+        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        app.awaitUntil("device data asked for") { flow.findViewById<View>(R.id.btnScanQRCode)?.isShown == true }
+        flow.click(R.id.btnScanQRCode)
+        app.awaitUntil("scanner opened") { shadowOf(flow).peekNextStartedActivity() != null }
+        val scan = shadowOf(flow).nextStartedActivity
+        val scanner = app.open<ScanQrActivity>(scan)
+        val events = scanner.viewModel.eventsObservable.record()
+
+        // The code lacks K, the model
+        scanner.scan("WIFI:S:$CAMERA;P:${BackendState.SEED_DEVICE_PASSWORD};T:WPA;D:$CAMERA;H:false;N:SN42")
+        app.awaitUntil("code read") { events.isNotEmpty() }
+        assertEquals(listOf(ScanQrViewModel.Event.DeviceDataParsedFailed), events)
+
+        scanner.scan("WIFI:S:$CAMERA;P:${BackendState.SEED_DEVICE_PASSWORD};T:WPA;D:$CAMERA;H:false;K:PEIFC01;N:SN42")
+        app.awaitUntil("code taken") { scanner.isFinishing }
+        // The flow takes the code and goes on to the home Wi-Fi
+        shadowOf(flow).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
+        app.awaitUntil("Wi-Fi step shown") { flow.fragment() is WifiConfigFragment }
+    }
+
+    @Test
+    fun theNotFoundPagesFactoryResetLinkOpensTheFactoryResetPage() {
+        app.logIn()
+        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        flow.enterDeviceData(CAMERA, BackendState.SEED_DEVICE_PASSWORD)
+        flow.enterHomeWifiPassword()
+        // The camera's network never shows up, and the app stops waiting for it after 90 s
+        app.awaitUntil("camera's network asked for") { shadowOf(wifiManager).lastEnabledNetwork != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+
+        app.awaitUntil("not-found page shown") { flow.fragment() is DeviceNotFoundFragment && shownText(flow.window.decorView, FACTORY_RESET_HINT) != null }
+        val hint = shownText(flow.window.decorView, FACTORY_RESET_HINT)!!
+        val links = SpannableString(hint.text).getSpans(0, hint.length(), ClickableSpan::class.java)
+        assertEquals("links in the hint", 1, links.size)
+        // A tap on the link's words runs its span
+        links.single().onClick(hint)
+
+        app.awaitUntil("factory reset shown") { flow.fragment() is FactoryResetFragment }
+    }
+
     private companion object {
         const val HOME_WIFI = "HomeWiFi"
         const val HOME_WIFI_PASSWORD = "home-pass"
         const val CAMERA = "PEIFC01-0002"
         const val ROUTER = "PEJIR-0002"
+        const val FACTORY_RESET_HINT = "If it still does not answer, do a factory reset of the device."
     }
 }

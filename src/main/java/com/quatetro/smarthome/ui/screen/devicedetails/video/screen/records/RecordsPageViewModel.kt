@@ -95,8 +95,8 @@ class RecordsPageViewModel @Inject constructor(
     }
 
     private fun loadNextPage() {
-        // Pages are 1-based
-        val pageNumber = currentStateNotNull.items.size / pageSize + 1
+        // Pages are 0-based
+        val pageNumber = currentStateNotNull.items.size / pageSize
         getPageUseCase.execute(
             currentStateNotNull.endpointId,
             Date(),
@@ -229,7 +229,7 @@ class RecordsPageViewModel @Inject constructor(
             .flatMap {
                 // The first page is requested on the IO scheduler with the count just fetched. The
                 // result is handled on the main thread.
-                getPageUseCase.execute(currentStateNotNull.endpointId, Date(), 1, it.sd, SourceType.SD)
+                getPageUseCase.execute(currentStateNotNull.endpointId, Date(), 0, it.sd, SourceType.SD)
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onFirstRecordsPageLoaded(it) },

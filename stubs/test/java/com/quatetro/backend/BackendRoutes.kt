@@ -657,7 +657,7 @@ class BackendRoutes(private val backend: BackendStandIn) {
             val uid = call.user()
             val fileName = call.header("fileName") ?: "picture.jpg"
             val locationId = call.header("Location-ID")
-            val path = call.header("path")
+            val path = call.header("path")?.let { "$it/$fileName" }
                 ?: call.header("Endpoint-ID")?.let { "devices/${device(call, it).endpoint}/$fileName" }
                 ?: locationId?.let { "locations/${location(call, it).id}/$fileName" }
                 ?: "users/$uid/$fileName"

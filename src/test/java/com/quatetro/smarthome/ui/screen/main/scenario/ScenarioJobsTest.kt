@@ -80,8 +80,8 @@ class ScenarioJobsTest {
         val picture = File(app.app.cacheDir, "night.png").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
         shadowOf(settings).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
-        app.awaitUntil("picture set") { state.scenarios.getValue("scenario-1").str("imageUrl") == "scenarios/scenario-1" }
-        assertEquals(true, "scenarios/scenario-1" in state.pictures)
+        app.awaitUntil("picture set") { state.scenarios.getValue("scenario-1").str("imageUrl") == "scenarios/scenario-1/night.png" }
+        assertEquals(true, "scenarios/scenario-1/night.png" in state.pictures)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.quatetro.smarthome.ui.screen.camera
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quatetro.smarthome.R
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +17,7 @@ import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.screen.LoggedInApp
 import com.quatetro.smarthome.ui.screen.camera.stream.core.StreamController
 import com.quatetro.smarthome.ui.screen.record
+import com.quatetro.smarthome.ui.screen.shownText
 import com.quatetro.smarthome.ui.screen.camera.player.PlayerActivity
 import com.quatetro.smarthome.ui.screen.camera.stream.StreamFragment
 import com.quatetro.smarthome.ui.screen.camera.stream.controls.ControlsFragment
@@ -21,13 +25,16 @@ import com.quatetro.smarthome.ui.screen.camera.stream.preset.PresetsFragment
 import com.quatetro.smarthome.ui.screen.devicedetails.video.host.CameraVideoActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.video.player.VLCVideoPlayerFragment
 import com.quatetro.smarthome.ui.screen.devicedetails.video.player.VLCVideoPlayerViewModel
+import com.quatetro.smarthome.ui.screen.devicedetails.video.screen.records.RecordsPageFragment
 import kotlinx.android.synthetic.main.fragment_vlcvideo_player.*
 import kotlinx.android.synthetic.main.fragment_camera_controls.*
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,18 +98,27 @@ class CameraJobsTest {
     }
 
     @Test
-    fun aNewPresetKeepsTheCamerasPosition() {
+    fun newPresetsAreListedWithTheAddTileEachWithItsPositionAndPicture() {
         val screen = openCamera()
         screen.findViewById<BottomNavigationView>(R.id.bnvCamera).selectedItemId = R.id.action_camera_presets
         val presets = screen.fragment<PresetsFragment>()
         app.awaitUntil("presets loaded") { presets.viewModel.currentState?.loading == false }
 
         presets.viewModel.createPreset("Door", byteArrayOf(1, 2, 3))
-
         app.awaitUntil("preset listed") { presets.viewModel.currentState?.presets?.any { it.name == "Door" } == true }
-        val preset = presets.viewModel.currentState!!.presets.single { it.name == "Door" }
-        assertEquals(180 to 45, preset.x to preset.y)
-        assertTrue(camera.fields.getValue("cameraPresets").value.asString.contains("Door"))
+        camera.position = JsonObject().apply { addProperty("x", 90); addProperty("y", 10) }
+        presets.viewModel.createPreset("Window", byteArrayOf(4, 5))
+
+        val list = screen.findViewById<RecyclerView>(R.id.rvCameraPresets)
+        app.awaitUntil("both presets shown") { shownText(list, "Door") != null && shownText(list, "Window") != null }
+        list.scrollToPosition(2)
+        app.awaitUntil("the add tile shown after them") { list.findViewHolderForAdapterPosition(2)?.itemView?.isShown == true }
+        assertNull(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tvCameraPresetName))
+        val (door, window) = listOf("Door", "Window").map { name -> presets.viewModel.currentState!!.presets.single { it.name == name } }
+        assertEquals(listOf(180 to 45, 90 to 10), listOf(door.x to door.y, window.x to window.y))
+        assertArrayEquals(byteArrayOf(1, 2, 3), app.backend.state.pictures[door.imagePath])
+        assertArrayEquals(byteArrayOf(4, 5), app.backend.state.pictures[window.imagePath])
+        assertTrue(camera.fields.getValue("cameraPresets").value.asString.contains("Window"))
     }
 
     @Test
@@ -160,6 +176,20 @@ class CameraJobsTest {
 
         app.awaitUntil("stream start failed") { shown.dropWhile { !it.showProgress }.any { it.showLiveButton } }
         assertTrue(requests().any { it.requestUrl?.queryParameter("commandType") == "STOP_P2P_STREAMS_ALL" })
+    }
+
+    @Test
+    fun theOldCameraScreensRecordsPageListsTheSdRecordsByDay() {
+        camera.firmwareVersion = "1.0.42"
+        camera.sdFiles += listOf("sd/2024-03-01/12-00-00_1.mp4", "sd/2024-03-02/12-30-00_2.mp4")
+        val screen: CameraVideoActivity = app.logIn().open(Launcher.DeviceDetails.getCameraIntent(app.app, app.device(CAMERA)))
+
+        screen.findViewById<BottomNavigationView>(R.id.bnCameraVideoNavi).selectedItemId = R.id.action_camera_records
+
+        val list = screen.fragment<RecordsPageFragment>().requireView().findViewById<RecyclerView>(R.id.rvFragmentPageRecordsContent)
+        app.awaitUntil("SD records listed") { shownText(list, "2 March") != null }
+        assertNotNull(shownText(list, "1 March"))
+        assertEquals(2, list.childCount)
     }
 
     companion object {

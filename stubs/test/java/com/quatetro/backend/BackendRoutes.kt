@@ -550,7 +550,9 @@ class BackendRoutes(private val backend: BackendStandIn) {
                 ok(otaResult())
             }
             "REBOOT" -> {
-                writeField(device, null, "online", JsonPrimitive("true"))
+                // The device drops off while it restarts and reports back a moment later
+                reportOnline(device, false)
+                backend.later(REBOOT_MILLIS) { reportOnline(device, true) }
                 ok(otaResult())
             }
             "START_OTA" -> {
@@ -593,6 +595,12 @@ class BackendRoutes(private val backend: BackendStandIn) {
             }
             else -> fail(400, "UNKNOWN_COMMAND", "Unknown command $type")
         }
+    }
+
+    private fun reportOnline(device: BackendDevice, online: Boolean) {
+        device.connectivity = online
+        device.connectivityTs = now()
+        writeField(device, null, "online", JsonPrimitive(online.toString()))
     }
 
     private fun otaResult() = JsonObject().apply { addProperty("statusCode", "200"); addProperty("reasonPhrase", "OK") }
@@ -1275,6 +1283,7 @@ class BackendRoutes(private val backend: BackendStandIn) {
 
     private companion object {
         const val PLUG_LOAD_WATTS = 100f
+        const val REBOOT_MILLIS = 2000L
         val PLANS = linkedMapOf(
             BackendState.FREE_PLAN to Plan("Free", 7, 5, 0.0),
             "premium" to Plan("Premium", 30, 50, 4.99),

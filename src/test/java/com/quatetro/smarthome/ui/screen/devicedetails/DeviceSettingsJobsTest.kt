@@ -1,7 +1,9 @@
 package com.quatetro.smarthome.ui.screen.devicedetails
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
 import com.quatetro.backend.BackendDevice
 import com.quatetro.backend.BackendSensor
@@ -9,10 +11,12 @@ import com.quatetro.backend.BackendState
 import com.quatetro.domain.models.camera.SourceType
 import com.quatetro.domain.models.user.TempScale
 import com.quatetro.smarthome.R
+import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.ui.screen.LoggedInApp
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.AbsSettingsViewModel
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SensorNotificationActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingsActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingsRVAdapter
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SirenSettingActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.dialog.alarm.delay.AlarmDelayViewModel
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.CameraRecordsSettingCell
@@ -23,15 +27,16 @@ import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.Reb
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.TempScaleSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.TemperatureLimitsSettingCell
 import com.quatetro.smarthome.ui.screen.hazarddevices.HazardDevicesActivity
+import com.quatetro.smarthome.ui.screen.tapText
 import kotlinx.android.synthetic.main.activity_hazard_devices.*
-import okhttp3.mockwebserver.RecordedRequest
+import kotlinx.android.synthetic.main.activity_settings.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The device settings screens, logged in against the back-end stand-in. A cell's callback is what
@@ -61,8 +66,20 @@ class DeviceSettingsJobsTest {
 
     private inline fun <reified C> AbsSettingsViewModel.cells(): List<C> = currentState!!.config.filterIsInstance<C>()
 
-    /** The stand-in's requests so far, oldest first. */
-    private fun requests(): List<RecordedRequest> = generateSequence { app.backend.server.takeRequest(1, TimeUnit.MILLISECONDS) }.toList()
+    /** The settings screen that the gear of [details] opens, once it lists its cells. */
+    private fun settingsOf(details: Activity): SettingsActivity {
+        shadowOf(details).clickMenuItem(R.id.action_settings)
+        return app.open<SettingsActivity>(shadowOf(details).nextStartedActivity).also { screen ->
+            app.awaitUntil("settings listed") { screen.rvContent.adapter!!.itemCount > 0 }
+        }
+    }
+
+    /** Scrolls the settings list to the cell of type [C] and taps its [title], as a user does. */
+    private inline fun <reified C> SettingsActivity.tapCell(@StringRes title: Int) {
+        rvContent.scrollToPosition((rvContent.adapter as SettingsRVAdapter).items.indexOfFirst { it is C })
+        app.idle()
+        tapText(window.decorView, getString(title))
+    }
 
     @Test
     fun renamingASensorRenamesItOnTheBackEnd() {
@@ -72,10 +89,18 @@ class DeviceSettingsJobsTest {
     }
 
     @Test
-    fun rebootSendsTheRebootCommandToTheCamera() {
-        settings(CAMERA).cells<RebootDeviceSettingCell.Config>().single().callback()
+    fun aRestartedRouterDropsOffAndTheSettingsReturnToItsDetails() {
+        val details = app.logIn().openDetails<DeviceDetailsActivity>(ROUTER)
+        app.awaitUntil("router shown") { details.viewModel.currentState?.item != null }
+        val settings = settingsOf(details)
 
-        app.awaitUntil("reboot sent") { requests().any { it.requestUrl?.queryParameter("commandType") == "REBOOT" } }
+        settings.tapCell<RebootDeviceSettingCell.Config>(R.string.common_button_restart_device_connection)
+
+        app.awaitUntil("settings left") { settings.isFinishing }
+        // The screen opened last (over a new main screen) is the one the user is left on
+        val back = app.open<DeviceDetailsActivity>(shadowOf(settings).nextStartedActivity)
+        app.awaitUntil("router back online") { back.viewModel.currentState?.item?.device?.online == true }
+        assertEquals(ROUTER, back.viewModel.currentState!!.item.device.endpointId)
     }
 
     @Test

@@ -367,7 +367,10 @@ class BackendRoutes(private val backend: BackendStandIn) {
             if (device.fields["armed"]?.value?.asStringOrNull() == "true" && name != "armed" && call.body.str("sensorId") == null && isCamera(device)) {
                 fail(409, "DEVICE_ARMED_OPERATION_FORBIDDEN", "The device is armed")
             }
-            writeField(device, call.body.str("sensorId"), name, call.body.element("value", "command") ?: JsonNull.INSTANCE)
+            val value = call.body.element("value", "command") ?: JsonNull.INSTANCE
+            writeField(device, call.body.str("sensorId"), name, value)
+            // A plug runs the weekly schedules it is sent and reports them as its active ones
+            if (name == "WeeklySchedulerSetting") writeField(device, call.body.str("sensorId"), "WeeklyScheduler", value)
             status(204)
         }
         route("GET", "$API/devices/{e}/fields") { call ->

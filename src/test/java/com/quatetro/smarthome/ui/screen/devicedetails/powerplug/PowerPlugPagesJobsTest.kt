@@ -1,5 +1,7 @@
 package com.quatetro.smarthome.ui.screen.devicedetails.powerplug
 
+import com.google.gson.JsonParser
+import com.quatetro.backend.FieldValue
 import com.quatetro.backend.Sample
 import com.quatetro.smarthome.ui.screen.LoggedInApp
 import com.quatetro.smarthome.ui.screen.calls
@@ -60,6 +62,20 @@ class PowerPlugPagesJobsTest {
 
         app.awaitUntil("schedule listed") { schedules.viewModel.currentState?.schedulers?.size == 1 }
         assertEquals(1, plug.fields.getValue("WeeklySchedulerSetting").value.asJsonArray.size())
+    }
+
+    @Test
+    fun aScheduleSwitchedOnIsStartedByThePlug() {
+        plug.fields["WeeklySchedulerSetting"] = FieldValue(JsonParser.parseString(
+            """[{"Rules":[{"Action":true,"Days":[1,2,3,4,5],"Hours":7,"Minutes":30}],"Active":false,"CreateDate":1700000000000}]""",
+        ), System.currentTimeMillis())
+        val schedules = details().apply { dcvSchedulers.performClick() }.next<PowerPlugSchedulersActivity>()
+        app.awaitUntil("schedule listed") { schedules.viewModel.currentState?.schedulers?.size == 1 }
+
+        // What the switch on the schedule's row calls
+        schedules.viewModel.switchScheduler(schedules.viewModel.currentState!!.schedulers!!.single())
+
+        app.awaitUntil("schedule on") { schedules.viewModel.currentState!!.schedulers!!.single().scheduler.enabled }
     }
 
     @Test

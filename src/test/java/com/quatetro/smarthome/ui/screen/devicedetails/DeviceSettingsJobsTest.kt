@@ -13,6 +13,7 @@ import com.quatetro.domain.models.user.TempScale
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.ui.screen.LoggedInApp
+import com.quatetro.smarthome.ui.screen.devicedetails.humidity.HumidityDetailsActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.AbsSettingsViewModel
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SensorNotificationActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingsActivity
@@ -24,6 +25,8 @@ import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.Dev
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.NameSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.PLMaxPowerSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.RebootDeviceSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.RemoveFromRoomSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.RoomSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.TempScaleSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.TemperatureLimitsSettingCell
 import com.quatetro.smarthome.ui.screen.hazarddevices.HazardDevicesActivity
@@ -33,6 +36,7 @@ import kotlinx.android.synthetic.main.activity_settings.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -101,6 +105,18 @@ class DeviceSettingsJobsTest {
         val back = app.open<DeviceDetailsActivity>(shadowOf(settings).nextStartedActivity)
         app.awaitUntil("router back online") { back.viewModel.currentState?.item?.device?.online == true }
         assertEquals(ROUTER, back.viewModel.currentState!!.item.device.endpointId)
+    }
+
+    @Test
+    fun aHumiditySensorInNoRoomIsNotOfferedRemovalFromARoom() {
+        hub.sensors["humidity-6"] = BackendSensor("humidity-6", "Bathroom", "PEFTH02").with("temperature" to "21", "humidity" to "55")
+        val details = app.logIn().openDetails<HumidityDetailsActivity>("$HUB.humidity-6")
+        app.awaitUntil("sensor shown") { details.viewModel.currentState != null }
+
+        val cells = (settingsOf(details).rvContent.adapter as SettingsRVAdapter).items
+
+        assertTrue(cells.any { it is RoomSettingCell.Config })
+        assertFalse(cells.any { it is RemoveFromRoomSettingCell.Config })
     }
 
     @Test

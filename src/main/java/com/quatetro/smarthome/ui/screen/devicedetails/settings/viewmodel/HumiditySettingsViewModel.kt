@@ -85,7 +85,7 @@ class HumiditySettingsViewModel @Inject constructor(
             cellsArray += DividerSettingCell.Config
 
             // Removing from a room is offered only while the device has a room.
-            if (sensor.roomId != null) {
+            if (!sensor.roomId.isNullOrBlank()) {
                 cellsArray += RemoveFromRoomSettingCell.Config(callback = ::onRemoveFromRoom)
                 cellsArray += DividerShortSettingCell.Config
             }

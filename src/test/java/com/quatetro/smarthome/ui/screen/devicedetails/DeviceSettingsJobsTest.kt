@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.quatetro.backend.BackendDevice
 import com.quatetro.backend.BackendSensor
 import com.quatetro.backend.BackendState
@@ -14,12 +15,14 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.ui.screen.LoggedInApp
 import com.quatetro.smarthome.ui.screen.devicedetails.humidity.HumidityDetailsActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.sensor.SensorDetailsActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.AbsSettingsViewModel
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SensorNotificationActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingsActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingsRVAdapter
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SirenSettingActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.dialog.alarm.delay.AlarmDelayViewModel
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.AlarmDelaySettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.CameraRecordsSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DeviceDisconnectSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.NameSettingCell
@@ -41,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The device settings screens, logged in against the back-end stand-in. A cell's callback is what
@@ -105,6 +109,21 @@ class DeviceSettingsJobsTest {
         val back = app.open<DeviceDetailsActivity>(shadowOf(settings).nextStartedActivity)
         app.awaitUntil("router back online") { back.viewModel.currentState?.item?.device?.online == true }
         assertEquals(ROUTER, back.viewModel.currentState!!.item.device.endpointId)
+    }
+
+    @Test
+    fun anAlarmDelayConfirmedUntouchedKeepsItsValue() {
+        val motion = hub.sensors.getValue(MOTION).with("settingAlarmDelay" to "20")
+        val details = app.logIn().openDetails<SensorDetailsActivity>("$HUB.$MOTION")
+        app.awaitUntil("sensor shown") { details.viewModel.currentState != null }
+        settingsOf(details).tapCell<AlarmDelaySettingCell.Config>(R.string.delay_action_alarm)
+        val sheet = ShadowDialog.getLatestDialog()
+        app.awaitUntil("wheels shown") { sheet.findViewById<RecyclerView>(R.id.rvSec).childCount > 0 }
+
+        sheet.findViewById<View>(R.id.ivAdd).performClick()
+
+        app.awaitUntil("sheet closed") { !sheet.isShowing }
+        assertEquals("20", motion.field("settingAlarmDelay"))
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.Sched
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.EnergyStatisticsActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.ValueStatisticsActivity
 import kotlinx.android.synthetic.main.activity_powerplug_details.*
+import kotlinx.android.synthetic.main.item_scheduler.view.*
+import kotlinx.android.synthetic.main.layout_power_plug_schedulers.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,12 +72,11 @@ class PowerPlugPagesJobsTest {
             """[{"Rules":[{"Action":true,"Days":[1,2,3,4,5],"Hours":7,"Minutes":30}],"Active":false,"CreateDate":1700000000000}]""",
         ), System.currentTimeMillis())
         val schedules = details().apply { dcvSchedulers.performClick() }.next<PowerPlugSchedulersActivity>()
-        app.awaitUntil("schedule listed") { schedules.viewModel.currentState?.schedulers?.size == 1 }
+        app.awaitUntil("schedule listed") { schedules.rvSchedulers.childCount == 1 }
 
-        // What the switch on the schedule's row calls
-        schedules.viewModel.switchScheduler(schedules.viewModel.currentState!!.schedulers!!.single())
+        schedules.rvSchedulers.getChildAt(0).frSwitchEnable.performClick()
 
-        app.awaitUntil("schedule on") { schedules.viewModel.currentState!!.schedulers!!.single().scheduler.enabled }
+        app.awaitUntil("schedule on") { schedules.rvSchedulers.getChildAt(0).switchEnable.isChecked }
     }
 
     @Test

@@ -36,7 +36,7 @@ class SchedulersRvAdapter(
     // replaces them. The notify argument is not used.
     override fun updateItems(items: List<SchedulerUi>, notify: Boolean) {
         val diffResult = DiffUtil.calculateDiff(SchedulersDiffCallback(
-                items,
+                this.items,
                 items
         ))
         // Passing false keeps the base update from notifying; dispatchUpdatesTo sends the only

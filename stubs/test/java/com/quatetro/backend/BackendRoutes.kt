@@ -367,7 +367,10 @@ class BackendRoutes(private val backend: BackendStandIn) {
             if (device.fields["armed"]?.value?.asStringOrNull() == "true" && name != "armed" && call.body.str("sensorId") == null && isCamera(device)) {
                 fail(409, "DEVICE_ARMED_OPERATION_FORBIDDEN", "The device is armed")
             }
-            writeField(device, call.body.str("sensorId"), name, call.body.element("value", "command") ?: JsonNull.INSTANCE)
+            val value = call.body.element("value", "command") ?: JsonNull.INSTANCE
+            writeField(device, call.body.str("sensorId"), name, value)
+            // A plug runs the weekly schedules it is sent and reports them as its active ones
+            if (name == "WeeklySchedulerSetting") writeField(device, call.body.str("sensorId"), "WeeklyScheduler", value)
             status(204)
         }
         route("GET", "$API/devices/{e}/fields") { call ->
@@ -550,7 +553,9 @@ class BackendRoutes(private val backend: BackendStandIn) {
                 ok(otaResult())
             }
             "REBOOT" -> {
-                writeField(device, null, "online", JsonPrimitive("true"))
+                // The device drops off while it restarts and reports back a moment later
+                reportOnline(device, false)
+                backend.later(REBOOT_MILLIS) { reportOnline(device, true) }
                 ok(otaResult())
             }
             "START_OTA" -> {
@@ -593,6 +598,12 @@ class BackendRoutes(private val backend: BackendStandIn) {
             }
             else -> fail(400, "UNKNOWN_COMMAND", "Unknown command $type")
         }
+    }
+
+    private fun reportOnline(device: BackendDevice, online: Boolean) {
+        device.connectivity = online
+        device.connectivityTs = now()
+        writeField(device, null, "online", JsonPrimitive(online.toString()))
     }
 
     private fun otaResult() = JsonObject().apply { addProperty("statusCode", "200"); addProperty("reasonPhrase", "OK") }
@@ -1275,6 +1286,7 @@ class BackendRoutes(private val backend: BackendStandIn) {
 
     private companion object {
         const val PLUG_LOAD_WATTS = 100f
+        const val REBOOT_MILLIS = 2000L
         val PLANS = linkedMapOf(
             BackendState.FREE_PLAN to Plan("Free", 7, 5, 0.0),
             "premium" to Plan("Premium", 30, 50, 4.99),

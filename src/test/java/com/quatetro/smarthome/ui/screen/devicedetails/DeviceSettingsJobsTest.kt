@@ -1,37 +1,50 @@
 package com.quatetro.smarthome.ui.screen.devicedetails
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.quatetro.backend.BackendDevice
 import com.quatetro.backend.BackendSensor
 import com.quatetro.backend.BackendState
 import com.quatetro.domain.models.camera.SourceType
 import com.quatetro.domain.models.user.TempScale
 import com.quatetro.smarthome.R
+import com.quatetro.smarthome.models.device.online
 import com.quatetro.smarthome.ui.screen.LoggedInApp
+import com.quatetro.smarthome.ui.screen.devicedetails.humidity.HumidityDetailsActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.sensor.SensorDetailsActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.AbsSettingsViewModel
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SensorNotificationActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingsActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.SettingsRVAdapter
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.SirenSettingActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.dialog.alarm.delay.AlarmDelayViewModel
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.AlarmDelaySettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.CameraRecordsSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.DeviceDisconnectSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.NameSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.PLMaxPowerSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.RebootDeviceSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.RemoveFromRoomSettingCell
+import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.RoomSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.TempScaleSettingCell
 import com.quatetro.smarthome.ui.screen.devicedetails.settings.settingscells.TemperatureLimitsSettingCell
 import com.quatetro.smarthome.ui.screen.hazarddevices.HazardDevicesActivity
+import com.quatetro.smarthome.ui.screen.tapText
 import kotlinx.android.synthetic.main.activity_hazard_devices.*
-import okhttp3.mockwebserver.RecordedRequest
+import kotlinx.android.synthetic.main.activity_settings.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The device settings screens, logged in against the back-end stand-in. A cell's callback is what
@@ -61,8 +74,20 @@ class DeviceSettingsJobsTest {
 
     private inline fun <reified C> AbsSettingsViewModel.cells(): List<C> = currentState!!.config.filterIsInstance<C>()
 
-    /** The stand-in's requests so far, oldest first. */
-    private fun requests(): List<RecordedRequest> = generateSequence { app.backend.server.takeRequest(1, TimeUnit.MILLISECONDS) }.toList()
+    /** The settings screen that the gear of [details] opens, once it lists its cells. */
+    private fun settingsOf(details: Activity): SettingsActivity {
+        shadowOf(details).clickMenuItem(R.id.action_settings)
+        return app.open<SettingsActivity>(shadowOf(details).nextStartedActivity).also { screen ->
+            app.awaitUntil("settings listed") { screen.rvContent.adapter!!.itemCount > 0 }
+        }
+    }
+
+    /** Scrolls the settings list to the cell of type [C] and taps its [title], as a user does. */
+    private inline fun <reified C> SettingsActivity.tapCell(@StringRes title: Int) {
+        rvContent.scrollToPosition((rvContent.adapter as SettingsRVAdapter).items.indexOfFirst { it is C })
+        app.idle()
+        tapText(window.decorView, getString(title))
+    }
 
     @Test
     fun renamingASensorRenamesItOnTheBackEnd() {
@@ -72,10 +97,45 @@ class DeviceSettingsJobsTest {
     }
 
     @Test
-    fun rebootSendsTheRebootCommandToTheCamera() {
-        settings(CAMERA).cells<RebootDeviceSettingCell.Config>().single().callback()
+    fun aRestartedRouterDropsOffAndTheSettingsReturnToItsDetails() {
+        val details = app.logIn().openDetails<DeviceDetailsActivity>(ROUTER)
+        app.awaitUntil("router shown") { details.viewModel.currentState?.item != null }
+        val settings = settingsOf(details)
 
-        app.awaitUntil("reboot sent") { requests().any { it.requestUrl?.queryParameter("commandType") == "REBOOT" } }
+        settings.tapCell<RebootDeviceSettingCell.Config>(R.string.common_button_restart_device_connection)
+
+        app.awaitUntil("settings left") { settings.isFinishing }
+        // The screen opened last (over a new main screen) is the one the user is left on
+        val back = app.open<DeviceDetailsActivity>(shadowOf(settings).nextStartedActivity)
+        app.awaitUntil("router back online") { back.viewModel.currentState?.item?.device?.online == true }
+        assertEquals(ROUTER, back.viewModel.currentState!!.item.device.endpointId)
+    }
+
+    @Test
+    fun anAlarmDelayConfirmedUntouchedKeepsItsValue() {
+        val motion = hub.sensors.getValue(MOTION).with("settingAlarmDelay" to "20")
+        val details = app.logIn().openDetails<SensorDetailsActivity>("$HUB.$MOTION")
+        app.awaitUntil("sensor shown") { details.viewModel.currentState != null }
+        settingsOf(details).tapCell<AlarmDelaySettingCell.Config>(R.string.delay_action_alarm)
+        val sheet = ShadowDialog.getLatestDialog()
+        app.awaitUntil("wheels shown") { sheet.findViewById<RecyclerView>(R.id.rvSec).childCount > 0 }
+
+        sheet.findViewById<View>(R.id.ivAdd).performClick()
+
+        app.awaitUntil("sheet closed") { !sheet.isShowing }
+        assertEquals("20", motion.field("settingAlarmDelay"))
+    }
+
+    @Test
+    fun aHumiditySensorInNoRoomIsNotOfferedRemovalFromARoom() {
+        hub.sensors["humidity-6"] = BackendSensor("humidity-6", "Bathroom", "PEFTH02").with("temperature" to "21", "humidity" to "55")
+        val details = app.logIn().openDetails<HumidityDetailsActivity>("$HUB.humidity-6")
+        app.awaitUntil("sensor shown") { details.viewModel.currentState != null }
+
+        val cells = (settingsOf(details).rvContent.adapter as SettingsRVAdapter).items
+
+        assertTrue(cells.any { it is RoomSettingCell.Config })
+        assertFalse(cells.any { it is RemoveFromRoomSettingCell.Config })
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.quatetro.smarthome.ui.screen.devicedetails.powerplug
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import com.google.gson.JsonParser
+import com.quatetro.backend.FieldValue
 import com.quatetro.backend.Sample
 import com.quatetro.domain.models.statistic.Period
 import com.quatetro.smarthome.R
@@ -16,6 +18,8 @@ import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.Energ
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.ValueStatisticsActivity
 import com.quatetro.smarthome.visibleTexts
 import kotlinx.android.synthetic.main.activity_powerplug_details.*
+import kotlinx.android.synthetic.main.item_scheduler.view.*
+import kotlinx.android.synthetic.main.layout_power_plug_schedulers.*
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +70,19 @@ class PowerPlugPagesJobsTest {
 
         app.awaitUntil("schedule listed") { schedules.viewModel.currentState?.schedulers?.size == 1 }
         assertEquals(1, plug.fields.getValue("WeeklySchedulerSetting").value.asJsonArray.size())
+    }
+
+    @Test
+    fun aScheduleSwitchedOnIsStartedByThePlug() {
+        plug.fields["WeeklySchedulerSetting"] = FieldValue(JsonParser.parseString(
+            """[{"Rules":[{"Action":true,"Days":[1,2,3,4,5],"Hours":7,"Minutes":30}],"Active":false,"CreateDate":1700000000000}]""",
+        ), System.currentTimeMillis())
+        val schedules = details().apply { dcvSchedulers.performClick() }.next<PowerPlugSchedulersActivity>()
+        app.awaitUntil("schedule listed") { schedules.rvSchedulers.childCount == 1 }
+
+        schedules.rvSchedulers.getChildAt(0).frSwitchEnable.performClick()
+
+        app.awaitUntil("schedule on") { schedules.rvSchedulers.getChildAt(0).switchEnable.isChecked }
     }
 
     @Test

@@ -110,6 +110,12 @@ class ProvisionJobsTest {
         (ScanQrActivity::class.java.getDeclaredField("capture").apply { isAccessible = true }.get(this) as QRCaptureManager).callback(text)
 
     /** The device's data typed in by hand (the first box), as printed on it. */
+    /** Logs in and opens the flow that adds a motion camera. */
+    private fun openCameraFlow(): QuatetroWifiFlowActivity {
+        app.logIn()
+        return app.open(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+    }
+
     private fun LinearFlowActivity.enterDeviceData(deviceId: String, password: String) {
         app.awaitUntil("device data asked for") { findViewById<View>(R.id.btnEneterManual)?.isShown == true }
         click(R.id.btnEneterManual)
@@ -128,8 +134,7 @@ class ProvisionJobsTest {
 
     @Test
     fun aCameraIsProvisionedOverItsOwnWifiAndShowsAsAdded() {
-        app.logIn()
-        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        val flow = openCameraFlow()
 
         flow.enterDeviceData(CAMERA, BackendState.SEED_DEVICE_PASSWORD)
         flow.enterHomeWifiPassword()
@@ -181,8 +186,7 @@ class ProvisionJobsTest {
     @Test
     fun theAddedDeviceIsNamedAndPutInARoom() {
         val kitchen = BackendRoom("room-kitchen", state.locations.keys.first(), "Kitchen", null).also { state.rooms[it.id] = it }
-        app.logIn()
-        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        val flow = openCameraFlow()
         // The box a flow ends in, for the camera that has just joined
         flow.supportFragmentManager.beginTransaction()
             .replace(R.id.flFlowContainer, DeviceAddedBox(true).getFlowFragment(bundleOf("new_devices_ids" to arrayListOf("PEIRC01-0001"))))
@@ -209,8 +213,7 @@ class ProvisionJobsTest {
 
     @Test
     fun aDeviceAlreadyInThisAccountIsDisconnectedAndTheFlowGoesOn() {
-        app.logIn()
-        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        val flow = openCameraFlow()
         flow.enterDeviceData("PEIRC01-0001", "camera01")
         flow.enterHomeWifiPassword()
 
@@ -226,8 +229,7 @@ class ProvisionJobsTest {
     @Test
     fun aDeviceInAnotherAccountIsAskedForFromItsOwner() {
         state.devices["endpoint-theirs"] = BackendDevice("endpoint-theirs", CAMERA, "another-user", "Their camera", "PEIFC01", null)
-        app.logIn()
-        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        val flow = openCameraFlow()
         flow.enterDeviceData(CAMERA, BackendState.SEED_DEVICE_PASSWORD)
         flow.enterHomeWifiPassword()
 
@@ -242,8 +244,7 @@ class ProvisionJobsTest {
     @Test
     fun aScannedCodeWithoutItsModelKeyIsRefusedAndTheFullCodeIsTaken() {
         shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA)
-        app.logIn()
-        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        val flow = openCameraFlow()
         app.awaitUntil("device data asked for") { flow.findViewById<View>(R.id.btnScanQRCode)?.isShown == true }
         flow.click(R.id.btnScanQRCode)
         app.awaitUntil("scanner opened") { shadowOf(flow).peekNextStartedActivity() != null }
@@ -265,8 +266,7 @@ class ProvisionJobsTest {
 
     @Test
     fun theNotFoundPagesFactoryResetLinkOpensTheFactoryResetPage() {
-        app.logIn()
-        val flow = app.open<QuatetroWifiFlowActivity>(QuatetroWifiFlowActivity.getIntent(app.app, DeviceType.MotionCamera, false))
+        val flow = openCameraFlow()
         flow.enterDeviceData(CAMERA, BackendState.SEED_DEVICE_PASSWORD)
         flow.enterHomeWifiPassword()
         // The camera's network never shows up, and the app stops waiting for it after 90 s

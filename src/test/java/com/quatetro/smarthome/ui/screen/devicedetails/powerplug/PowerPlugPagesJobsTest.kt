@@ -55,6 +55,15 @@ class PowerPlugPagesJobsTest {
         app.awaitUntil("plug shown") { screen.viewModel.currentState != null }
     }
 
+    /** The plug was on for an hour today: its energy statistics, opened from its details. */
+    private fun energyOfAnHourOnToday(): EnergyStatisticsActivity {
+        state.samples += Sample(HUB, PLUG, "value", "1", today)
+        state.samples += Sample(HUB, PLUG, "value", "0", today + TimeUnit.HOURS.toMillis(1))
+        val energy = details().apply { dcvEnergy.performClick() }.next<EnergyStatisticsActivity>()
+        app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
+        return energy
+    }
+
     private fun <A : android.app.Activity> PowerPlugDetailsActivity.next(): A = app.open(shadowOf(this).nextStartedActivity)
 
     @Test
@@ -87,21 +96,13 @@ class PowerPlugPagesJobsTest {
 
     @Test
     fun theEnergyOfTheDayIsTheHourThePlugWasOn() {
-        state.samples += Sample(HUB, PLUG, "value", "1", today)
-        state.samples += Sample(HUB, PLUG, "value", "0", today + TimeUnit.HOURS.toMillis(1))
-
-        val energy = details().apply { dcvEnergy.performClick() }.next<EnergyStatisticsActivity>()
-
-        app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
+        val energy = energyOfAnHourOnToday()
         assertTrue(visibleTexts(energy).containsAll(listOf("100", "Wh")))
     }
 
     @Test
     fun theEnergyOfTheWeekIsInKwhAndMonthAndYearKeepTheToolbarAndTabs() {
-        state.samples += Sample(HUB, PLUG, "value", "1", today)
-        state.samples += Sample(HUB, PLUG, "value", "0", today + TimeUnit.HOURS.toMillis(1))
-        val energy = details().apply { dcvEnergy.performClick() }.next<EnergyStatisticsActivity>()
-        app.awaitUntil("today's energy shown") { energy.viewModel.currentState?.mainData?.total != null }
+        val energy = energyOfAnHourOnToday()
 
         energy.findViewById<RadioButton>(R.id.btnWeek).performClick()
         app.awaitUntil("the week's energy shown") { energy.viewModel.currentState?.weekData?.total != null }

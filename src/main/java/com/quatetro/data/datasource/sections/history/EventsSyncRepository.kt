@@ -182,13 +182,13 @@ class EventsSyncRepository @Inject constructor(
     private fun syncDay(localCount: Int, summary: HistorySummary): Flowable<List<ImpactEvent>> {
         log("syncDay: $localCount, $summary")
         // Days whose stored event count already reaches the server summary count are skipped;
-        // otherwise the day is marked as syncing until all its pages finish or fail.
+        // otherwise the day is marked as syncing until all its pages finish, fail or are cancelled.
         return if (localCount >= summary.count) {
             Flowable.empty()
         } else {
             startSync(summary.date)
             Flowable.merge(getPages(summary))
-                .doOnTerminate {
+                .doFinally {
                     stopSync(summary.date)
                 }
         }

@@ -27,9 +27,9 @@ class NotificationsRepository @Inject constructor(
         return getUnReadCounts()
             .map {
                 // The matched entry is never used; it only gates the request. A location with no
-                // entry maps to null, which RxJava's map rejects, so the Completable fails before
-                // any request is sent.
+                // entry maps to an empty default, so the request is still sent.
                 it.firstOrNull { notification -> notification.locationId == locationId }
+                    ?: Notifications(locationId = locationId)
             }
             .firstOrError()
             .flatMapCompletable {

@@ -107,11 +107,11 @@ abstract class EventDao(
     abstract fun getCalendarEvents(query: SupportSQLiteQuery): Flowable<List<CalendarEntity>>
 
     /**
-     * The sort is ascending, so the single row returned is the earliest matching alarm.
+     * The sort is descending, so the single row returned is the latest matching alarm.
      */
     @Transaction
     @Query(
-        """SELECT * FROM events WHERE sensorId in (:sensorIds) AND severity = :alarmOrdinal AND type = 1 ORDER BY time LIMIT 1"""
+        """SELECT * FROM events WHERE sensorId in (:sensorIds) AND severity = :alarmOrdinal AND type = 1 ORDER BY time DESC LIMIT 1"""
     ) abstract fun getLastPowerPlugAlarm(
         sensorIds: List<String>,
         alarmOrdinal: Int = ImpactEvent.TimeSeriesType.ALARM.ordinal
@@ -173,7 +173,7 @@ abstract class EventDao(
     @Query("SELECT * FROM events ORDER BY time DESC")
     abstract fun getLastEventDate(): List<EventEntity>
 
-    @Query("SELECT id, MAX(time) as time FROM events GROUP BY id")
+    @Query("SELECT locationId as id, MAX(time) as time FROM events GROUP BY locationId")
     abstract fun getLastEventDateForLocations(): Flowable<List<LastEventDateQuery>>
 
     /**

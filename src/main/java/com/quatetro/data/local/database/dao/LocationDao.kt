@@ -151,7 +151,7 @@ abstract class LocationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertLocation(location: LocationEntity)
 
-    @Query("SELECT location_id FROM locations")
+    @Query("SELECT * FROM locations")
     abstract fun getAllLocationsSync(): List<LocationEntity>
 
     /**
@@ -242,7 +242,7 @@ abstract class LocationDao {
         armed: Boolean
     )
 
-    @Query("UPDATE device_services SET service_role = :locationId WHERE service_static_id = :deviceId")
+    @Query("UPDATE device_services SET service_location_id = :locationId WHERE service_static_id = :deviceId")
     abstract fun updateDeviceLocationId(deviceId: String, locationId: Long)
 
     /**  Location devices **/

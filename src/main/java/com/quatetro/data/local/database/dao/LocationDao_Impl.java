@@ -3049,7 +3049,7 @@ public final class LocationDao_Impl extends LocationDao {
             + "        SELECT * FROM device_fields \n"
             + "        WHERE device_fields_endpoint = ? \n"
             + "            AND device_fields_name = ?\n"
-            + "        ORDER BY device_fields_timestamp \n"
+            + "        ORDER BY device_fields_timestamp DESC\n"
             + "        LIMIT 1\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

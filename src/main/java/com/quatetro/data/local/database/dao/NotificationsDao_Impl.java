@@ -32,6 +32,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -703,6 +704,7 @@ public final class NotificationsDao_Impl implements NotificationsDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipscenariosPredicatesAscomQuatetroDataLocalDatabaseDaoQuerydtoScenarioPredicateQuery(_tmpInnerMap);
+          _map.putAll((Map<String, ScenarioPredicateQuery>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, ScenarioPredicateQuery>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
@@ -711,6 +713,7 @@ public final class NotificationsDao_Impl implements NotificationsDao {
       // _tmpIndex is 0 here and no extra query runs.
       if (_tmpIndex > 0) {
         __fetchRelationshipscenariosPredicatesAscomQuatetroDataLocalDatabaseDaoQuerydtoScenarioPredicateQuery(_tmpInnerMap);
+        _map.putAll((Map<String, ScenarioPredicateQuery>) _tmpInnerMap);
       }
       return;
     }
@@ -961,6 +964,7 @@ public final class NotificationsDao_Impl implements NotificationsDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipscenariosAscomQuatetroDataLocalDatabaseDaoQuerydtoScenarioQuery(_tmpInnerMap);
+          _map.putAll((Map<String, ScenarioQuery>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, ScenarioQuery>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
@@ -969,6 +973,7 @@ public final class NotificationsDao_Impl implements NotificationsDao {
       // extra runs.
       if (_tmpIndex > 0) {
         __fetchRelationshipscenariosAscomQuatetroDataLocalDatabaseDaoQuerydtoScenarioQuery(_tmpInnerMap);
+        _map.putAll((Map<String, ScenarioQuery>) _tmpInnerMap);
       }
       return;
     }

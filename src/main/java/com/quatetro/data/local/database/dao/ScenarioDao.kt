@@ -2,6 +2,7 @@ package com.quatetro.data.local.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.quatetro.data.local.database.dao.querydto.ScenarioQuery
@@ -15,7 +16,7 @@ import io.reactivex.Flowable
 @Dao
 abstract class ScenarioDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(entity: ScenarioEntity)
 
     @Query("UPDATE scenarios SET scenario_state = :scenarioStatus WHERE scenario_id == :scenarioId")

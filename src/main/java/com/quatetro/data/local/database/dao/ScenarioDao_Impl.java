@@ -24,6 +24,7 @@ import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -1247,12 +1248,14 @@ public final class ScenarioDao_Impl extends ScenarioDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipScenariosPredicatesAsComQuatetroDataLocalDatabaseDaoQuerydtoScenarioPredicateQuery(_tmpInnerMap);
+          _map.putAll((Map<String, ScenarioPredicateQuery>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, ScenarioPredicateQuery>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if(_tmpIndex > 0) {
         __fetchRelationshipScenariosPredicatesAsComQuatetroDataLocalDatabaseDaoQuerydtoScenarioPredicateQuery(_tmpInnerMap);
+        _map.putAll((Map<String, ScenarioPredicateQuery>) _tmpInnerMap);
       }
       return;
     }

@@ -2,12 +2,14 @@ package com.quatetro.data.local.database.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * One row holds both the local and the remote path of a record file.
  */
 @Entity(tableName = "records")
 data class RecordEntity(
+    @PrimaryKey
     @ColumnInfo(name = ID)
     var id: String,
     @ColumnInfo(name = ENDPOINT)

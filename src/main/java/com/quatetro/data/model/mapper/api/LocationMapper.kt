@@ -32,9 +32,14 @@ fun ApiLocation.toLocation(): Location {
 							})
 					)
 		}
-	// Keyed by id, so a later pair replaces an earlier one with the same id; rooms and devices
+	// Keyed by id; a room collects the sensor ids of all its RedAtom devices. Rooms and devices
 	// missing here keep their original mapping.
-	val roomMapper = mapRoomSensorId.associate { it.second.id to it.second }
+	val roomMapper = mapRoomSensorId.groupBy({ it.second.id }, { it.first })
+		.mapValues { (roomId, roomDevices) ->
+			roomDevices.fold(rooms.first { it.id == roomId }) { room, device ->
+				room.copy(sensorIds = room.sensorIds.plus(device.sensors.map { it.id }))
+			}
+		}
 	val deviceMapper = mapRoomSensorId.associate { it.first.id to it.first }
 	// A null armedCount counts as 0, so the location is armed only when the count is above zero.
 	return Location(

@@ -420,8 +420,7 @@ class BackendRoutes(private val backend: BackendStandIn) {
             }
             status(204)
         }
-        route("GET", "$API/devices/{e}") { call -> ok(device(call).configuration ?: JsonObject()) }
-        route("PUT", "$API/devices/{e}") { call -> device(call).configuration = call.body; status(204) }
+        route("GET", "$API/devices/{e}/configurations") { call -> ok(device(call).configuration ?: JsonObject()) }
         route("PUT", "$API/devices/{e}/configurations") { call ->
             val device = device(call)
             val configuration = device.configuration ?: JsonObject()

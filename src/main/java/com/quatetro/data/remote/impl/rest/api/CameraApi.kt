@@ -110,9 +110,9 @@ interface CameraApi {
  */
 private const val ENDPOINT_ID = "endpointId"
 /**
- * {$ENDPOINT_ID} is a Kotlin string template, giving "/apif/api/v1/devices/{endpointId}".
+ * {$ENDPOINT_ID} is a Kotlin string template, giving "/apif/api/v1/devices/{endpointId}/configurations".
  */
-private const val CONFIGURATIONS_ENDPOINT = "/apif/api/v1/devices/{$ENDPOINT_ID}"
+private const val CONFIGURATIONS_ENDPOINT = "/apif/api/v1/devices/{$ENDPOINT_ID}/configurations"
 private const val CONFIG_TYPE = "configType"
 private const val LOCAL_SCENARIOS = "LOCAL_SCENARIOS_CONFIGURATION"
 private const val COMMANDS_ENDPOINT = "/apif/api/v1/commands"

@@ -34,10 +34,13 @@ class AuthTokenInterceptor(
         val isAuthRequest = response.request.url.toString().contains(apiEnvironmentProvider.provideAuthApiUrl())
         if (response.code == 401 && !isAuthRequest) {
             // The first response is closed before the retry so that its connection is released.
+            val bufferedBody = response.peekBody(Long.MAX_VALUE)
             response.close()
             if (tryRefreshToken(chain)) {
                 // executeRequest reads the token again, so the retry carries the refreshed one.
                 response = executeRequest(chain)
+            } else {
+                response = response.newBuilder().body(bufferedBody).build()
             }
         }
 
@@ -48,30 +51,31 @@ class AuthTokenInterceptor(
         // Only the thread that wins the lock performs the refresh. The others wait until it
         // finishes.
         if (lock.tryLock()) {
-            val refreshToken = tokenManager.getCurrentUserToken()?.refreshToken
+            try {
+                val refreshToken = tokenManager.getCurrentUserToken()?.refreshToken
 
-            if (chain.request().isAuthRequest()) {
+                if (chain.request().isAuthRequest()) {
+                    return false
+                }
+
+                if (refreshToken.isNullOrEmpty()) {
+                    // Without a refresh token the session cannot be renewed, so the user is logged
+                    // out.
+                    logoutRouter.logout()
+                    return false
+                }
+
+                val response = refreshToken(chain, refreshToken)
+                if (response.isSuccessful) {
+                    saveNewToken(response, tokenManager)
+                } else {
+                    logoutRouter.logout()
+                }
+
+                return response.isSuccessful
+            } finally {
                 lock.unlock()
-                return false
             }
-
-            if (refreshToken.isNullOrEmpty()) {
-                // Without a refresh token the session cannot be renewed, so the user is logged
-                // out.
-                logoutRouter.logout()
-                lock.unlock()
-                return false
-            }
-
-            val response = refreshToken(chain, refreshToken)
-            if (response.isSuccessful) {
-                saveNewToken(response, tokenManager)
-            } else {
-                logoutRouter.logout()
-            }
-            lock.unlock()
-
-            return response.isSuccessful
         } else {
             // Another thread is refreshing the token; wait until it is done
             lock.lock()

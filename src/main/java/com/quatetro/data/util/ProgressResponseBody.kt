@@ -50,7 +50,7 @@ class ProgressResponseBody(
                 val bytesRead = super.read(sink, byteCount)
                 // A read of -1 means end of stream and adds nothing to the total.
                 totalBytesRead += if (bytesRead != -1L) bytesRead else 0
-                if (responseBody.contentLength() != 0L) {
+                if (responseBody.contentLength() > 0L) {
                     // Emits only when the read fraction has grown by more than 0.15 since the last
                     // emission. With no emission yet, it counts from zero. For a length of 1000
                     // with 200 last emitted, the next emission comes once the total passes 350.
@@ -61,9 +61,10 @@ class ProgressResponseBody(
                     // The subject completes once the full declared length has been read.
                     if (totalBytesRead == responseBody.contentLength()) progressSubject.onComplete()
                 } else {
-                    // When the length is zero, every read emits Progress(0, -1) in place of a
-                    // fraction.
+                    // When the length is zero or unknown, every read emits Progress(0, -1) in place
+                    // of a fraction, and the subject completes at end of stream.
                     progressSubject.onNext(Progress(0, -1))
+                    if (bytesRead == -1L) progressSubject.onComplete()
                 }
                 return bytesRead
             }

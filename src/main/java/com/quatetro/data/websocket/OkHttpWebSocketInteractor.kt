@@ -96,7 +96,7 @@ class OkHttpWebSocketInteractor @Inject constructor(
         log("Subscribe", "Topic: $topic, Payloads: $payloads")
 
         // When offline, the request is only recorded. onOpen sends it once connected.
-        if (!online.get() || socket == null) {
+        if (socket == null) {
             initConnection()
         }
         val wsRequestsData = createRequestsData(topic, payloads).toSet()
@@ -210,6 +210,7 @@ class OkHttpWebSocketInteractor @Inject constructor(
         // A 401 stops reconnection entirely.
         if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             log("ReconnectWithCheckCondition", "User have got UNAUTHORIZED error. Sockets won't be connected")
+            socket = null
             return
         } else if (subscriptions.isEmpty() && !active.get()) {
             log("ReconnectWithCheckCondition", "keep alive is false")

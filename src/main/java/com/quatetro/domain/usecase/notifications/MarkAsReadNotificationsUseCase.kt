@@ -10,12 +10,12 @@ class MarkAsReadNotificationsUseCase @Inject constructor(
 ) {
 
     /**
-     * Marks notifications read for each emitted current location.
+     * Marks notifications read for the current location.
      */
     fun execute():Completable{
-        // Missing location data completes immediately. Completion waits for the location stream to
-        // complete.
-        return locationSection.getCurrentLocationId().flatMapCompletable { cur ->
+        // Missing location data completes immediately. Completion waits for the first location
+        // emission.
+        return locationSection.getCurrentLocationId().take(1).flatMapCompletable { cur ->
             cur.data?.let { loc -> notificationsSection.markAsRead(loc) } ?: Completable.complete()
         }
     }

@@ -38,10 +38,10 @@ class ParseDeviceDataUseCase @Inject constructor(
         return try {
             if (!data.startsWith("WIFI:")) return null
 
-            // Splits on ';' then ':', keeping the first two pieces, so a value containing ':' is
-            // cut short; any piece without ':' or a missing key throws and the input counts as not
+            // Splits on ';', skipping empty pieces, then on the first ':' only, so a value may
+            // contain ':'; any piece without ':' or a missing key throws and the input counts as not
             // Wi-Fi format.
-            val parts = data.substring(5).split(";").map { it.split(":").let { it[0] to it[1] } }.toMap()
+            val parts = data.substring(5).split(";").filter { it.isNotEmpty() }.map { it.split(":", limit = 2).let { it[0] to it[1] } }.toMap()
 
             return QrWifiData(
                 ssid = parts.getValue("S"),

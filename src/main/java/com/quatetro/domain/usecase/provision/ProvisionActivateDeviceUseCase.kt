@@ -19,13 +19,13 @@ class ProvisionActivateDeviceUseCase @Inject constructor(
 ) {
 
     /**
-     * Shared by every execute call on this instance and never reset, so later calls get only the
-     * attempts left over.
+     * Counts the fetches of the current activation; reset at the start of every execute call.
      */
     private var requestCounter = 0
 
     fun execute(deviceId: String): Single<Device> {
         simpleTag
+        requestCounter = 0
         // Locations are refreshed only after an endpoint is active, and before the device is
         // looked up.
         return provisionSection.getEndpoints(deviceId)

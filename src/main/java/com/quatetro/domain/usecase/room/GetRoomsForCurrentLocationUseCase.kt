@@ -10,10 +10,10 @@ class GetRoomsForCurrentLocationUseCase @Inject constructor(
     private val roomSection: DataSource.RoomSection
 ) {
     /**
-     * Follows every current-location change; flatMap keeps each earlier location's room stream
-     * subscribed next to the new one.
+     * Follows every current-location change; switchMap drops the earlier location's room stream
+     * when a new one is subscribed.
      */
     fun execute(): Flowable<List<Room>> = locationSection.getCurrentLocationId()
         .map { it.data }
-        .flatMap { roomSection.getAllRoomsByLocationId(it) }
+        .switchMap { roomSection.getAllRoomsByLocationId(it) }
 }

@@ -35,10 +35,12 @@ class CorrectDateFormatter @Inject constructor(
     /**
      * If pattern12 is given, the device's 24-hour setting picks between it and pattern.
      */
+    @Synchronized
     fun format(date: Date, pattern: String, pattern12: String? = null): String {
         return pattern12?.let { format12or24hours(date, pattern12, pattern) } ?: getCorrectFormatter(pattern).format(date)
     }
 
+    @Synchronized
     fun parse(source: String, pattern: String): Date {
         return getCorrectFormatter(pattern).parse(source)
     }
@@ -46,6 +48,7 @@ class CorrectDateFormatter @Inject constructor(
     /**
      * Any failure, not only a bad string, gives null.
      */
+    @Synchronized
     fun parseNullable(source: String, pattern: String): Date? {
         return try {
             getCorrectFormatter(pattern).parse(source)
@@ -61,6 +64,7 @@ class CorrectDateFormatter @Inject constructor(
         }
     }
 
+    @Synchronized
     fun formatTime12or24(date: Date): String = format12or24hours(date, TIME_12_FORMATTER, TIME_24_FORMATTER)
 
     companion object {

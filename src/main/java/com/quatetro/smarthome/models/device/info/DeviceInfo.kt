@@ -45,8 +45,8 @@ sealed class DeviceInfo {
 
         // Timestamps are compared at minute precision
         override fun equals(other: Any?): Boolean {
-            // The four alarm* flags are neither compared here nor hashed below, so instances that
-            // differ only in them are equal.
+            // The four alarm* flags are compared here and hashed below, so instances that differ
+            // only in them are not equal.
             if (this === other) return true
             // Requires the exact same class, so another DeviceInfo variant is never equal.
             if (javaClass != other?.javaClass) return false
@@ -64,6 +64,10 @@ sealed class DeviceInfo {
             if (defaultState != other.defaultState) return false
             if (alarms != other.alarms) return false
             if (timerPreset != other.timerPreset) return false
+            if (alarmVoltage != other.alarmVoltage) return false
+            if (alarmTemperature != other.alarmTemperature) return false
+            if (alarmConsumed != other.alarmConsumed) return false
+            if (alarmPower != other.alarmPower) return false
             return timer == other.timer
         }
 
@@ -86,6 +90,10 @@ sealed class DeviceInfo {
             result = 31 * result + alarms.hashCode()
             result = 31 * result + timerPreset.hashCode()
             result = 31 * result + timer.hashCode()
+            result = 31 * result + alarmVoltage.hashCode()
+            result = 31 * result + alarmTemperature.hashCode()
+            result = 31 * result + alarmConsumed.hashCode()
+            result = 31 * result + alarmPower.hashCode()
             return result
         }
     }
@@ -249,7 +257,7 @@ val UIDevice.powerPlugInfo get() = info as? DeviceInfo.PowerPlugInfo
  * toInt() to match the others.
  */
 val UIDevice.power get() = powerPlugInfo?.power ?: powerPlugWifiInfo?.power?.toInt() ?: powerPlugZwaveInfo?.power
-val UIDevice.voltage get() = powerPlugInfo?.voltage ?: powerPlugWifiInfo?.voltage?.toInt() ?: powerPlugZwaveInfo?.power
+val UIDevice.voltage get() = powerPlugInfo?.voltage ?: powerPlugWifiInfo?.voltage?.toInt()
 /**
  * Heater energy is checked before the Z-Wave plug value, so a heater never reaches that last
  * fallback.

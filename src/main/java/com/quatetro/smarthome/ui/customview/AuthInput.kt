@@ -55,7 +55,8 @@ class AuthInput @JvmOverloads constructor(
             requestLayout()
         }
 
-    var text: String = ""
+    var text: String
+        get() = input.text.toString()
         set(value) {
             // Setting identical text is skipped so the cursor and text watchers are not disturbed.
             if (input.text.toString() == value) return

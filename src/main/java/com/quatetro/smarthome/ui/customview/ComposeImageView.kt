@@ -147,7 +147,8 @@ class ComposeImageView @JvmOverloads constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             context.resources.getDrawable(res, context.theme)
         } else {
-            context.resources.getDrawable(res, context.theme)
+            @Suppress("DEPRECATION")
+            context.resources.getDrawable(res)
         }
 
     private fun getDrawableFilledByColor(colorRes: Int): Drawable {

@@ -63,6 +63,8 @@ class DotsProgressBar @JvmOverloads constructor(
         addUpdateListener { this@DotsProgressBar.invalidate() }
     }
 
+    private var resumeOnAttach = false
+
     var progress: Float = 0.6f
         get() {
             return field
@@ -92,9 +94,23 @@ class DotsProgressBar @JvmOverloads constructor(
         // Outer centres are inset by radius (5dp), so full-size dots touch the edges without
         // clipping. A width of at least 30dp keeps full-size dots apart, and a height of at least
         // 10dp keeps them uncut.
-        canvas.drawCircle(radius, canvas.height * 0.5f, radius * valueAnimator.getAnimatedValue("FIRST") as Float, paint)
-        canvas.drawCircle(canvas.width * 0.5f, canvas.height * 0.5f, radius * valueAnimator.getAnimatedValue("SECOND") as Float, paint)
-        canvas.drawCircle(canvas.width - radius, canvas.height * 0.5f, radius * valueAnimator.getAnimatedValue("THIRD") as Float, paint)
+        canvas.drawCircle(radius, canvas.height * 0.5f, radius * (valueAnimator.getAnimatedValue("FIRST") as? Float ?: 1f), paint)
+        canvas.drawCircle(canvas.width * 0.5f, canvas.height * 0.5f, radius * (valueAnimator.getAnimatedValue("SECOND") as? Float ?: 0.5f), paint)
+        canvas.drawCircle(canvas.width - radius, canvas.height * 0.5f, radius * (valueAnimator.getAnimatedValue("THIRD") as? Float ?: 0f), paint)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = valueAnimator.isRunning
+        stop()
+        super.onDetachedFromWindow()
     }
 
     //</editor-fold>

@@ -537,10 +537,16 @@ class LineChartView @JvmOverloads constructor(
         minValue = floor(minHoursValue - delta)
 
         // Pixel positions are computed here from the current width and height and kept until the
-        // next setData, so this needs the view laid out to match what is drawn.
+        // next setData or size change.
         calculateSegments()
         calculatePolygones()
         invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        calculateSegments()
+        calculatePolygones()
     }
 
     private fun calculatePolygones() {

@@ -129,6 +129,7 @@ open class QuatetroProgressView @JvmOverloads constructor(context: Context, attr
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { animator ->
                 this@QuatetroProgressView.progress = animator.animatedValue as Float
+                postInvalidateOnAnimation()
             }
             start()
         }
@@ -183,8 +184,8 @@ open class QuatetroProgressView @JvmOverloads constructor(context: Context, attr
 
     fun isLoading(it: Boolean) {
         when(it) {
-            // This starts only when runLoading is false, that is, after a stop.
-            true -> if (!runLoading) runLoadingAnimation()
+            // runLoadingAnimation returns early when the animation is already running.
+            true -> runLoadingAnimation()
             false -> stopLoadingAnimation()
         }
     }
@@ -218,5 +219,15 @@ open class QuatetroProgressView @JvmOverloads constructor(context: Context, attr
         if (visibility == VISIBLE && runLoading) startAnim()
 
         super.setVisibility(visibility)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (runLoading && this.isVisible()) startAnim()
+    }
+
+    override fun onDetachedFromWindow() {
+        intermediateAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 }

@@ -114,6 +114,7 @@ class ScenarioStatusView @JvmOverloads constructor(
     }
 
     fun loading() {
+        stopTimer()
         switchCompat.gone()
         ivStatusIcon.gone()
         tvStatus.gone()

@@ -80,6 +80,7 @@ class TempPicker @JvmOverloads constructor(
         val snapHelper = InfinityLinearSnapHelper(500.dpToPx())
         snapHelper.attachToRecyclerView(rvTemp)
         rvTemp.addScrollYListener { updateListener() }
+        rvTemp.scrollToPosition(tempAdapter.items.indexOf(temp))
     }
 
 
@@ -104,6 +105,8 @@ class TempPicker @JvmOverloads constructor(
         tempAdapter.updateItems(tempRange.toList(), true)
         val tempPosition = tempAdapter.items.indexOf(temp)
         this.tempRange = tempRange
+        this.tempScale = tempScale
+        this.temp = temp
         rvTemp.scrollToPosition(tempPosition)
     }
 }

@@ -130,6 +130,9 @@ class WaveView @JvmOverloads constructor(
             // The target is stored at once, so the next call animates from here even if this
             // animation is cancelled midway.
             currentProgress = animatedHeight
+            if (animatorByStayedWave?.isRunning == false) {
+                animatorByStayedWave?.start()
+            }
             return
         }
         // Progress is offset by 10 before scaling, so 60 gives 0.5 × animatedHeight and values

@@ -36,8 +36,8 @@ class WidgetCameraMoveControl @JvmOverloads constructor(
     private val eventSubject = PublishSubject.create<MoveEvent>()
 
     /**
-     * Every assignment restarts or stops the timer. Each ACTION_MOVE that yields a direction
-     * therefore restarts it and emits at once.
+     * Every assignment restarts or stops the timer. ACTION_MOVE therefore assigns only when
+     * the direction changes.
      */
     private var eventType: MoveEvent? = null
         set(value) {
@@ -52,7 +52,13 @@ class WidgetCameraMoveControl @JvmOverloads constructor(
     private var timer: Timer? = null
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (!isEnabled) return false
+        if (!isEnabled) {
+            if (eventType != null) {
+                eventType = null
+                updateHighlight()
+            }
+            return false
+        }
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -61,7 +67,8 @@ class WidgetCameraMoveControl @JvmOverloads constructor(
                 eventType = computeActionFromEvent(view, event)
             }
             MotionEvent.ACTION_MOVE -> {
-                eventType = computeActionFromEvent(view, event)
+                val newType = computeActionFromEvent(view, event)
+                if (newType != eventType) eventType = newType
             }
             else -> {
                 eventType = null

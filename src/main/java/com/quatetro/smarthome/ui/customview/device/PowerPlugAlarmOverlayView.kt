@@ -44,15 +44,17 @@ class PowerPlugAlarmOverlayView @JvmOverloads constructor(
 
     var device: UIDevice? = null
         set(value) {
-            // For an update of the same device whose alarm has cleared, the open dialog is hidden.
-            // This must happen before the reference is cleared below.
+            // For an update of the same device whose alarm has cleared, the open dialog is hidden
+            // before its reference is cleared. A different device also clears the reference.
             if (field?.id == value?.id) {
                 if (value != null && !value.alarm) {
                     removeAlarmDialog?.hide()
+                    removeAlarmDialog = null
                 }
+            } else {
+                removeAlarmDialog = null
             }
             field = value
-            removeAlarmDialog = null
             // Hidden when there is no device or no active alarm.
             setGone((value == null || !value.alarm))
             titleText = context.getString(getAlarmString())

@@ -98,8 +98,8 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * Progress is reset only on NOT_EXISTS or a failed request; the EXISTS success and
-     * NEED_CONFIRM paths leave it set.
+     * Progress is reset on NEED_CONFIRM, NOT_EXISTS or a failed request; the EXISTS success
+     * path leaves it set.
      */
     private fun checkRegisterStatus(login: String, password: String) {
         currentState?.run {
@@ -128,6 +128,9 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun onNeedConfirmResult() {
+        currentState?.run {
+            putState(copy(progress = false))
+        }
         postEvent(Event.OpenConfirmEmailScreen)
     }
 

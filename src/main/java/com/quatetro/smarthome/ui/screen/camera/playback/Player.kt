@@ -112,6 +112,7 @@ class Player(context: Context) {
     fun release() {
         currentUri = null
         player.release()
+        libVlc.release()
     }
 
     fun isReady() = player.isSeekable

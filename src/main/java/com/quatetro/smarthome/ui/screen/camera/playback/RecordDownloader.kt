@@ -48,10 +48,11 @@ class RecordDownloader(private val capacity: Int, private val downloadRecordUseC
     fun cancelAll() {
         // The queue is kept, so updateQueue re-adds queued records and starts the next one.
         downloadsSubject.onNext(emptyMap())
-        // Iterate a copy: each dispose() runs doOnTerminate, which removes entries from
-        // disposables.
-        disposables.values.toMutableList().forEach { it.dispose() }
+        // Iterate a copy taken before clearing: each dispose() runs doOnTerminate, which may
+        // start queued downloads and add them to disposables.
+        val running = disposables.values.toMutableList()
         disposables.clear()
+        running.forEach { it.dispose() }
         updateQueue()
     }
 

@@ -241,6 +241,7 @@ class RecordsFragment : AbsMvvmFragment<RecordsViewModel>() {
         requireView().btnPrevious.alpha = if (state.hasPrevious) 1f else 0.5f
         val currentRecord = state.currentRecord
         if (currentRecord != null) {
+            setVideoTitle()
             // The playing path is kept in arguments, which survive recreation. A re-render or
             // rotation with the same record does not restart playback.
             if (arguments?.getString(KEY_CURRENT_PLAY) != currentRecord.localFilePath) {

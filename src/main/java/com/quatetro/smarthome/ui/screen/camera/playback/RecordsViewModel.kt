@@ -243,27 +243,27 @@ class RecordsViewModel @Inject constructor(
             loadFirstPage(SourceType.CLOUD)
             loadFirstPage(SourceType.SD)
 
-            getDeviceDetails.execute(uniqueId).subscribeOnIoObserveOnMain().subscribe { device ->
+            getDeviceDetails.execute(uniqueId).subscribeOnIoObserveOnMain().subscribe({ device ->
                 mutateState {
                     // The device's saveTo setting chooses which source is shown first.
                     copy(
                         deviceName = device.name,
                         source = device.saveTo,
                         imagePath = device.imageUrl
-                    )
+                    ).invalidateRecords()
                 }
-            }.addToClearedDisposable()
+            }, { defaultHandleException(it) }).addToClearedDisposable()
 
             getDownloadedRecordsUseCase.execute(
                 uniqueId
             ).subscribeOnIoObserveOnMain()
-                .subscribe { list ->
+                .subscribe({ list ->
                     mutateState {
                         // Each emission rebuilds the id map and refreshes local paths in both
                         // sources.
                         setDownloadedRecords(list.map { it.id to it }.toMap())
                     }
-                }.addToClearedDisposable()
+                }, { defaultHandleException(it) }).addToClearedDisposable()
         }
     }
 
@@ -379,6 +379,7 @@ class RecordsViewModel @Inject constructor(
                 state.source
             ).subscribeOnIoObserveOnMain()
         loadNextPageObservable.subscribe(::onNextPageLoaded) { error ->
+            mutateState { setNexPageLoading(state.source) }
             onNextPageLoadingFailed(error)
         }.addToClearedDisposable()
     }
@@ -473,7 +474,7 @@ class RecordsViewModel @Inject constructor(
                             copy(
                                 sdSource = deleteRecord(this.sdSource, record),
                                 deleting = false
-                            )
+                            ).invalidateRecords()
                         } else {
                             copy(
                                 cloudSource = deleteRecord(this.cloudSource, record),

@@ -144,65 +144,64 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
 
-        // All setup depends on the screenshot taken in start. It lives in a static field, so it is
-        // null if the process was recreated, and then none of the views or listeners here are set
-        // up.
+        // The screenshot taken in start lives in a static field, so it is null if the process was
+        // recreated; then only the background is skipped and the rest is still set up.
         background?.let {
             root.background = BitmapDrawable(resources, it)
-
-            ivBackground?.setOnClickListener {
-                onBackPressed()
-            }
-
-            bottomSheet?.let {
-                BottomSheetBehavior.from(it)?.run {
-                    expanded()
-                    setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                        override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
-
-                        override fun onStateChanged(bottomSheet: View, newState: Int) {
-                            // Dragging the sheet down to collapsed or hidden closes the screen,
-                            // the same as pressing back.
-                            if (isHidden() || isCollapsed()) {
-                                onBackPressed()
-                            }
-                        }
-                    })
-                }
-            }
-
-            ivBackground?.alpha = 0F
-            ivBackground?.animate()?.setInterpolator(AccelerateInterpolator())?.alpha(1F)?.start()
-
-            bottomSheet?.alpha = 0F
-            bottomSheet?.animate()?.setInterpolator(AccelerateDecelerateInterpolator())?.alpha(1F)?.start()
-
-            // The sheet slides up from 400 dp below while fading in.
-            bottomSheet?.translationY = 400F.dpToPx()
-            bottomSheet?.animate()?.setInterpolator(AccelerateDecelerateInterpolator())?.translationY(0F)?.start()
-
-            btnDownload?.setOnClickListener {
-                viewModel.download()
-            }
-
-            btnCancel?.setOnClickListener {
-                viewModel.cancel()
-            }
-
-            btnAllRecords?.setOnClickListener {
-                // This does nothing until the view model has loaded the device.
-                viewModel.currentState?.device?.let {
-                    Launcher.DeviceDetails.openCamera(this@PlayerActivity, it, true)
-                }
-            }
-
-            initControlListeners()
-            initViewModelState()
-
-            observeOrientation().disposeOnDestroy()
-
-            updateScreenOrientation()
         }
+
+        ivBackground?.setOnClickListener {
+            onBackPressed()
+        }
+
+        bottomSheet?.let {
+            BottomSheetBehavior.from(it)?.run {
+                expanded()
+                setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+
+                    override fun onStateChanged(bottomSheet: View, newState: Int) {
+                        // Dragging the sheet down to collapsed or hidden closes the screen,
+                        // the same as pressing back.
+                        if (isHidden() || isCollapsed()) {
+                            onBackPressed()
+                        }
+                    }
+                })
+            }
+        }
+
+        ivBackground?.alpha = 0F
+        ivBackground?.animate()?.setInterpolator(AccelerateInterpolator())?.alpha(1F)?.start()
+
+        bottomSheet?.alpha = 0F
+        bottomSheet?.animate()?.setInterpolator(AccelerateDecelerateInterpolator())?.alpha(1F)?.start()
+
+        // The sheet slides up from 400 dp below while fading in.
+        bottomSheet?.translationY = 400F.dpToPx()
+        bottomSheet?.animate()?.setInterpolator(AccelerateDecelerateInterpolator())?.translationY(0F)?.start()
+
+        btnDownload?.setOnClickListener {
+            viewModel.download()
+        }
+
+        btnCancel?.setOnClickListener {
+            viewModel.cancel()
+        }
+
+        btnAllRecords?.setOnClickListener {
+            // This does nothing until the view model has loaded the device.
+            viewModel.currentState?.device?.let {
+                Launcher.DeviceDetails.openCamera(this@PlayerActivity, it, true)
+            }
+        }
+
+        initControlListeners()
+        initViewModelState()
+
+        observeOrientation().disposeOnDestroy()
+
+        updateScreenOrientation()
     }
 
     private fun updateScreenOrientation() {
@@ -214,10 +213,10 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
             } else {
-                // This mirrors the portrait branch: landscape is forced first, then the sensor
-                // takes over.
+                // Landscape is forced first, then held while full screen; the sensor may only
+                // flip between the two landscape sides.
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
         }
     }
@@ -542,6 +541,7 @@ class PlayerActivity : StatefulActivity<PlayerViewModel.State, PlayerViewModel.E
         // In landscape, back only returns to portrait; a second back in portrait closes the
         // screen.
         if (resources.configuration.orientation == ORIENTATION_LANDSCAPE) {
+            viewModel.seFullScreen(false)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             super.onBackPressed()

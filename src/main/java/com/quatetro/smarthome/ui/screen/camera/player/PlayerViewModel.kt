@@ -124,11 +124,11 @@ class PlayerViewModel @Inject constructor(
         // Kept so cancel() and the offline check can stop this download; also registered to be
         // disposed when the model is cleared.
         downloadDisposable = downloadRecordUseCase.execute(currentStateNotNull.record).subscribeOnIoObserveOnMain().subscribe({ progress ->
-            currentState?.let { putState(it.copy(progress = progress)) }
+            this@PlayerViewModel.currentState?.let { putState(it.copy(progress = progress)) }
         }, {
             // Any failure resets progress to null, so the progress guard lets download() be
             // retried.
-            currentState?.let { putState(it.copy(progress = null)) }
+            this@PlayerViewModel.currentState?.let { putState(it.copy(progress = null)) }
             // SD timeouts mean the camera is unreachable and show as offline; a missing record or
             // unmounted SD card marks the record deleted.
             when (it) {
@@ -136,8 +136,8 @@ class PlayerViewModel @Inject constructor(
                     postEvent(Event.StreamAlreadyInProgress)
                 }
 
-                is SocketTimeoutException -> if (currentState?.record?.source == SourceType.SD) {
-                    currentState?.let { putState(it.copy(offline = true)) }
+                is SocketTimeoutException -> if (this@PlayerViewModel.currentState?.record?.source == SourceType.SD) {
+                    this@PlayerViewModel.currentState?.let { putState(it.copy(offline = true)) }
                 } else {
                     // Non-SD download timeout
                     postEvent(Event.SomethingWentWrong)
@@ -145,7 +145,7 @@ class PlayerViewModel @Inject constructor(
                 }
 
                 is RecordNotFoundException,
-                is SdNotMountedException -> currentState?.let { putState(it.copy(deleted = true)) }
+                is SdNotMountedException -> this@PlayerViewModel.currentState?.let { putState(it.copy(deleted = true)) }
 
                 else -> {
                     postEvent(Event.SomethingWentWrong)

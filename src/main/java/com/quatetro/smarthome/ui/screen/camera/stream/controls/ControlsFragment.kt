@@ -89,10 +89,10 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
             .subscribeOnIoObserveOnMain()
             .subscribe { renderStreamState(it) }
             .disposeOnDestroyView()
-        // Events live as long as the fragment, not the view.
+        // Events show snackbars on the view, so they are disposed with the view.
         streamController.getEvents()
             .subscribe { onStreamEvent(it) }
-            .disposeOnDestroy()
+            .disposeOnDestroyView()
         observeLiveDataForceNonNull(viewModel.stateLiveData) {
             renderState(it.item)
         }
@@ -101,7 +101,7 @@ class ControlsFragment : AbsMvvmFragment<DeviceViewModel>() {
                 clControlsContainer,
                 snackBar
             )
-        }.disposeOnDestroy()
+        }.disposeOnDestroyView()
     }
 
     private fun renderState(item: DeviceItem) {

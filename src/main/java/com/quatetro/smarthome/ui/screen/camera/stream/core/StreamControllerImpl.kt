@@ -189,7 +189,7 @@ internal class StreamControllerImpl @Inject constructor(
     }
 
     override fun stopRecord() {
-        if (mediaRecorder == null) return
+        if (mediaRecorder == null || encodingDisposable?.isDisposed == false) return
         state = state.copy(recording = false)
 
         // Falls back to the directory when the recorder has no file.

@@ -13,17 +13,17 @@ open class AudioSamplesInterceptor : JavaAudioDeviceModule.SamplesReadyCallback 
      * Passes each batch of samples to every attached callback, in HashMap order.
      */
     override fun onWebRtcAudioRecordSamplesReady(audioSamples: JavaAudioDeviceModule.AudioSamples) {
-        for (callback in callbacks) {
+        for (callback in synchronized(callbacks) { HashMap(callbacks) }) {
             callback.value.onWebRtcAudioRecordSamplesReady(audioSamples)
         }
     }
 
     @Throws(IllegalAccessException::class, NoSuchFieldException::class)
     open fun attachCallback(id: Int, callback: JavaAudioDeviceModule.SamplesReadyCallback) {
-        callbacks[id] = callback
+        synchronized(callbacks) { callbacks[id] = callback }
     }
 
     open fun detachCallback(id: Int) {
-        callbacks.remove(id)
+        synchronized(callbacks) { callbacks.remove(id) }
     }
 }

@@ -36,12 +36,11 @@ class MediaRecorder(
         audioInterceptor?.detachCallback(0)
         videoFileRenderer?.let {
             videoTrack.removeSink(it)
-            // Without a progress callback the renderer is left as is
-            it.release(encodingProgress ?: return)
+            // Without a progress callback the renderer is released with a no-op callback
+            it.release(encodingProgress ?: {})
         }
 
-        // Reached only with a progress callback or no renderer; otherwise file and renderer stay
-        // set.
+        // Clears file and renderer once the renderer, if any, has been released.
         file = null
         videoFileRenderer = null
     }

@@ -1,8 +1,8 @@
 package com.quatetro.smarthome.ui.screen.debugpanel.debuglang
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
-import android.util.DisplayMetrics
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.mvvm.StatefulViewModel
 import com.quatetro.smarthome.ui.screen.debugpanel.list.model.DebugListItem
@@ -41,15 +41,12 @@ class DebugLangViwModel @Inject constructor() :
 
     private fun getTranslatedLocales(context: Context): List<Locale> {
         val defaultLocale = Locale.ENGLISH
-        val displayMetrics = DisplayMetrics()
-        val configuration = context.resources.configuration
-        val currentLocale = configuration.locale
+        val configuration = Configuration(context.resources.configuration)
 
         // Designate Locale using locale code and construct Resources
         configuration.locale = defaultLocale
-        // The configuration object is the context's own, so it is switched here and put back at
-        // the end.
-        var resources = Resources(context.assets, displayMetrics, configuration)
+        // The configuration object is a private copy, so switching it leaves the context untouched.
+        var resources: Resources = context.createConfigurationContext(configuration).resources
         val defaultText = resources.getString(R.string.common_button_cancel)
 
         // Re-Construct Resources with every other supported locale
@@ -58,7 +55,7 @@ class DebugLangViwModel @Inject constructor() :
             .map { it.value.first() }
             .filter { locale ->
                 configuration.locale = locale
-                resources = Resources(context.assets, displayMetrics, configuration)
+                resources = context.createConfigurationContext(configuration).resources
                 // A locale counts as translated only if its cancel text differs from the English
                 // one. English itself fails this test, so it is added again below.
                 defaultText != resources.getString(R.string.common_button_cancel)
@@ -66,8 +63,6 @@ class DebugLangViwModel @Inject constructor() :
             .toMutableList()
             .apply {
                 add(defaultLocale)
-                // This restores the caller's locale on the shared configuration after the scan.
-                configuration.locale = currentLocale
             }
     }
 }

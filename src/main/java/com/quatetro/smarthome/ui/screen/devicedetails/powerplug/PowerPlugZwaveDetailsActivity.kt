@@ -114,7 +114,7 @@ class PowerPlugZwaveDetailsActivity :
         }
 
         findViewById<DeviceDefaultView>(R.id.dvContent)
-            .addAdditionalViews(statusView)
+            .addAdditionalViews(statusView, alarmOverlayView)
 
     }
 

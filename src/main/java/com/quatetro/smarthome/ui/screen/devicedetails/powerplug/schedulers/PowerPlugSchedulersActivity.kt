@@ -243,7 +243,7 @@ class PowerPlugSchedulersActivity : AbsMvvmActivity<PowerPlugSchedulersViewModel
 
     private fun renderState(state: PowerPlugSchedulersViewModel.State) {
         progress?.show(state.loading)
-        menu?.let { it.findItem(R.id.action_add_device)?.isEnabled = state.active }
+        menu?.let { it.findItem(R.id.action_scheduler)?.isEnabled = state.active }
 
         supportActionBar?.title = getString(R.string.powerplug_scheduler)
         supportActionBar?.subtitle = state.deviceName

@@ -110,7 +110,7 @@ class PowerPlugSchedulersViewModel @Inject constructor(
             deviceId = device.deviceId,
             endpointId = device.endpointId,
             deviceName = device.deviceName,
-            active = device.active || schedulers.size >= 8,
+            active = device.active,
             schedulers = schedulers.map {
                 it.toSchedulerUi(calendar)
             }.sorted()

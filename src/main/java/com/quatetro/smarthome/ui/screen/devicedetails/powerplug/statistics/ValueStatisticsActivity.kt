@@ -499,10 +499,10 @@ class ValueStatisticsActivity :
     private fun renderWeek(state: ValueStatisticsViewModel.State) {
         val currentPeriodData = state.currentPeriodData
         val weekStartTime = currentPeriodData?.date ?: Date()
-        // Six days of fixed milliseconds from the week start give the seventh day at the same
+        // Six calendar days from the week start give the seventh day at the same
         // clock time, not the end of that day.
         val weekEndDate =
-            Date(weekStartTime.time + TimeUnit.DAYS.toMillis(6))
+            Calendar.getInstance().apply { time = weekStartTime; add(Calendar.DAY_OF_MONTH, 6) }.time
 
         // A week starting at or before limitDate shows limitDate as its start, so data before the
         // limit is not offered.
@@ -687,11 +687,9 @@ class ValueStatisticsActivity :
 
         // Start plus (days - 1) whole days lands on the month's last day at the start's clock
         // time: a 30-day month adds 29 days.
-        val monthEndDate = Date(
-            monthStartDate.time +
-                    TimeUnit.DAYS
-                        .toMillis((nowCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) - 1).toLong())
-        )
+        val monthEndDate = (nowCalendar.clone() as Calendar).apply {
+            add(Calendar.DAY_OF_MONTH, maxMonthDate - 1)
+        }.time
         // From here nowCalendar holds monthEndDate, so the header year below is the year of the
         // month's end.
         nowCalendar.time = monthEndDate

@@ -41,12 +41,12 @@ class SirenSettingActivity : AbsMvvmActivity<SirenSettingsViewModel>() {
         switchView.setOnClickListener { viewModel.switch() }
         tamperSwitchView.setOnClickListener { viewModel.switchTamper() }
 
-        // The bar covers volume levels 1 to 5 in steps of 1. The listener truncates with toInt, so
-        // a reported 4.9999 becomes 4.
+        // The bar covers volume levels 1 to 5 in steps of 1. The listener rounds to the nearest
+        // whole level, so a reported 4.9999 becomes 5.
         acbVolumeBar.setMaxValue(5.0001f)
         acbVolumeBar.setMinValue(0.9999f)
         acbVolumeBar.setSteps(1)
-        acbVolumeBar.setOnSeekbarFinalValueListener { number -> viewModel.changeVolume(number.toInt()) }
+        acbVolumeBar.setOnSeekbarFinalValueListener { number -> viewModel.changeVolume(Math.round(number.toFloat())) }
     }
 
     // Throws unless launched through getLaunchIntent.

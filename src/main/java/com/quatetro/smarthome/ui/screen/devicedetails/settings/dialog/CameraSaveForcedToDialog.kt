@@ -112,6 +112,7 @@ class CameraSaveForcedToDialog(
         ivAdd.setInvisible(true)
 
         setOnDismissListener {
+            if (rgState.checkedRadioButtonId == View.NO_ID) return@setOnDismissListener
             val state = getState(rgState.checkedRadioButtonId)
             // onDoneClick is called only when the selection differs from defaultState.
             if(state != defaultState) onDoneClick(state)

@@ -26,6 +26,8 @@ class AlarmDelayViewModel @Inject constructor(
         }
     }
 
+    private var requestedDelay = 0
+
     fun updateTime(min: Int, sec: Int) {
         // The delay is in seconds: 2 min and 5 sec give 125.
         val delay = min * 60 + sec
@@ -35,6 +37,7 @@ class AlarmDelayViewModel @Inject constructor(
             return
         }
 
+        requestedDelay = delay
         currentState?.apply { putState(copy(loading = true)) }
         // Stopped is posted only after the write completes and the reported value matches; any
         // failure, including the 12-second timeout, goes to handleError.
@@ -44,10 +47,10 @@ class AlarmDelayViewModel @Inject constructor(
                 .subscribe({ postEvent(Event.Stopped) }, ::handleError).addToClearedDisposable()
     }
 
-    // Waits until the sensor (or the device when there is no sensor) reports the delay held in the state
+    // Waits until the sensor (or the device when there is no sensor) reports the requested delay
     private fun awaitResult() = (currentStateNotNull.sensorId
-            ?.let { getSensor.execute(it).filter { it.getIntField(Sensor.Field.ALARM_DELAY) == currentState?.delay }.firstOrError().ignoreElement() }
-            ?: getDevice.execute(currentStateNotNull.endpointId).filter { it.getIntField(Device.Field.ALARM_DELAY) == currentState?.delay }.firstOrError().ignoreElement())
+            ?.let { getSensor.execute(it).filter { it.getIntField(Sensor.Field.ALARM_DELAY) == requestedDelay }.firstOrError().ignoreElement() }
+            ?: getDevice.execute(currentStateNotNull.endpointId).filter { it.getIntField(Device.Field.ALARM_DELAY) == requestedDelay }.firstOrError().ignoreElement())
                     .timeout(12, TimeUnit.SECONDS)
 
     /**

@@ -173,7 +173,7 @@ open class BaseDeviceSettingsViewModel @Inject constructor() : AbsSettingsViewMo
         // the current location unchanged.
         simpleSubscribeWithEndActionAndError(
                 factory = { setDeviceLocation.execute(locationId, device.endpointId).doOnComplete { setCurrentLocationId.execute(locationId) } },
-                endAction = { postEvent(Event.LocationChange(device.name, device.locationName)) },
+                endAction = { postEvent(Event.LocationChange(device.name, locationName)) },
                 onError = { throwable ->
                     hideProgress()
                     throwable.getServerError().handleArmedDeviceErrors(

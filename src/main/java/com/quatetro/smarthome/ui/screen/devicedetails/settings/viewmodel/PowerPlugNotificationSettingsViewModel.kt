@@ -93,8 +93,8 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
             default = "enabled"
         )
 
-        // Only the ONLINE entry is replaced and the other entries are kept. With no config yet, a
-        // config holding only the ONLINE entry is sent.
+        // Only the ONLINE entry is replaced, or added when missing, and the other entries are
+        // kept. With no config yet, a config holding only the ONLINE entry is sent.
         val pushConfig = currentState?.pushConfig?.let {
             val data = it.byName.toMutableList().map { data ->
                 if (data.name == Sensor.Field.ONLINE.fieldName) {
@@ -103,7 +103,7 @@ class PowerPlugNotificationSettingsViewModel @Inject constructor(
                     data
                 }
             }
-            it.copy(byName = data)
+            it.copy(byName = if (data.any { entry -> entry.name == name }) data else data + byName)
         } ?: PushConfig(byName = listOf(byName), default = "enabled")
 
         val disposable = section

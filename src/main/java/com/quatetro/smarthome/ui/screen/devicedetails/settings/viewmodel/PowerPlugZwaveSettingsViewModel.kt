@@ -93,7 +93,7 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
                 setMaxPowerUseCase.execute(sensor.endpointId, sensor.id, maxPower)
             },
             endAction = {
-                val pp = sensor.powerPlugInfo?.copy(maxPower = maxPower)
+                val pp = sensor.powerPlugZwaveInfo?.copy(maxPower = maxPower)
                 if (pp != null) {
                     // The cells are rebuilt from a copy of the sensor that carries the new max
                     // power, so the cell shows the sent value without reloading the device.
@@ -121,7 +121,7 @@ class PowerPlugZwaveSettingsViewModel @Inject constructor(
                 setDefaultState.execute(sensor.endpointId, sensor.id, ds)
             },
             endAction = {
-                val pp = sensor.powerPlugInfo?.copy(defaultState = ds)
+                val pp = sensor.powerPlugZwaveInfo?.copy(defaultState = ds)
                 if (pp != null) {
                     // The cells are rebuilt from a copy of the sensor that carries the new default
                     // state, so the cell reflects the choice without a reload. Nothing changes

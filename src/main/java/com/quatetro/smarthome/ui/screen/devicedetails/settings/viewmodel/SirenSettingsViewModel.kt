@@ -83,16 +83,16 @@ class SirenSettingsViewModel @Inject constructor(
         currentState?.let { state ->
             val endpointId = state.endpointId ?: return
             currentState?.let { putState(it.copy(loading = true)) }
-            // The success callback is empty: it only waits until the device reports the requested
-            // volume. The 12-second timeout covers both the command and that wait, and the loading
-            // flag is cleared by the loadData stream or handleError.
+            // The success callback runs once the device reports the requested volume and clears
+            // the loading flag. The 12-second timeout covers both the command and that wait, and
+            // handleError clears the flag on failure.
             routerSection.setSirenVolume(endpointId, volume)
                 .andThen(deviceState)
                 .filter { it.volume == volume }
                 .firstOrError()
                 .timeout(12, TimeUnit.SECONDS)
                 .subscribeOnIoObserveOnMain()
-                .subscribe({}, ::handleError)
+                .subscribe({ currentState?.let { s -> putState(s.copy(loading = false)) } }, ::handleError)
                 .addToClearedDisposable()
         }
     }
@@ -107,7 +107,7 @@ class SirenSettingsViewModel @Inject constructor(
                 .firstOrError()
                 .timeout(12, TimeUnit.SECONDS)
                 .subscribeOnIoObserveOnMain()
-                .subscribe({}, ::handleError)
+                .subscribe({ currentState?.let { s -> putState(s.copy(loading = false)) } }, ::handleError)
                 .addToClearedDisposable()
         }
     }

@@ -331,13 +331,10 @@ class CameraVideoActivity : BaseBellMvvmActivity<CameraVideoViewModel>() {
 
                 flVideoPlayerContentArea.prepareForFullScreenDisabled()
             }
-        } else {
-            // Orientation already matches the state
-            return
         }
 
-        // Reached only after an orientation switch, so a fullScreenDisableVisible change with the
-        // same fullScreen value is not shown.
+        // Reached whether or not the orientation changed, so a fullScreenDisableVisible change
+        // with the same fullScreen value is shown too.
         updateFullScreenDisableButton(state.fullScreen, state.fullScreenDisableVisible)
     }
 

@@ -71,7 +71,7 @@ class CameraVideoViewModel @Inject constructor(
     private fun observeDevice(deviceId: String) {
         getDeviceByDeviceId.execute(deviceId)
             .subscribeOnIoObserveOnMain()
-            .subscribe { device ->
+            .subscribe({ device ->
                 checkFwVersion(device)
                 // A local copy allows the smart cast and the null check, since currentState can be
                 // null.
@@ -79,7 +79,7 @@ class CameraVideoViewModel @Inject constructor(
                 if (currentState != null) {
                     putState(currentState.copy(title = device.name, fwUpdating = device.update))
                 }
-            }
+            }, this::defaultHandleException)
             .addToClearedDisposable()
     }
 
@@ -276,6 +276,11 @@ class CameraVideoViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         stopAllVideosUseCase.execute(currentStateNotNull.endpointId)
+            .subscribeOnIoObserveOnMain()
+            .subscribe(
+                {},
+                this::defaultHandleException
+            )
     }
 
     data class State(

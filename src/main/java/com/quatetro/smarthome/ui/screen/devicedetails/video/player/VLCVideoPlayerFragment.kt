@@ -213,11 +213,11 @@ class VLCVideoPlayerFragment : AbsMvvmFragment<VLCVideoPlayerViewModel>() {
     }
 
     /**
-     * This expects the player service to be bound whenever a layout update arrives.
+     * Layout updates that arrive while the player service is not bound are skipped.
      */
     private fun updateVideoSurfaces() {
         val bindingTextureView = txvVideoPlayerSurface ?: return
-        videoPlayerBinder!!.updateSize(bindingTextureView)
+        videoPlayerBinder?.updateSize(bindingTextureView)
     }
 
     private fun onEvent(event: VLCVideoPlayerViewModel.Event) {

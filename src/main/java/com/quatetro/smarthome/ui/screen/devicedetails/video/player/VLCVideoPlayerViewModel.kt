@@ -72,14 +72,14 @@ class VLCVideoPlayerViewModel @Inject constructor(
     private fun observeDevice(deviceId: String) {
         getDeviceByDeviceId.execute(deviceId)
             .subscribeOnIoObserveOnMain()
-            .subscribe { device ->
+            .subscribe({ device ->
                 mutableState.value =
                     mutableState.value?.copy(
                         online = device.online,
                         updating = device.update,
                         coverPath = device.imageUrl
                     )
-            }
+            }, this::defaultHandleException)
             .addToClearedDisposable()
     }
 

@@ -121,15 +121,15 @@ class ControlsPageViewModel @Inject constructor(
                     .map { coordinate ->
                         MoveCameraAction(coordinate.x + it.x, coordinate.y + it.y)
                     }
+                    .flatMap { target ->
+                        // Sends the absolute target; the emitted Coordinate reaches onMoveCameraSuccess.
+                        moveCameraUseCase.execute(currentState.endpointId, target.x, target.y)
+                    }
+                    // on failure, fall back to reporting the camera's current position
+                    .onErrorResumeNext(
+                        cameraPositionUseCase.execute(currentState.endpointId)
+                    )
             }
-            .flatMapSingle {
-                // Sends the absolute target; the emitted Coordinate reaches onMoveCameraSuccess.
-                moveCameraUseCase.execute(currentState.endpointId, it.x, it.y)
-            }
-            // on failure, fall back to reporting the camera's current position
-            .onErrorResumeNext(
-                cameraPositionUseCase.execute(currentState.endpointId).toObservable()
-            )
             .subscribeOnIoObserveOnMain()
             .subscribe(::onMoveCameraSuccess, ::defaultHandleException)
         disposable.addToClearedDisposable()

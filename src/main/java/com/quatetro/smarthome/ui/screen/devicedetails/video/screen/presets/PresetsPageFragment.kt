@@ -57,7 +57,7 @@ class PresetsPageFragment : AbsMvvmFragment<PresetsViewModel>() {
         // The adapter is built once per fragment and reattached on each new view. imageLoader must
         // already be injected here, or the lateinit read throws.
         presetsAdapter = PresetsRVAdapter().apply {
-            imageLoader = imageLoader
+            imageLoader = this@PresetsPageFragment.imageLoader
 
             onItemClickListener = object : ItemClickListener<UIPreset> {
                 override fun onItemClick(item: UIPreset, position: Int, view: View) {

@@ -226,9 +226,9 @@ class PresetsViewModel @Inject constructor(
                 mutableLiveState.value = currentState.copy(currentCoordinate = event.coordinate)
             is CameraScreenEvent.ScreenShotResult -> {
                 // A screenshot result only counts when createPreset requested it; otherwise
-                // error() throws, and RxJava routes that to the subscription's error handler,
-                // which clears isLoading.
-                if (pendingAction !is Action.UploadPresetImage) error("Pending action is another type")
+                // it is ignored.
+                if (pendingAction !is Action.UploadPresetImage) return
+                pendingAction = null
                 createPresetWithImage(event.bytes)
 
             }

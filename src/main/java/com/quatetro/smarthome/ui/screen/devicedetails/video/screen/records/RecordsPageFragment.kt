@@ -38,9 +38,9 @@ class RecordsPageFragment : AbsMvvmFragment<RecordsPageViewModel>() {
                 viewModel.playRecord(item)
             }
         }
-    // Built on first access, so it must not be touched before the view exists; the RecyclerView
+    // Built on each access, so it must not be touched before the view exists; the RecyclerView
     // needs a layout manager from the layout, or the !! throws.
-    private val pagingListEndReachedListener by lazy {
+    private val pagingListEndReachedListener get() = run {
         object : ListScrollItemListener(requireView().rvFragmentPageRecordsContent.layoutManager!!) {
             override fun onEndListReached() {
                 viewModel.onListEndReached()

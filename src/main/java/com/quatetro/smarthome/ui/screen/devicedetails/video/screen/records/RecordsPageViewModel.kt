@@ -199,8 +199,8 @@ class RecordsPageViewModel @Inject constructor(
     private fun sendEventForPlayLocalRecord(uiRecord: UIRecord) {
         // Previous and next are decided by list position: the first item has no previous and the
         // last item has no next.
-        val hasPrevious = currentStateNotNull.items.first() != uiRecord
-        val hasNext = currentStateNotNull.items.last() != uiRecord
+        val hasPrevious = currentStateNotNull.items.first().fileName != uiRecord.fileName
+        val hasNext = currentStateNotNull.items.last().fileName != uiRecord.fileName
         uiRecord.localFilePath?.let {
             videoPlayerSection.onCameraVideoEvent(CameraScreenEvent.PlayLocalFileVideo(it, hasNext, hasPrevious))
         } ?: this.getSimpleTag()
@@ -290,13 +290,14 @@ class RecordsPageViewModel @Inject constructor(
     }
 
     private fun onWriteToExternalStorageResult(event: CameraScreenEvent.Permissions.WriteToExternalPermissionResult) {
-        if (event.allowed) {
-            if (pendingAction is PendingAction.PlayRecord) {
-                playRecord((pendingAction as PendingAction.PlayRecord).record)
-            }
-        }
+        val action = pendingAction
         // Cleared whether the permission was granted or denied.
         pendingAction = null
+        if (event.allowed) {
+            if (action is PendingAction.PlayRecord) {
+                playRecord(action.record)
+            }
+        }
     }
 
     private fun onLocalFilePlay(event: CameraScreenEvent.OnLocalVideoPlay) {

@@ -31,7 +31,7 @@ class VLCVideoPlayerService : Service() {
     @Volatile
     private var stop = false
 
-    // Set when the service is destroyed while stopVideo() is running, so that it releases the player
+    // Set when the service is destroyed. A stopVideo() running at that moment releases the player.
     @Volatile
     private var destroyed = false
 
@@ -95,12 +95,14 @@ class VLCVideoPlayerService : Service() {
         // A stopVideo() call in progress owns the player. Releasing here at the same time could
         // free it while stop() is still running, so release is left to stopVideo() through the
         // destroyed flag.
-        if (!stop) {
-            libVLC.release()
-            vlcMediaPlayer.detachSurfaceView()
-            vlcMediaPlayer.release()
-        } else
+        synchronized(this) {
             destroyed = true
+            if (!stop) {
+                libVLC.release()
+                vlcMediaPlayer.detachSurfaceView()
+                vlcMediaPlayer.release()
+            }
+        }
 
         super.onDestroy()
     }
@@ -108,18 +110,23 @@ class VLCVideoPlayerService : Service() {
     private fun stopVideo() {
         // Set before stop() so that an onDestroy() arriving meanwhile skips releasing and only
         // marks destroyed.
-        stop = true
+        synchronized(this) {
+            if (destroyed) return
+            stop = true
+        }
         vlcMediaPlayer.stop()
 
         // True only when onDestroy() ran during this call. The release it skipped is done here, in
         // the same order.
-        if (destroyed) {
-            libVLC.release()
-            vlcMediaPlayer.detachSurfaceView()
-            vlcMediaPlayer.release()
-        }
+        synchronized(this) {
+            if (destroyed) {
+                libVLC.release()
+                vlcMediaPlayer.detachSurfaceView()
+                vlcMediaPlayer.release()
+            }
 
-        stop = false
+            stop = false
+        }
     }
 
     fun attachSurfaceView(

@@ -123,10 +123,11 @@ class HazardDevicesViewModel @Inject constructor(
                 state.copy(
                     isWarningSwitchActive = isActive,
                     somethingChanged = true,
+                    checkedIndex = if (isActive) state.checkedIndex.coerceAtLeast(0) else state.checkedIndex,
                     selectedHazardDevice = if (isActive) {
-                        // Turning the switch back on re-selects the row that was last checked.
-                        // Turning it off selects NO_DEVICES instead.
-                        state.hazardDevices[currentStateNotNull.checkedIndex]
+                        // Turning the switch back on re-selects the row that was last checked, or
+                        // the first row if none was. Turning it off selects NO_DEVICES instead.
+                        state.hazardDevices[state.checkedIndex.coerceAtLeast(0)]
                     } else {
                         HazardDevice.NO_DEVICES
                     }

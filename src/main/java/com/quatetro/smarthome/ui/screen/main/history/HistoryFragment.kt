@@ -246,6 +246,8 @@ class HistoryFragment : BaseFilterMvvmFragment<HistoryViewModel>(),
             val position = (recyclerView.layoutManager as LinearLayoutManager)
                 .findFirstCompletelyVisibleItemPosition()
 
+            if (position == RecyclerView.NO_POSITION) return
+
             viewModel.setTitle(adapterCalendar.getItem(position).monthName)
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.TitleProvider
@@ -25,6 +26,8 @@ const val MAIN_BACK_STACK = "MAIN_BACK_STACK"
 class MainActivity : BaseBellMvvmActivity<MainViewModel>(), Router {
 
     private val snackBar by snackBar()
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     /**
      * Progress runs from 0 (hamburger) to 1 (arrow) on the lazily created navigation drawable.
@@ -103,13 +106,14 @@ class MainActivity : BaseBellMvvmActivity<MainViewModel>(), Router {
     }
 
     private fun initNavigation() {
-        supportFragmentManager.addOnBackStackChangedListener {
+        backStackListener?.let(supportFragmentManager::removeOnBackStackChangedListener)
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             // While a deep screen is shown, its title wins and the icon animates towards the
             // arrow; the main container is skipped.
             getScreen(R.id.flMainScreenDeepContainer)?.let { screen ->
                 applyScreen(screen)
                 drawableAnimator.start()
-                return@addOnBackStackChangedListener
+                return@OnBackStackChangedListener
             }
 
             // Fully at the arrow and idle: animate back to the hamburger. Mid-animation: stop and
@@ -122,7 +126,7 @@ class MainActivity : BaseBellMvvmActivity<MainViewModel>(), Router {
             }
 
             getScreen(R.id.flMainScreenContainer)?.let(::applyScreen)
-        }
+        }.also(supportFragmentManager::addOnBackStackChangedListener)
 
         // An empty main container falls back to the device screen.
         if (getScreen(R.id.flMainScreenContainer) == null) {

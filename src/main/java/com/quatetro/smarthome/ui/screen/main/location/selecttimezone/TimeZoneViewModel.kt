@@ -44,7 +44,12 @@ class TimeZoneViewModel @Inject constructor(
                     currentState?.let { state ->
                         putState(state.copy(it, false))
                     }
-                }, { getSimpleTag() })).addToClearedDisposable()
+                }, { error ->
+                    currentState?.let { state ->
+                        putState(state.copy(loading = false))
+                    }
+                    defaultHandleException(error)
+                })).addToClearedDisposable()
     }
 
 

@@ -132,17 +132,14 @@ class MainMenuFragment : AbsMvvmFragment<MainMenuViewModel>() {
         )
     }
 
-    // When the current location changes, one open sheet is closed (the accounts sheet if one was
-    // ever created, otherwise the locations sheet), then the device screen is selected and a back
+    // When the current location changes, the sheets are closed (the locations sheet always, and the
+    // accounts sheet if one was ever created), then the device screen is selected and a back
     // press is sent to leave the menu.
     private fun renderState(state: MainMenuViewModel.State) {
         progress?.show(state.loading)
         if (state.currentLocationChanged) {
-            if (accountsBottomSheet != null) {
-                accountsBottomSheet?.dismiss()
-            } else {
-                locationsBottomSheet?.dismiss()
-            }
+            accountsBottomSheet?.dismiss()
+            locationsBottomSheet?.dismiss()
             router?.goTo(MainScreen.DEVICE)
             activity?.onBackPressed()
 

@@ -29,7 +29,7 @@ class RoomDetailsActivity : BaseBellMvvmActivity<RoomDetailsViewModel>() {
         // fails here, before the toolbar or fragment is set up.
         viewModel.initRoomData(roomId)
         initToolbar()
-        roomId?.let { displayFragment(it) }
+        if (savedInstanceState == null) roomId?.let { displayFragment(it) }
         observeViewModel()
     }
 
@@ -69,7 +69,7 @@ class RoomDetailsActivity : BaseBellMvvmActivity<RoomDetailsViewModel>() {
         super.onResume()
         viewModel.eventsObservable
                 .subscribe(::onNewEvent, ::onViewModelError)
-                .disposeOnDestroy()
+                .disposeOnPause()
     }
 
     private fun displayFragment(roomId: String) {

@@ -40,7 +40,7 @@ class RoomsNewFragment : AbsMvvmFragment<RoomsViewModel>() {
         RoomsRVAdapter(imageLoader, featureToggleProvider)
     }
 
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private lateinit var layoutManager: LinearLayoutManager
 
     private val snackBar by snackBar()
 
@@ -65,6 +65,7 @@ class RoomsNewFragment : AbsMvvmFragment<RoomsViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initListeners()
+        layoutManager = LinearLayoutManager(requireContext())
         rvRooms.layoutManager = layoutManager
         rvRooms.adapter = adapter
         (rvRooms.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false

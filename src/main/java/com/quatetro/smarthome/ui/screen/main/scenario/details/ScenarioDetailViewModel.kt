@@ -55,6 +55,7 @@ class ScenarioDetailViewModel @Inject constructor(
 
     private var initDisposable: Disposable? = null
     private var pendingArmLocationDisposable: Disposable? = null
+    private var currentExecutableDisposable: Disposable? = null
 
     fun init(scenarioId: String) {
         // The stream is built only when no state exists yet, so a repeated call for an already
@@ -91,7 +92,8 @@ class ScenarioDetailViewModel @Inject constructor(
     private fun subToCurrentExecutable(state: State) {
         if (state.armLocationScenario == true) {
             state.scenario?.let {
-                awaitArmDisarmLocation.getCurrentExecutable(it.locationId)
+                currentExecutableDisposable?.dispose()
+                currentExecutableDisposable = awaitArmDisarmLocation.getCurrentExecutable(it.locationId)
                     ?.subscribeOnIoObserveOnMain()
                     ?.subscribe({
                         postArmLocationEvent(it)

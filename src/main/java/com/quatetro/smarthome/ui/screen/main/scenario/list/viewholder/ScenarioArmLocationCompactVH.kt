@@ -116,6 +116,7 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
     }
 
     private fun View.setLoadingStatus() {
+        stopTimer()
         switchCompat.gone()
         dpbProgress.start()
         tvTimer.gone()
@@ -156,15 +157,15 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
             thisView.setArmLoadingStatus()
             return
         }
-        // This first tick fills the timer text at once, instead of waiting a second for the
-        // interval.
-        ticTime(thisView, startTime, min, sec)
         timerDisposable?.dispose()
         // The interval keeps firing until stopTimer or the next startTimer disposes it.
         timerDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOnIoObserveOnMain()
                 .subscribe { ticTime(thisView, startTime, min, sec) }
+        // This first tick fills the timer text at once, instead of waiting a second for the
+        // interval.
+        ticTime(thisView, startTime, min, sec)
     }
 
     private fun ticTime(thisView: View, startTime: Long, min: Int, sec: Int) {
@@ -175,6 +176,7 @@ class ScenarioArmLocationCompactVH(parent: ViewGroup,
         // Once the delay has passed, the remainder is zero or negative, so the view switches to
         // loading.
         if (minutes <= 0 && seconds <= 0) {
+            stopTimer()
             thisView.setArmLoadingStatus()
             return
         }

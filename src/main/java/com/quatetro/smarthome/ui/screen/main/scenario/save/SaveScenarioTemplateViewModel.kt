@@ -51,6 +51,7 @@ class SaveScenarioTemplateViewModel @Inject constructor(
         // updateTemplate reloads.
         devicesDisposable?.dispose()
         devicesDisposable = getCurrentLocation.execute()
+            .filter { location -> location.data != null }
             .map { location ->
                 location.data?.toUiDevices().orEmpty() to location.data!!.id
             }

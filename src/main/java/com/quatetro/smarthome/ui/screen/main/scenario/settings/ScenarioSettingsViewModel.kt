@@ -61,7 +61,8 @@ class ScenarioSettingsViewModel @Inject constructor(
 
                 putState(oldState.copy(config = cells))
             }, {
-                getSimpleTag()
+                postEvent(Event.SomethingWentWrong)
+                onError("failed to load scenario details", it)
             })
             .addToClearedDisposable()
     }

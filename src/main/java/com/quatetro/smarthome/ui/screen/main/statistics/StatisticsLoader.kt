@@ -71,8 +71,8 @@ class StatisticsLoader(
         // A stat that already has a total is not fetched again.
         if (stat.total != null) return
 
-        // The result is written back at this index when the request finishes. A stat that is no
-        // longer in the list is not loaded.
+        // The result is written back to the entry's current index when the request finishes. A
+        // stat that is no longer in the list is not loaded.
         val position = statisticsLoaded.indexOf(stat)
         if (position == -1) return
 
@@ -84,7 +84,8 @@ class StatisticsLoader(
         val disposable = loadEnergyDay(stat.device, stat.date, stat.period)
             .subscribeOnIoObserveOnMain()
             .subscribe({ response ->
-                statisticsLoaded[position] =
+                val current = indexOfCurrent(stat)
+                if (current != -1) statisticsLoaded[current] =
                     stat.copy(
                         total = response.total,
                         chartData = response.chartData,
@@ -96,7 +97,8 @@ class StatisticsLoader(
             }, {
                 val outOfLimit = it is OutOfLimitsException
                 // On failure, generated chart data is shown together with the error flags.
-                statisticsLoaded[position] = stat.copy(
+                val current = indexOfCurrent(stat)
+                if (current != -1) statisticsLoaded[current] = stat.copy(
                     error = true,
                     outOfLimits = outOfLimit,
                     chartData = StatisticEnergyData.randomData(),
@@ -145,11 +147,13 @@ class StatisticsLoader(
         )
             .subscribeOnIoObserveOnMain()
             .subscribe({ response ->
-                statisticsLoaded[position] =
+                val current = indexOfCurrent(stat)
+                if (current != -1) statisticsLoaded[current] =
                     stat.copy(statistic = response, error = false, outOfLimits = false, loading = false)
                 onLoad.onNext(Unit)
             }, {
-                statisticsLoaded[position] = stat.copy(
+                val current = indexOfCurrent(stat)
+                if (current != -1) statisticsLoaded[current] = stat.copy(
                     error = true,
                     outOfLimits = it is OutOfLimitsException,
                     statistic = ValueStatisticData.generateRandom(
@@ -229,6 +233,13 @@ class StatisticsLoader(
                 Completable.error(OutOfLimitsException())
             }
         }
+
+    private fun indexOfCurrent(stat: Statistic): Int = statisticsLoaded.indexOfFirst {
+        it.device.id == stat.device.id && when (it) {
+            is Statistic.Energy -> stat is Statistic.Energy
+            is Statistic.Value -> stat is Statistic.Value && it.type == stat.type
+        }
+    }
 
     class OutOfLimitsException : Exception()
 

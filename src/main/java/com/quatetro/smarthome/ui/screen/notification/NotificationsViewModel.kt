@@ -155,9 +155,12 @@ class NotificationsViewModel @Inject constructor(
                                 loadPageLocal()
                             }
                         },
-                        ::handleError
+                        { error ->
+                            currentState?.let { putState(it.copy(loading = false)) }
+                            handleError(error)
+                        }
                     ).addToClearedDisposable()
-            }
+            } ?: putState(state.copy(loading = false))
         }
     }
 
@@ -296,11 +299,11 @@ class NotificationsViewModel @Inject constructor(
         val loaded: Boolean = false,
         val items: Items = Items()
     ) {
-        // Paging stops when the filtered list is empty, shorter than one 50-item page, or when all
+        // Paging stops when the held list is empty, shorter than one 50-item page, or when all
         // held items reach the total count.
         val isLastPage: Boolean
-            get() = items.filtered.isEmpty() ||
-                    items.filtered.size < 50 ||
+            get() = items.all.isEmpty() ||
+                    items.all.size < 50 ||
                     items.all.size >= items.totalCount
         val showPlaceHolder: Boolean
             get() =  items.filtered.isEmpty()

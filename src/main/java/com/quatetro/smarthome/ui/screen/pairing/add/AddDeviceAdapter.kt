@@ -172,6 +172,7 @@ class AddDeviceAdapter(
                 view.ctcRoom.gone()
                 return
             }
+            view.ctcRoom.setGone(false)
 
             if (device.device.roomName.isNullOrBlank()) {
                 view.ctcRoom.setTextHint(R.string.common_location_unassigned_room)

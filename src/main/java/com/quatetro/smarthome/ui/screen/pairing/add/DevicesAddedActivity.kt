@@ -55,8 +55,8 @@ class DevicesAddedActivity : AbsMvvmActivity<DevicesAddedViewModel>() {
             val intent = Intent(activity, DevicesAddedActivity::class.java)
                 .apply {
                     // If this screen is already on the back stack, the screens above it are
-                    // cleared and that instance is reused instead of a second copy being stacked.
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    // cleared and that instance is replaced by a fresh one instead of a second copy being stacked.
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     putExtra(KEY_DEVICES, deviceIds.toTypedArray())
                     putExtra(KEY_ENDPOINT, endpointId)
                     putExtra(KEY_TITLE, title)

@@ -270,7 +270,7 @@ class DevicesAddedViewModel @Inject constructor(
             .toFlowable()
             .flatMapIterable { it }
             .flatMapSingle { updateDevices(it!!) }
-            .buffer(size)
+            .buffer(maxOf(size, 1))
             .ignoreElements()
             .andThen(refreshLocations.execute())
             .subscribeOnIoObserveOnMain()

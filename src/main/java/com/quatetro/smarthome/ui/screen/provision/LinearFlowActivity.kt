@@ -73,6 +73,7 @@ abstract class LinearFlowActivity : BaseActivity(), FlowActionListener {
         // Restart from the first step with fresh initial arguments.
         currentPosition = 0
         showFlowFragment(0, initialBundle())
+        applyToolbarConfig(currentBox.getToolbarConfig(this, initialBundle()))
         Snackbar.make(findViewById<FrameLayout>(R.id.flFlowContainer), R.string.common_error_something_went_wrong, Snackbar.LENGTH_SHORT).show()
     }
 
@@ -129,8 +130,10 @@ abstract class LinearFlowActivity : BaseActivity(), FlowActionListener {
         if (backFragment != null) {
             // The earlier step receives the current fragment's arguments, not its own original
             // bundle.
-            showFlowFragment(backFragment, currentFragment.arguments)
+            val args = currentFragment.arguments
+            showFlowFragment(backFragment, args)
             currentPosition = backFragment
+            applyToolbarConfig(currentBox.getToolbarConfig(this, args))
         } else {
             super.onBackPressed()
         }

@@ -42,10 +42,10 @@ class AddDeviceAdapter(private val imageLoader: ImageLoader) : BaseRVAdapter<Any
     }
 
     override fun onBindViewHolder(holder: AddDeviceHolder, position: Int, payloads: MutableList<Any>) {
-        // A Boolean payload only refreshes the name validation state
-        if (payloads.isNotEmpty() && payloads.first() is Boolean) {
+        // A Boolean or name String payload only refreshes the name validation state
+        if (payloads.isNotEmpty() && (payloads.first() is Boolean || payloads.first() is String)) {
             val item = getItem(position) as ConfigureNewDeviceViewModel.DeviceAdding
-            holder.bind(item, payloads.first() as Boolean)
+            holder.bind(item, item.nameValid)
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }

@@ -229,13 +229,13 @@ open class SimpleErrorFlowFragment : BaseFragment() {
 
         imageRes = config.imageRes
         title = config.title
-        titleRes = config.titleRes
+        config.titleRes?.let { titleRes = it }
         subtitle = config.subtitle
-        subtitleRes = config.subtitleRes
+        config.subtitleRes?.let { subtitleRes = it }
         // Must stay before descriptionPoints, which captures it when creating its adapter.
         useDot = config.useDot
         descriptionPoints = config.descriptionPoints
-        descriptionPointsRes = config.descriptionPointsRes
+        config.descriptionPointsRes?.let { descriptionPointsRes = it }
         descriptionPointLinkAction = config.descriptionPointsLinks
         btnFirstTextRes = config.btnFirstTextRes
         btnSecondTextRes = config.btnSecondTextRes

@@ -52,7 +52,10 @@ class WrongRouterConnectedFragment : SimpleErrorFlowFragment() {
         super.onResume()
         // A Wi-Fi change noticed while the user was in settings fires the update actions on
         // return.
-        if (somethingChanged) fireAction(config.thirdButton)
+        if (somethingChanged) {
+            somethingChanged = false
+            fireAction(config.thirdButton)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ fun Bundle?.forLocationAccessError(error: LocationPermissionViewModel.ErrorType)
  * failure.
  */
 fun Bundle?.forMoveNext(): Bundle {
-    return Bundle(this).also {
+    return (this?.let { Bundle(it) } ?: Bundle()).also {
         it.remove(KEY_FAILED_ACCESS_LOCATION)
     }
 }

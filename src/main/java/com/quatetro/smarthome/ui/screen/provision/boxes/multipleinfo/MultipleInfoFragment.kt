@@ -21,7 +21,7 @@ class MultipleInfoFragment : BaseFragment() {
             requireNotNull(
                 arguments
                     ?.getParcelableArray(KEY_MULTIPLE_INFO_CONFIG)
-                    ?.let { it as Array<MultipleInfoFlowBox.StepConfig> }
+                    ?.map { it as MultipleInfoFlowBox.StepConfig }
                     ?.toList()
             ) { "config wasn't set" }
         )

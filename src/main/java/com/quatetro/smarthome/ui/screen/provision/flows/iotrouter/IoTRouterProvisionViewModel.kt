@@ -165,10 +165,12 @@ class IoTRouterProvisionViewModel @Inject constructor(
 
     private fun processSendDataToDeviceException(exception: SendDataToDeviceException) {
         val apCode = exception.code
-        // Only code 417 from the router is mapped to an event here. Owner data is not fetched, so
-        // null is passed.
+        // Code 417 from the router means already registered; other codes are reported as a
+        // device connection error. Owner data is not fetched, so null is passed.
         if (apCode == 417) {
             postEvent(ProvisionEvent.ShowDeviceAlreadyRegistered(deviceId, null))
+        } else {
+            postEvent(ProvisionEvent.ShowDeviceConnectionError)
         }
     }
 

@@ -37,6 +37,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
     ) {
         // Drops any earlier pairing subscription so a repeated init does not leave two listeners.
         eventsDisposable?.dispose()
+        countdownDisposable?.dispose()
         // A null wifi password throws before any state is posted.
         val pswd = requireNotNull(wifiPassword)
         // Matches the 100 ticks of startCountdown, so currentStep runs from 0 to maxTime.
@@ -55,6 +56,7 @@ class TuyaWifiProvisionViewModel @Inject constructor(
                 // Provisioning is stopped on both success and failure.
                 stopProvision()
             }, { e ->
+                countdownDisposable?.dispose()
                 onRequestError(e)
                 stopProvision()
             }).let { eventsDisposable = it.addToClearedDisposable() }

@@ -63,6 +63,7 @@ class ConditionerDetailsActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        showBell = !isPairing()
         super.onCreate(savedInstanceState)
         setSupportActionBar(toolbar)
 

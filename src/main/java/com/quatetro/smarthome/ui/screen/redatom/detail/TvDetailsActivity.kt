@@ -74,6 +74,7 @@ class TvDetailsActivity : StatefulActivity<State, Event, ControlsViewModel>() {
     private val commandProgressView by lazy { CommandProgressView(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        showBell = !isPairing(this)
         super.onCreate(savedInstanceState)
         setSupportActionBar(toolbar)
         supportActionBar?.title = ""

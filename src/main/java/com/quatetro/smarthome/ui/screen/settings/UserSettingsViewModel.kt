@@ -190,6 +190,7 @@ class UserSettingsViewModel @Inject constructor(
      * Every failing request both notifies the UI and goes through the default handling.
      */
     private fun handleException(e: Throwable) {
+        onRequestCompleted()
         postEvent(Event.SomethingWentWrong)
         defaultHandleException(e)
     }

@@ -16,11 +16,11 @@ fun createProgressDialog(context: Context, onBackPress: () -> Unit = {}): AppCom
     val dialog = AppCompatDialog(context, R.style.FullScreenDialogStyleDim)
     dialog.setContentView(R.layout.dialog_loading)
     dialog.findViewById<QuatetroProgressView>(R.id.pvLoginProgress)!!.runLoadingAnimation()
-    // Notifies on every key event and consumes the back key
-    dialog.setOnKeyListener { _, keyCode, _ ->
-        onBackPress()
-        // The key listener receives both key down and key up, so onBackPress can run more than
-        // once per press.
+    // Notifies once per back press and consumes the back key
+    dialog.setOnKeyListener { _, keyCode, event ->
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) onBackPress()
+        // The key listener receives both key down and key up, so onBackPress runs only on
+        // key up.
         keyCode == KeyEvent.KEYCODE_BACK
     }
 

@@ -69,7 +69,10 @@ class SingleFragmentActivity : BaseBellMvvmActivity<StubViewModel>() {
         arguments = intent.getBundleExtra(KEY_FRAGMENT_EXTRAS)
 
         setTitle(title, subTitle)
-        displayFragment(fragmentClass, arguments)
+        if (savedInstanceState == null)
+            displayFragment(fragmentClass, arguments)
+        else
+            supportFragmentManager.findFragmentById(R.id.container)?.let { weakFragment = WeakReference(it) }
     }
 
     override fun onDestroy() {

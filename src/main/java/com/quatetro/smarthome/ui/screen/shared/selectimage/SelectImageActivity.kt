@@ -40,6 +40,7 @@ private const val INTENT_REQUEST_CODE_CAMERA = 0
 private const val INTENT_REQUEST_CODE_GALLERY = 1
 private const val PERMISSION_REQUEST_CODE_CAMERA = 0
 private const val PERMISSION_REQUEST_CODE_STORAGE = 1
+private const val STATE_CAMERA_PHOTO_URI = "state_camera_photo_uri"
 
 class SelectImageActivity : BaseActivity() {
 
@@ -64,6 +65,7 @@ class SelectImageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraPhotoURI = savedInstanceState?.getParcelable(STATE_CAMERA_PHOTO_URI)
         setTitle(R.string.common_button_change_image)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -83,6 +85,11 @@ class SelectImageActivity : BaseActivity() {
             .setInterpolator(AccelerateInterpolator())
             .translationY(0f)
             .start()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_CAMERA_PHOTO_URI, cameraPhotoURI)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

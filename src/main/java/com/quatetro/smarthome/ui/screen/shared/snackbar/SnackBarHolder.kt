@@ -15,6 +15,7 @@ class SnackBarHolder {
 
     private var snackBar: Snackbar? = null
     private var lastMessage: String? = null
+    private var lastRoot: ViewGroup? = null
 
     fun show(root: ViewGroup, @StringRes text: Int, marginBottom: Float = 0f) {
         // While a snackbar is visible, new messages are dropped, not queued.
@@ -24,10 +25,11 @@ class SnackBarHolder {
 
     fun show(root: ViewGroup, text: String, marginBottom: Float = 0f) {
         if (snackBar?.isShown == true) return
-        // Only changed text builds a new Snackbar; the same text reshows the cached one.
-        if (lastMessage != text) {
+        // Only changed text or root builds a new Snackbar; the same text on the same root reshows the cached one.
+        if (lastMessage != text || lastRoot !== root) {
             snackBar = create(root, text, marginBottom)
             lastMessage = text
+            lastRoot = root
         }
         snackBar?.show()
     }

@@ -48,7 +48,7 @@ class LocationsBottomSheet(
             locations,
             selectedLocationId.toString(),
             displaySettingsButton,
-            false,
+            true,
             compactView,
             ItemActionHandler(
                 { id, title ->

@@ -16,7 +16,7 @@ class GetUIRoomsForCurrentLocationUseCase @Inject constructor(
 
     fun execute(): Flowable<List<UIRoom>> {
         return getRoomsForCurrentLocationUseCase.execute()
-            .flatMap { rooms ->
+            .switchMap { rooms ->
                 if (rooms.isEmpty()) {
                     Flowable.just(emptyList())
                 } else {

@@ -108,7 +108,7 @@ class AndroidWifiInteractor @Inject constructor(
                 if (networkCheckIsReared) {
                     networkStatusSection.isOnline()
                         .subscribeOn(Schedulers.io())
-                        .map { state.copy(isAcceptable = it) }
+                        .map { state.copy(internetAvailable = it) }
                 } else {
                     Observable.just(state)
                 }

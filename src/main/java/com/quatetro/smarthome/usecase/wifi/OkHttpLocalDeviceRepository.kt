@@ -80,7 +80,7 @@ class OkHttpLocalDeviceRepository @Inject constructor(
 
         }
 
-        return response.body.toString()
+        return response.body?.string().orEmpty()
     }
 
     // Binds the process to the Wi-Fi network for the request when it isn't the active one.

@@ -27,7 +27,7 @@ fun Activity.requestTurnOnLocation(requestCode: Int): Completable {
                 emitter.onComplete()
             }.addOnFailureListener(this) { exception: Exception ->
                 if (emitter.isDisposed.not()) {
-                    when ((exception as ResolvableApiException).statusCode) {
+                    when ((exception as? ResolvableApiException)?.statusCode) {
                         LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                             // The dialog is started before the error is emitted, so a subscriber
                             // reacting to the error can rely on the dialog already being

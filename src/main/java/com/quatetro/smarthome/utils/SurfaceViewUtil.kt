@@ -4,6 +4,10 @@ import android.graphics.SurfaceTexture
 import android.view.TextureView
 
 fun TextureView.onTextureAvailable(callback: TextureView.() -> Unit) {
+    if (isAvailable) {
+        callback()
+        return
+    }
     surfaceTextureListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
             //ignore

@@ -4,6 +4,7 @@ package com.quatetro.smarthome.utils.video
 
 import android.content.Context
 import android.net.Uri
+import android.system.Os
 
 import androidx.core.content.FileProvider
 
@@ -19,7 +20,7 @@ fun createLocalVideoFileDescriptor(context: Context, videoFilePath: String): Fil
     val localFilePath = File(Uri.parse(videoFilePath).path)
     val localFileUri = FileProvider.getUriForFile(context, fileProviderPath, localFilePath)
     // Opened read-write. A null result from the resolver throws here.
-    return context.contentResolver.openFileDescriptor(localFileUri, RW_MODE)!!.fileDescriptor
+    return context.contentResolver.openFileDescriptor(localFileUri, RW_MODE)!!.use { Os.dup(it.fileDescriptor) }
 }
 
 private const val FILEPROVIDER = ".fileprovider"

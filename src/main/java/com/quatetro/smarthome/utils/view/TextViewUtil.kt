@@ -54,7 +54,7 @@ fun TextView.setTextStyle(style: Int) {
  * square.
  */
 fun TextView.leftDrawable(@DrawableRes id: Int = 0, @Px size: Int) {
-    val drawable = ContextCompat.getDrawable(context, id)
+    val drawable = if (id != 0) ContextCompat.getDrawable(context, id) else null
     drawable?.setBounds(0, 0, size, size)
 
     setCompoundDrawables(drawable, null, null, null)

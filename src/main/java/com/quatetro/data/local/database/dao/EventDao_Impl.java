@@ -21,6 +21,7 @@ import com.quatetro.domain.models.websocket.events.ImpactEvent;
 
 import io.reactivex.Flowable;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
@@ -3673,12 +3674,14 @@ public final class EventDao_Impl extends EventDao {
         __tmpIndex++;
         if (__tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipscenariosPredicatesAscomQuatetroDataLocalDatabaseDaoQuerydtoScenarioPredicateQuery(__tmpInnerMap);
+          _map.putAll((Map<String, ScenarioPredicateQuery>) __tmpInnerMap);
           __tmpInnerMap = new ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
           __tmpIndex = 0;
         }
       }
       if (__tmpIndex > 0) {
         __fetchRelationshipscenariosPredicatesAscomQuatetroDataLocalDatabaseDaoQuerydtoScenarioPredicateQuery(__tmpInnerMap);
+        _map.putAll((Map<String, ScenarioPredicateQuery>) __tmpInnerMap);
       }
       return;
     }
@@ -3941,12 +3944,14 @@ public final class EventDao_Impl extends EventDao {
         __tmpIndex++;
         if (__tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipscenariosAscomQuatetroDataLocalDatabaseDaoQuerydtoScenarioQuery(__tmpInnerMap);
+          _map.putAll((Map<String, ScenarioQuery>) __tmpInnerMap);
           __tmpInnerMap = new ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
           __tmpIndex = 0;
         }
       }
       if (__tmpIndex > 0) {
         __fetchRelationshipscenariosAscomQuatetroDataLocalDatabaseDaoQuerydtoScenarioQuery(__tmpInnerMap);
+        _map.putAll((Map<String, ScenarioQuery>) __tmpInnerMap);
       }
       return;
     }

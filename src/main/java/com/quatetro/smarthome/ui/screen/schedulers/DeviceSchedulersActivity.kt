@@ -266,7 +266,7 @@ class DeviceSchedulersActivity :
     override fun State.renderState() {
         progressDialog?.show(loading)
         menu?.let {
-            it.findItem(R.id.action_add_device)?.isEnabled = active
+            it.findItem(R.id.action_scheduler)?.isEnabled = active
         }
         supportActionBar?.title = getString(R.string.powerplug_scheduler)
         supportActionBar?.subtitle = deviceName

@@ -21,6 +21,14 @@ class ParseDeviceDataUseCaseTest {
     }
 
     @Test
+    fun wifiQrEndingInTwoSemicolonsKeepsAPasswordWithAColon() {
+        assertEquals(
+            DeviceData(wifiPassword = "pass:word", wifiSSID = "Home", deviceId = "QT-1"),
+            parse.execute("WIFI:S:Home;P:pass:word;T:WPA;D:QT-1;H:false;K:PEHPL1;N:SN42;;").blockingGet()
+        )
+    }
+
+    @Test
     fun jsonLabelIsTheFallback() {
         assertEquals(
             DeviceData(wifiPassword = "pw", wifiSSID = "Net", deviceId = "QT-2"),

@@ -16,6 +16,8 @@ import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.Power
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.EnergyStatisticsActivity
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.ValueStatisticsActivity
+import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.calendar.CalendarBottomSheet
+import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.statistics.calendar.CalendarBottomSheet.CalendarItem
 import com.quatetro.smarthome.visibleTexts
 import kotlinx.android.synthetic.main.activity_powerplug_details.*
 import kotlinx.android.synthetic.main.item_scheduler.view.*
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -170,6 +173,23 @@ class PowerPlugPagesJobsTest {
         app.awaitUntil("old day loaded") { voltage.viewModel.currentState?.run { currentPeriodData?.date?.time == tenDaysAgo && !loading } == true }
         assertTrue(voltage.viewModel.currentState!!.outOfLimits)
         assertTrue(app.backend.server.calls().none { "statistics" in it })
+    }
+
+    /** The month calendar offers the months of the plan's statistics (the last 7 days) as within it. */
+    @Test
+    fun theMonthCalendarMarksTheMonthsOfThePlanAsWithinIt() {
+        state.samples += Sample(HUB, PLUG, "Voltage", "231", today)
+        val voltage = details().apply { dcvVoltage.performClick() }.next<ValueStatisticsActivity>()
+        app.awaitUntil("today's voltage shown") { voltage.viewModel.currentState?.currentPeriodData != null }
+        voltage.findViewById<RadioButton>(R.id.btnMonth).performClick()
+        app.awaitUntil("month shown") { voltage.viewModel.currentState?.run { period == Period.MONTH && currentPeriodData != null && !loading } == true }
+
+        voltage.findViewById<View>(R.id.dateView).performClick()
+        val calendar = ShadowDialog.getLatestDialog() as CalendarBottomSheet
+        app.awaitUntil("months listed") { calendar.viewModel.currentState?.items?.isNotEmpty() == true }
+
+        val months = calendar.viewModel.currentState!!.items.filterIsInstance<CalendarItem.MonthSelectableItem>()
+        assertTrue(months.isNotEmpty() && months.all { it.inPeriod })
     }
 
     companion object {

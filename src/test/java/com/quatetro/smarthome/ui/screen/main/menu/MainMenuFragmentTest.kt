@@ -1,6 +1,7 @@
 package com.quatetro.smarthome.ui.screen.main.menu
 
 import android.content.Intent
+import android.view.View
 import com.quatetro.backend.BackendLocation
 import com.quatetro.backend.BackendStandIn
 import com.quatetro.backend.BackendState
@@ -8,6 +9,7 @@ import com.quatetro.data.local.sharedpreference.SharedPreferencesProvider
 import com.quatetro.data.remote.impl.util.PreferencesUtil
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.ui.screen.logInThroughTheApp
+import com.quatetro.smarthome.ui.screen.main.location.LocationSettingsActivity
 import com.quatetro.smarthome.ui.screen.main.host.MainActivity
 import com.quatetro.smarthome.ui.screen.shownText
 import com.quatetro.smarthome.ui.screen.stopTheApp
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J09, J13 and J80: the menu shows the user and the home, opens the shop, switches the home, and offers no subscriptions while they are off. */
+/** J09, J13, J14 and J80: the menu shows the user and the home, opens the shop, switches the home, leads to a new home, and offers no subscriptions while they are off. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuFragmentTest {
 
@@ -79,5 +81,20 @@ class MainMenuFragmentTest {
         val currentLocation = { SharedPreferencesProvider(PreferencesUtil.provideUserSharedPreferences(main)).getCurrentLocationId().blockingFirst().data }
         waitUntil { currentLocation() == 1000L }
         waitUntil { !sheet.isShowing }
+    }
+
+    /** J14: the homes sheet's add button opens the settings of a new home. */
+    @Test
+    fun theHomesSheetLeadsToANewHome() {
+        val main = openMenu()
+
+        tapText(main.requireViewById(R.id.llHeader), "Home")
+        val sheet = ShadowDialog.getLatestDialog()
+        waitUntil { shownText(sheet.window!!.decorView, "Villa") != null }
+        val add = sheet.requireViewById<View>(R.id.ivAdd)
+        assertTrue(add.isShown)
+        add.performClick()
+
+        assertEquals(LocationSettingsActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }

@@ -30,10 +30,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * The app as the manifest declares it (QuatetroApp, its activities), against the back-end
@@ -143,6 +151,34 @@ class AppTest {
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitUntil { splash.findViewById<Button>(R.id.btLogin).isShown }
+    }
+
+    /** J07: a session refresh that the network cuts off fails its own request only; the next request, from another thread, renews the session. */
+    @Test
+    fun aRefreshCutOffByTheNetworkDoesNotHoldUpLaterRequests() {
+        logIn()
+        synchronized(backend.state) { backend.state.accessTokens.clear() }
+        val backEnd = backend.server.dispatcher
+        var networkDown = true
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (networkDown && request.path!!.endsWith("openid-connect/token")) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+                else backEnd.dispatch(request)
+        }
+        val client = (RuntimeEnvironment.getApplication() as QuatetroApp).appComponent.provideOkHttpClient()
+        val locations = Request.Builder().url("${backend.apiUrl}/apif/api/v1/locations").build()
+
+        val cutOff = runCatching { client.newCall(locations).execute().close() }
+        assertTrue(cutOff.exceptionOrNull() is IOException)
+        networkDown = false
+
+        val other = Executors.newSingleThreadExecutor()
+        try {
+            val code = other.submit<Int> { client.newCall(locations).execute().use { it.code } }.get(20, TimeUnit.SECONDS)
+            assertEquals(200, code)
+        } finally {
+            other.shutdownNow()
+        }
     }
 
     @Test

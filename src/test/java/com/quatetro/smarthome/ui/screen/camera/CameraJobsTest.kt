@@ -38,6 +38,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -190,6 +191,19 @@ class CameraJobsTest {
         app.awaitUntil("SD records listed") { shownText(list, "2 March") != null }
         assertNotNull(shownText(list, "1 March"))
         assertEquals(2, list.childCount)
+    }
+
+    @Test
+    fun leavingTheOldCameraScreenStopsTheCamerasStreams() {
+        camera.firmwareVersion = "1.0.40"
+        val screen = Robolectric.buildActivity(CameraVideoActivity::class.java, Launcher.DeviceDetails.getCameraIntent(app.app, app.logIn().device(CAMERA))).setup()
+        app.awaitUntil("camera shown") { screen.get().viewModel.currentState != null }
+        requests()
+
+        screen.get().finish()
+        screen.pause().stop().destroy()
+
+        app.awaitUntil("streams stopped") { requests().any { it.requestUrl?.queryParameter("commandType") == "STOP_P2P_STREAMS_ALL" } }
     }
 
     companion object {

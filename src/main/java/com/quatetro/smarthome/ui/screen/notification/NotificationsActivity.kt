@@ -15,7 +15,6 @@ import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.mvvm.AbsMvvmActivity
 import com.quatetro.smarthome.core.imageloader.ImageLoader
 import com.quatetro.smarthome.di.component.AppComponent
-import com.quatetro.smarthome.models.history.UIHistoryEvent
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.screen.main.history.HistoryEventRVAdapter
 import com.quatetro.smarthome.ui.screen.main.history.HistoryUtils
@@ -127,7 +126,7 @@ class NotificationsActivity : AbsMvvmActivity<NotificationsViewModel>() {
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                viewModel.delete((adapter.getItem(viewHolder.adapterPosition) as UIHistoryEvent).id)
+                viewModel.delete(adapter.getItem(viewHolder.adapterPosition).id)
             }
 
             override fun onChildDraw(

@@ -46,8 +46,7 @@ class HistoryEventRVAdapter(
         }
 
     // Rows count as the same entry when their dates are equal; the other fields are not compared
-    // in this lambda. Every element must be a UIHistoryEvent, because binding casts each item back
-    // to that type.
+    // in this lambda.
     override fun updateItems(items: List<UIHistoryEvent>, notify: Boolean) {
         @Suppress("UNCHECKED_CAST")
         val result = diff(items) { a, b ->
@@ -68,7 +67,7 @@ class HistoryEventRVAdapter(
     }
 
     override fun onBindViewHolder(holder: HistoryEventViewHolder, position: Int) {
-        holder.bind(getItem(position) as UIHistoryEvent)
+        holder.bind(getItem(position))
     }
 
     inner class HistoryEventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -20,7 +20,7 @@ class BrandAdapter : BaseRVAdapter<Brand, BrandAdapter.BrandViewHolder>() {
         BrandViewHolder(inflate(parent, R.layout.item_brand), clickListener)
 
     override fun onBindViewHolder(holder: BrandViewHolder, position: Int) {
-        holder.bind(getItem(position) as Brand)
+        holder.bind(getItem(position))
     }
 
     // Always notifies, whatever flag is passed.

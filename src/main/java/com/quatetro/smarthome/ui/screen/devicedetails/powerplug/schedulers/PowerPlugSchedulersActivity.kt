@@ -22,7 +22,6 @@ import com.quatetro.domain.util.date.CorrectDateFormatter
 import com.quatetro.smarthome.R
 import com.quatetro.smarthome.common.mvvm.AbsMvvmActivity
 import com.quatetro.smarthome.di.component.AppComponent
-import com.quatetro.smarthome.models.device.SchedulerUi
 import com.quatetro.smarthome.navigation.Launcher
 import com.quatetro.smarthome.ui.screen.shared.DeviceDelegate
 import com.quatetro.smarthome.ui.screen.shared.progressDialog
@@ -123,9 +122,8 @@ class PowerPlugSchedulersActivity : AbsMvvmActivity<PowerPlugSchedulersViewModel
         val itemTouchHelper = ItemTouchHelper(object : SimpleCallback(0, LEFT or RIGHT) {
 
             override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
-                val item = adapter.getItem(viewHolder.adapterPosition) as SchedulerUi
-                // Returning 0 makes a row unswipeable while it is loading or locked. The cast
-                // assumes every adapter item is a SchedulerUi.
+                val item = adapter.getItem(viewHolder.adapterPosition)
+                // Returning 0 makes a row unswipeable while it is loading or locked.
                 return if (item.loading || item.locked) 0 else super.getSwipeDirs(recyclerView, viewHolder)
             }
 
@@ -164,7 +162,7 @@ class PowerPlugSchedulersActivity : AbsMvvmActivity<PowerPlugSchedulersViewModel
             }
 
             override fun onSwiped(viewHolder: ViewHolder, direction: Int) {
-                val item = adapter.getItem(viewHolder.adapterPosition) as SchedulerUi
+                val item = adapter.getItem(viewHolder.adapterPosition)
                 // Enabled, loading or locked schedulers are never deleted. The swipe has already
                 // moved the row off screen, so a full rebind puts it back.
                 if (item.loading || item.locked || item.scheduler.enabled) {

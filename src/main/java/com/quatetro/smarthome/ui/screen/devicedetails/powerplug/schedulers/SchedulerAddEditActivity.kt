@@ -36,7 +36,7 @@ class SchedulerAddEditActivity : AbsMvvmActivity<SchedulerAddEditViewModel>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun provideViewModelClass() =
-        SchedulerAddEditViewModel::class.java as Class<SchedulerAddEditViewModel>
+        SchedulerAddEditViewModel::class.java
 
     @Inject
     lateinit var deviceDelegate: DeviceDelegate

@@ -95,7 +95,7 @@ class ProvisionProcessBoxFragment : AbsMvvmFragment<BaseProvisioningProcessViewM
             is ProvisionEvent.MoveDirection.Special ->
                 this.flowActionListener.specialNavigation(
                     event.updateState(arguments),
-                    (event.direction as ProvisionEvent.MoveDirection.Special).action
+                    event.direction.action
                 )
         }
     }

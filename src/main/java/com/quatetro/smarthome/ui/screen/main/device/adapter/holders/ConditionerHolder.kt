@@ -33,13 +33,13 @@ fun conditionerFullHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<List<
     val init: AdapterDelegateLayoutContainerViewHolder<DeviceItem.Conditioner>.(DeviceItemFullView) -> Unit = { itemView ->
         val statusSwitch = StatusSwitchView(context)
         statusSwitch.setOnClickListener {
-            (item as DeviceItem.Conditioner).conditionerInteractor.switchPower()
+            item.conditionerInteractor.switchPower()
         }
         itemView.itemsFactory = { actions(context) }
         itemView.addAdditionalViews(statusSwitch)
         bind {
             // Clicks read item when they fire, so they act on the currently bound conditioner.
-            val device = (item as DeviceItem.Conditioner).device
+            val device = item.device
             itemView.device = device
             statusSwitch.isProgress(device.progress)
             statusSwitch.isChecked(device.active)
@@ -92,12 +92,12 @@ fun conditionerCompactHolder(devicesAdapter: DevicesAdapter): AdapterDelegate<Li
         itemView.itemsFactory = { actions(context) }
         statusSwitch.type = SwitchProgressView.Type.LIGHT_SWITCH
         statusSwitch.setOnClickListener {
-            (item as DeviceItem.ConditionerCompact).conditionerInteractor.switchPower()
+            item.conditionerInteractor.switchPower()
         }
         itemView.itemsFactory = { actions(context) }
         itemView.addAdditionalViews(statusSwitch)
         bind {
-            val device = (item as DeviceItem.ConditionerCompact).device
+            val device = item.device
             itemView.device = device
             statusSwitch.isEnabled = device.available
             statusSwitch.isProgress(device.progress)

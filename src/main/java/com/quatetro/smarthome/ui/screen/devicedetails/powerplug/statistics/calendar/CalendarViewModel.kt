@@ -119,9 +119,9 @@ return list to selectedIndex
             val date = calendar.time
             // Only an exact match on the 1 January start time counts as selected.
             val isSelected = selectedDate.time == calendar.time.time
-            val disabled = currentDate.time > currentDataLimitDate.time
+            val inPeriod = currentDate.time > currentDataLimitDate.time
 
-            items.add(CalendarItem.YearItem(date, year, isSelected, disabled))
+            items.add(CalendarItem.YearItem(date, year, isSelected, inPeriod))
             calendar.add(Calendar.YEAR, -1)
         }
         return items
@@ -313,9 +313,9 @@ return list to selectedIndex
             // The year is shown only for months outside the current year.
             val monthYear = if (currentYear != year) year else null
             val isSelected = selectedDate.time == calendar.time.time
-            val disabled = currentDate.time > currentDataLimitDate.time
+            val inPeriod = currentDate.time > currentDataLimitDate.time
 
-            items.add(CalendarItem.MonthSelectableItem(date, month, monthYear, isSelected, disabled))
+            items.add(CalendarItem.MonthSelectableItem(date, month, monthYear, isSelected, inPeriod))
             calendar.add(Calendar.MONTH, -1)
         }
         return items

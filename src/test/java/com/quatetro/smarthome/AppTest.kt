@@ -153,7 +153,7 @@ class AppTest {
         waitUntil { splash.findViewById<Button>(R.id.btLogin).isShown }
     }
 
-    /** J07: a session refresh that the network cuts off fails its own request only; the next request, from another thread, renews the session. */
+    /** A session refresh that the network cuts off fails its own request only; the next request, from another thread, renews the session. */
     @Test
     fun aRefreshCutOffByTheNetworkDoesNotHoldUpLaterRequests() {
         logIn()

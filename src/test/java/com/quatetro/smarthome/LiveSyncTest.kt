@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * J88: while the app runs, what the home reports on its own reaches the open screen over the
+ * While the app runs, what the home reports on its own reaches the open screen over the
  * WebSocket that QuatetroApp starts, and the screens follow the phone's connection.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
- * The launch after log-in (J01): a user with no location gets a "Home" in the phone's time zone,
+ * The launch after log-in: a user with no location gets a "Home" in the phone's time zone,
  * and it becomes the current location.
  */
 class LaunchAppUseCaseTest {

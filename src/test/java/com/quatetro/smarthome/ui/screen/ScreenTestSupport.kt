@@ -30,7 +30,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Logs the seeded user in through the login screen, as a user does (J02); returns the intent of
+ * Logs the seeded user in through the login screen, as a user does; returns the intent of
  * the screen it opens (Main).
  */
 fun logInThroughTheApp(): Intent {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 /**
- * The debug panel's language (J83) and logs (J84) pages, opened from the panel as a shake opens
+ * The debug panel's language and logs pages, opened from the panel as a shake opens
  * it (Launcher.launchDebugPanel; nothing registers the shake listener in this build).
  */
 @RunWith(RobolectricTestRunner::class)

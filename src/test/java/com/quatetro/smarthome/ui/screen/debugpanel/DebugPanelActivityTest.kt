@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J82: the debug panel switches the back-end environment, which ends the session. */
+/** The debug panel switches the back-end environment, which ends the session. */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J79: the bell opens the notification inbox with the home's alarms; an alarm opens its device;
+ * The bell opens the notification inbox with the home's alarms; an alarm opens its device;
  * "clear all" empties the inbox.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J64: the hub searches for sensors; the one in range shows up, and leaving stops the search. */
+/** The hub searches for sensors; the one in range shows up, and leaving stops the search. */
 @RunWith(RobolectricTestRunner::class)
 class PairingActivityTest {
 

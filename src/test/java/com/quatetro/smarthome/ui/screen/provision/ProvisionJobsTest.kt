@@ -61,9 +61,9 @@ import java.time.Duration
  * The add-device flows (LinearFlowActivity and its boxes) against the back-end stand-in. The phone
  * is on the home Wi-Fi, with location allowed; the devices' own networks and their local :8080 are
  * outside the project: the test joins a network when the app asks Android to, and nothing answers
- * on the device's address. J59 (camera; its QR code), J60 (router, up to its :8080), J61 (IR hub,
- * up to the EZ-mode broadcast), J62 (name and room), J63 (already in this account; in another
- * account; wrong router; not found, with its factory-reset link).
+ * on the device's address. The camera (its QR code), the router (up to its :8080), the IR hub (up
+ * to the EZ-mode broadcast), the new device's name and room, and the error pages (already in this
+ * account; in another account; wrong router; not found, with its factory-reset link).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProvisionJobsTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J58: the Devices tab's "+" lists what can be added, as the shipped flags allow, and each item starts its flow. */
+/** The Devices tab's "+" lists what can be added, as the shipped flags allow, and each item starts its flow. */
 @RunWith(RobolectricTestRunner::class)
 class SelectDeviceTypeActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The IR remotes of an IR hub (J38, J39), as a tap on their tiles opens them, logged in against the
+ * The IR remotes of an IR hub, as a tap on their tiles opens them, logged in against the
  * back-end stand-in: each key goes to the hub as a command for the remote.
  */
 @RunWith(RobolectricTestRunner::class)

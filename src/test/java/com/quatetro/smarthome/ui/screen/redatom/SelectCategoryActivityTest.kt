@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J68: a TV remote is added to the IR hub: the category, then the brand, then a layout tried with
+ * A TV remote is added to the IR hub: the category, then the brand, then a layout tried with
  * a key, and "works" creates the remote, which the hub reports as paired; a remote the hub already
  * has is told as already paired.
  */

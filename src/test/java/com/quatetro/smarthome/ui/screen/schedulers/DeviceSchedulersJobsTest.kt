@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J73: the schedules of a device that keeps them on the back end (heater, Wi-Fi plug, IR remotes),
+ * The schedules of a device that keeps them on the back end (heater, Wi-Fi plug, IR remotes),
  * here an air conditioner's, as its details open them, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

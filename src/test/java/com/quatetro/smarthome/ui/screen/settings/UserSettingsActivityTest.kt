@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J11: "Log out" on the account screen unregisters the phone from pushes, forgets the session and
+ * "Log out" on the account screen unregisters the phone from pushes, forgets the session and
  * the saved account, and opens the splash.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class UserSettingsActivityTest {
     @Test
     fun loggingOutForgetsTheSessionAndTheSavedAccount() {
         logInThroughTheApp()
-        // The next start of the app registers the phone for pushes (J85), then opens the main screen
+        // The next start of the app registers the phone for pushes, then opens the main screen
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitUntil { shadowOf(splash).nextStartedActivity != null }
         val playerIds = synchronized(backend.state) { backend.state.users.getValue(BackendState.SEED_UID).playerIds }

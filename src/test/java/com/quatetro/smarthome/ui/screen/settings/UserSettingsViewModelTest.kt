@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J10 and J12: the account screen shows the user, renames them and deletes the account (J11, log out: UserSettingsActivityTest). */
+/** The account screen shows the user, renames them and deletes the account (log out: UserSettingsActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserSettingsViewModelTest {

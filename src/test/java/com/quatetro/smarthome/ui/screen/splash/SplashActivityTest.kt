@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J01: the splash launches a logged-in user's app (a first home is made if there is none, the
- * phone is registered for pushes: J85), routes to what a tapped push names (J86) over the main
+ * The splash launches a logged-in user's app (a first home is made if there is none, the
+ * phone is registered for pushes), routes to what a tapped push names over the main
  * screen, and keeps a build older than the configured minimum behind the forced update.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J81: the plans on offer, and a Play purchase handed to the back end. */
+/** The plans on offer, and a Play purchase handed to the back end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscriptionsListViewModelTest {

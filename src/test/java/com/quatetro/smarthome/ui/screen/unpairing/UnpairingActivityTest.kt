@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J67: a Z-Wave plug is excluded from the IoT router; once the router drops it, Main opens. */
+/** A Z-Wave plug is excluded from the IoT router; once the router drops it, Main opens. */
 @RunWith(RobolectricTestRunner::class)
 class UnpairingActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J05: the forgot-password form against the back end. */
+/** The forgot-password form against the back end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForgotPasswordViewModelTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J02's refusals (logging in is the first step of every screen test): a wrong password and an
+ * The login's refusals (logging in is the first step of every screen test): a wrong password and an
  * e-mail nobody registered are both marked on the form, and the user stays on it.
  */
 @RunWith(RobolectricTestRunner::class)

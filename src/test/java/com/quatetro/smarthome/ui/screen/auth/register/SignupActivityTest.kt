@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J03 and J04: a new account is registered, confirmed by e-mail, and led to add its first device. */
+/** A new account is registered, confirmed by e-mail, and led to add its first device. */
 @RunWith(RobolectricTestRunner::class)
 class SignupActivityTest {
 

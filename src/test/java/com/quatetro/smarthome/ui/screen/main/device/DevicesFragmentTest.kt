@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The devices tab of the main screen (J23, J24, J26, J27, J28) against the back-end stand-in: its
+ * The devices tab of the main screen against the back-end stand-in: its
  * tiles, their actions sheets and the toolbar.
  */
 @RunWith(RobolectricTestRunner::class)

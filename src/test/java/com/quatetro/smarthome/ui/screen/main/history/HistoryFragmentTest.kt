@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J78: a plug switched on shows up in the history tab. */
+/** A plug switched on shows up in the history tab. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J08: the main screen opens on the tab and message it is sent to, switches tabs, and opens the menu over them. */
+/** The main screen opens on the tab and message it is sent to, switches tabs, and opens the menu over them. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

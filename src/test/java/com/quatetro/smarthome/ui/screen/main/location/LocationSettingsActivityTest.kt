@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the settings of a home take a new time zone from the zone list and a new picture. */
+/** The settings of a home take a new time zone from the zone list and a new picture. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSettingsActivityTest {
 

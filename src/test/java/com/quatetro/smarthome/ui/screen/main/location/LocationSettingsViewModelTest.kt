@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J14–J16: a location created with its time zone, renamed, and deleted. */
+/** A location created with its time zone, renamed, and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocationSettingsViewModelTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J09, J13, J14 and J80: the menu shows the user and the home, opens the shop, switches the home, leads to a new home, and offers no subscriptions while they are off. */
+/** The menu shows the user and the home, opens the shop, switches the home, leads to a new home, and offers no subscriptions while they are off. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuFragmentTest {
 
@@ -60,7 +60,7 @@ class MainMenuFragmentTest {
         assertTrue(browser.dataString, browser.dataString!!.startsWith("http"))
     }
 
-    /** J80: subscriptions are off in this build, so the menu offers no way to the subscription screen. */
+    /** Subscriptions are off in this build, so the menu offers no way to the subscription screen. */
     @Test
     fun theMenuOffersNoSubscriptionsWhileTheyAreOff() {
         val main = openMenu()
@@ -83,7 +83,7 @@ class MainMenuFragmentTest {
         waitUntil { !sheet.isShowing }
     }
 
-    /** J14: the homes sheet's add button opens the settings of a new home. */
+    /** The homes sheet's add button opens the settings of a new home. */
     @Test
     fun theHomesSheetLeadsToANewHome() {
         val main = openMenu()

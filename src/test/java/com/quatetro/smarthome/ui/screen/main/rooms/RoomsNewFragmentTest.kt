@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J17 and J19: the rooms tab lists the rooms; a room opens with its own devices. J18: a room is
+ * The rooms tab lists the rooms; a room opens with its own devices. A room is
  * armed from its switch (the flag armRoomsEnable is on in res default_feature_flags as shipped).
  */
 @RunWith(RobolectricTestRunner::class)

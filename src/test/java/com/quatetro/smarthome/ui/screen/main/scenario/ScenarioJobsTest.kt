@@ -35,7 +35,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** The scenario pages beyond the list (J71, J72), logged in against the back-end stand-in. */
+/** The scenario pages beyond the list, logged in against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ScenarioJobsTest {
 
@@ -95,7 +95,7 @@ class ScenarioJobsTest {
         assertFalse("scenario-1" in state.scenarios)
     }
 
-    /** J72: the motion → plug template, from the scenarios tab's menu to the saved scenario. */
+    /** The motion → plug template, from the scenarios tab's menu to the saved scenario. */
     @Test
     fun theMotionTemplateCreatesAScenarioThatSwitchesThePlugOn() {
         val main = app.open<MainActivity>(logInThroughTheApp())

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J69: the scenarios tab lists the home's scenarios and starts one (the back end runs it). */
+/** The scenarios tab lists the home's scenarios and starts one (the back end runs it). */
 @RunWith(RobolectricTestRunner::class)
 class ScenariosListFragmentTest {
 
@@ -59,7 +59,7 @@ class ScenariosListFragmentTest {
         assertTrue(started.toString(), "POST /apif/api/v1/scenarios/scenario-1/start" in started)
     }
 
-    /** J70: tapping a scenario opens its details. */
+    /** Tapping a scenario opens its details. */
     @Test
     fun aScenarioOpensItsDetails() {
         val main = scenariosTab()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** J75: the statistics tab shows the plug's energy card, with today's energy in Wh. */
+/** The statistics tab shows the plug's energy card, with today's energy in Wh. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsFragmentTest {
 

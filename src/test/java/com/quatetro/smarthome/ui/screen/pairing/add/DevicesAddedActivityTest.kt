@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J65: a newly paired sensor is named and put in a room, then the app returns to Main. */
+/** A newly paired sensor is named and put in a room, then the app returns to Main. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesAddedActivityTest {
 

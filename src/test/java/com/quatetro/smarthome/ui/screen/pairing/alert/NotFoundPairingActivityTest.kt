@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J66: a search that finds nothing ends on the not-found screen; its factory-reset help leads to
+ * A search that finds nothing ends on the not-found screen; its factory-reset help leads to
  * the reset instructions, and from there to a new search.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the devices tab filtered by room shows only that room's devices. */
+/** The devices tab filtered by room shows only that room's devices. */
 @RunWith(RobolectricTestRunner::class)
 class FilterActivityTest {
 

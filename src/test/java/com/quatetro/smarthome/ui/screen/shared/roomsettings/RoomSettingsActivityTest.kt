@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J21 and J22: a room's settings screen takes a new picture and a new name for the room, which is then deleted. */
+/** A room's settings screen takes a new picture and a new name for the room, which is then deleted. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J20 and J22: a room created and deleted from its settings screen (J21, rename: RoomSettingsActivityTest). */
+/** A room created and deleted from its settings screen (rename: RoomSettingsActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RoomSettingsViewModelTest {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J06: a second account is added from the accounts sheet, and the user switches back to the first;
+ * A second account is added from the accounts sheet, and the user switches back to the first;
  * an account whose session the back end ended asks for its password again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,11 +40,9 @@ class RecordsPageFragment : AbsMvvmFragment<RecordsPageViewModel>() {
         }
     // Built on each access, so it must not be touched before the view exists; the RecyclerView
     // needs a layout manager from the layout, or the !! throws.
-    private val pagingListEndReachedListener get() = run {
-        object : ListScrollItemListener(requireView().rvFragmentPageRecordsContent.layoutManager!!) {
-            override fun onEndListReached() {
-                viewModel.onListEndReached()
-            }
+    private val pagingListEndReachedListener get() = object : ListScrollItemListener(requireView().rvFragmentPageRecordsContent.layoutManager!!) {
+        override fun onEndListReached() {
+            viewModel.onListEndReached()
         }
     }
 

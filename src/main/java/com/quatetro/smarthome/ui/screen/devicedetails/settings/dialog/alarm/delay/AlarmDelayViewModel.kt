@@ -26,8 +26,6 @@ class AlarmDelayViewModel @Inject constructor(
         }
     }
 
-    private var requestedDelay = 0
-
     fun updateTime(min: Int, sec: Int) {
         // The delay is in seconds: 2 min and 5 sec give 125.
         val delay = min * 60 + sec
@@ -37,20 +35,19 @@ class AlarmDelayViewModel @Inject constructor(
             return
         }
 
-        requestedDelay = delay
         currentState?.apply { putState(copy(loading = true)) }
         // Stopped is posted only after the write completes and the reported value matches; any
         // failure, including the 12-second timeout, goes to handleError.
         deviceSection.setAlarmDelay(currentStateNotNull.endpointId, currentStateNotNull.sensorId, delay)
-                .andThen(awaitResult())
+                .andThen(awaitResult(delay))
                 .subscribeOnIoObserveOnMain()
                 .subscribe({ postEvent(Event.Stopped) }, ::handleError).addToClearedDisposable()
     }
 
     // Waits until the sensor (or the device when there is no sensor) reports the requested delay
-    private fun awaitResult() = (currentStateNotNull.sensorId
-            ?.let { getSensor.execute(it).filter { it.getIntField(Sensor.Field.ALARM_DELAY) == requestedDelay }.firstOrError().ignoreElement() }
-            ?: getDevice.execute(currentStateNotNull.endpointId).filter { it.getIntField(Device.Field.ALARM_DELAY) == requestedDelay }.firstOrError().ignoreElement())
+    private fun awaitResult(delay: Int) = (currentStateNotNull.sensorId
+            ?.let { getSensor.execute(it).filter { it.getIntField(Sensor.Field.ALARM_DELAY) == delay }.firstOrError().ignoreElement() }
+            ?: getDevice.execute(currentStateNotNull.endpointId).filter { it.getIntField(Device.Field.ALARM_DELAY) == delay }.firstOrError().ignoreElement())
                     .timeout(12, TimeUnit.SECONDS)
 
     /**

@@ -19,6 +19,10 @@ public class PeerConnectionFactory {
     private PeerConnectionFactory() {
     }
 
+    /** Holds nothing native to free. */
+    public void dispose() {
+    }
+
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration configuration, PeerConnection.Observer observer) {
         return new PeerConnection(observer);
     }

@@ -4,4 +4,5 @@
 package org.webrtc.audio;
 
 public interface AudioDeviceModule {
+    void release();
 }

@@ -23,6 +23,11 @@ public class JavaAudioDeviceModule implements AudioDeviceModule {
     private JavaAudioDeviceModule() {
     }
 
+    /** Holds no recorder or player to free. */
+    @Override
+    public void release() {
+    }
+
     public static class Builder {
         private Builder() {
         }

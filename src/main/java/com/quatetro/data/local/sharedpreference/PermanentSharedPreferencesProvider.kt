@@ -15,14 +15,14 @@ open class PermanentSharedPreferencesProvider(sharedPreferences: SharedPreferenc
     }
 
     fun setWiFiPassword(ssid: String, password: String) {
-        super.save(ssid, password)
+        saveEncrypt(ssid, password)
     }
 
     /**
      * Returns an empty string when no password is stored for the SSID, never null.
      */
     fun getGetWiFiPassword(ssid: String): String {
-        return getString(ssid) ?: ""
+        return getStringDecrypt(ssid)
     }
 
 }

@@ -28,7 +28,7 @@ class QuatetroFeatureToggleProvider(
 
     override fun locationTimeZonesEnabled(): Boolean = true
 
-    override fun armSeparateDeviceEnable(): Boolean = featureFlagsProvider().armRoomsEnable
+    override fun armSeparateDeviceEnable(): Boolean = featureFlagsProvider().armSeparateDeviceEnable
 
     override fun armRoomsEnable(): Boolean = featureFlagsProvider().armRoomsEnable
 

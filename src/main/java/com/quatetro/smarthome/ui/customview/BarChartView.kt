@@ -170,9 +170,9 @@ class BarChartView @JvmOverloads constructor(
         colorAxis = typedArray.getColor(0, getColor(R.color.bar_axis))
         colorIndicator = typedArray.getColor(0, getColor(R.color.bar_indicator))
         textSize = typedArray.getDimension(14, 12f.spToPx())
-        barPadding = typedArray.getDimension(0, 4f.dpToPx())
-        barPaddingStart = typedArray.getDimension(0, 3f.dpToPx())
-        barPaddingEnd = typedArray.getDimension(0, 2f.dpToPx())
+        barPadding = typedArray.getDimension(6, 4f.dpToPx())
+        barPaddingStart = typedArray.getDimension(7, 3f.dpToPx())
+        barPaddingEnd = typedArray.getDimension(8, 2f.dpToPx())
         fieldPaddingTop = typedArray.getDimension(9, 55f.dpToPx())
 
         barPain.let {

@@ -86,21 +86,21 @@ class LineChartView @JvmOverloads constructor(
             }
 
     var barPadding = typedArray.getDimension(
-            R.styleable.LineChartView_colorAxis, 4f.dpToPx())
+            R.styleable.LineChartView_barPadding, 4f.dpToPx())
             set(value) {
                 field = value
                 invalidate()
             }
 
     var barPaddingStart = typedArray.getDimension(
-            R.styleable.LineChartView_colorAxis, 3f.dpToPx())
+            R.styleable.LineChartView_barPaddingStart, 3f.dpToPx())
             set(value) {
                 field = value
                 invalidate()
             }
 
     var barPaddingEnd = typedArray.getDimension(
-            R.styleable.LineChartView_colorAxis, 2f.dpToPx())
+            R.styleable.LineChartView_barPaddingEnd, 2f.dpToPx())
             set(value) {
                 field = value
                 invalidate()

@@ -84,7 +84,7 @@ abstract class SensorDao {
     /**
      * Updates both the sensor row and its endpoint row, whichever exist.
      */
-    @Query("UPDATE devices SET device_is_available = :armed WHERE device_id = :sensorId OR device_id = :endpointId")
+    @Query("UPDATE devices SET device_armed = :armed WHERE device_id = :sensorId OR device_id = :endpointId")
     abstract fun updateSensorArm(sensorId: String, endpointId: String, armed: Boolean)
 
     @Query("UPDATE devices SET device_name = :name WHERE device_id = :sensorId")

@@ -3,6 +3,7 @@ package com.quatetro.smarthome.ui.customview.device
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -116,7 +117,7 @@ open class AlarmOverlayView @JvmOverloads constructor(
       goneEndMargin = 16.dpToPx()
     }
     gravity = Gravity.CENTER
-    textSize = context.resources.getDimension(R.dimen.alarm_text_size)
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.alarm_text_size))
     // Adds 4dp between lines and keeps the current multiplier.
     setLineSpacing(4f.dpToPx().toFloat(), lineSpacingMultiplier)
     setTextStyle(R.style.TextMed_White_H3)
@@ -144,7 +145,7 @@ open class AlarmOverlayView @JvmOverloads constructor(
     )
     maxLines = 1
     gravity = Gravity.CENTER
-    textSize = context.resources.getDimension(R.dimen.alarm_text_size)
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.alarm_text_size))
     setBackgroundResource(R.drawable.bg_button_outlined)
     ellipsize = TextUtils.TruncateAt.END
     isAllCaps = false

@@ -181,12 +181,14 @@ class SplashActivity : AbsMvvmActivity<SplashViewModel>() {
     }
 
     /**
-     * A new intent delivered to a running instance goes through the same routing as authorization.
+     * A new intent delivered to a running instance replaces the old one and goes through the
+     * authorization check again, which routes it once the user is authorized.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        onAuthorized()
+        setIntent(intent)
+        viewModel.loadData()
     }
 
     @Deprecated("Deprecated in Java")

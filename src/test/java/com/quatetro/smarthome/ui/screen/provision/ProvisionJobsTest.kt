@@ -2,6 +2,7 @@ package com.quatetro.smarthome.ui.screen.provision
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -224,6 +225,10 @@ class ProvisionJobsTest {
         // Back on the Wi-Fi step, with the camera gone from the account
         app.awaitUntil("Wi-Fi step shown") { flow.fragment() is WifiConfigFragment }
         assertTrue(state.devices.values.none { it.deviceId == "PEIRC01-0001" })
+        // The home Wi-Fi's password is filled in again, and is not kept as typed
+        app.awaitUntil("password filled in") { flow.requireViewById<EditText>(R.id.etWifiNetworkPassword).text.toString() == HOME_WIFI_PASSWORD }
+        val kept = app.app.getSharedPreferences("QuatetroAppPreferences", Context.MODE_PRIVATE).getString(HOME_WIFI, null)
+        assertTrue(kept, kept != null && kept != HOME_WIFI_PASSWORD)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quatetro.smarthome.ui.screen.splash
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.Button
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
@@ -19,6 +20,7 @@ import com.quatetro.smarthome.ui.screen.stopTheApp
 import com.quatetro.smarthome.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +80,19 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
 
         assertEquals(listOf(MainActivity::class.java.name), routed(splash))
+    }
+
+    @Test
+    fun aPushTappedWhileLoggedOutLeavesTheLoginButtonsShown() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
+        waitUntil { splash.findViewById<Button>(R.id.btLogin).isShown }
+
+        controller.newIntent(NotificationService.createOpenIntent(app, "scenario-1", null))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+        assertTrue(splash.findViewById<Button>(R.id.btLogin).isShown)
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.quatetro.backend.FieldValue
 import com.quatetro.backend.Sample
 import com.quatetro.domain.models.statistic.Period
 import com.quatetro.smarthome.R
+import com.quatetro.smarthome.ui.customview.BarChartView
+import com.quatetro.smarthome.ui.customview.LineChartView
 import com.quatetro.smarthome.ui.screen.LoggedInApp
 import com.quatetro.smarthome.ui.screen.calls
 import com.quatetro.smarthome.ui.screen.devicedetails.powerplug.schedulers.SchedulerAddEditViewModel
@@ -28,6 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -190,6 +193,22 @@ class PowerPlugPagesJobsTest {
 
         val months = calendar.viewModel.currentState!!.items.filterIsInstance<CalendarItem.MonthSelectableItem>()
         assertTrue(months.isNotEmpty() && months.all { it.inPeriod })
+    }
+
+    @Test
+    fun theChartsTakeTheAxisColourAndBarPaddingsTheirLayoutSets() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.colorAxis, "#FF0000")
+            .addAttribute(R.attr.barPadding, "10px")
+            .addAttribute(R.attr.barPaddingStart, "11px")
+            .addAttribute(R.attr.barPaddingEnd, "12px")
+            .build()
+
+        val line = LineChartView(app.app, attrs)
+        val bar = BarChartView(app.app, attrs)
+
+        assertEquals(listOf(10f, 11f, 12f), listOf(line.barPadding, line.barPaddingStart, line.barPaddingEnd))
+        assertEquals(listOf(10f, 11f, 12f), listOf(bar.barPadding, bar.barPaddingStart, bar.barPaddingEnd))
     }
 
     companion object {

@@ -54,6 +54,17 @@ class StreamConnectionFactory(
         )
     }
 
+    /**
+     * Frees the factory and its audio module, if a connection created them; the next connect
+     * builds new ones in a new instance.
+     */
+    fun release() {
+        audioDeviceModule?.let {
+            peerFactory.dispose()
+            it.release()
+        }
+    }
+
     private fun peerConnectionFactory(): PeerConnectionFactory {
         PeerConnectionFactory
             .initialize(provideInitializer())

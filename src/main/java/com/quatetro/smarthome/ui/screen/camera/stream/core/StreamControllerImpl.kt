@@ -276,6 +276,7 @@ internal class StreamControllerImpl @Inject constructor(
     override fun release() {
         stopRecord()
         peerConnector?.release()
+        peerConnector?.connectionFactory?.release()
         peerConnector = null
         mediaStream = null
         // Keeps encodingProgress so a record still being saved stays visible after release resets

@@ -32,7 +32,7 @@ class DeviceTypeFilterItemFactory @Inject constructor(
                     segment.name,
                     when (deviceType.model) {
                         // The two camera models get dedicated string resources. Other types use
-                        // their name, so the label is either a resource id or a plain string.
+                        // their name, which is a string resource too.
                         DeviceType.MotionCamera.model -> {
                             R.string.devicestypeslist_indoor_motor_pir_camera
                         }

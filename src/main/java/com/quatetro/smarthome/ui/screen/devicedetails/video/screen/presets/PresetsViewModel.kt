@@ -47,6 +47,8 @@ class PresetsViewModel @Inject constructor(
 
     private var pendingAction: Action? = null
 
+    private var newPresetName = ""
+
     val liveState: LiveData<State>
         get() = mutableLiveState
 
@@ -135,6 +137,7 @@ class PresetsViewModel @Inject constructor(
         if (name.isNotBlank()) {
             mutableLiveState.value = currentState.copy(isLoading = true)
             // The preset is created once the requested screenshot arrives as a camera event
+            newPresetName = name
             pendingAction = Action.UploadPresetImage
             videoPlayerSection.onCameraVideoEvent(CameraScreenEvent.GetScreenShot)
             return
@@ -241,11 +244,8 @@ class PresetsViewModel @Inject constructor(
      * it.
      */
     private fun createPresetWithImage(imageBytes: ByteArray) {
-        // Gives a name like "screenshot_<millis>.jpeg", which changes with every call.
-        val fileName = "screenshot_" + System.currentTimeMillis() + ".jpeg"
-
         createPresetUseCase
-            .execute(currentState.endpointId, fileName, imageBytes)
+            .execute(currentState.endpointId, newPresetName, imageBytes)
             .map { it.map { it.toUIPreset() } }
             .subscribeOnIoObserveOnMain()
             .subscribe(this::onChangePresetSuccess, this::defaultHandleExceptionFinishLoadingState)
